@@ -1,0 +1,6 @@
+package com.evmedex.common.domain;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.evmedex.features.assessments.presentation;
+
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.evmedex.features.bilan.domain;
+
+public final class R {
+
+  private R() {
+  }
+}

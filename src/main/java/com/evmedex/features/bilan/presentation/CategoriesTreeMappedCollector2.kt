@@ -1,0 +1,17 @@
+package com.evmedex.features.bilan.presentation
+
+import com.evmedex.common.domain.models.bilan.BilanCategory
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class CategoriesTreeMappedCollector2(
+    private val collector: FlowCollector<List<BilanCategory>>,
+) : FlowCollector<BilanCategory?> {
+    /**
+     * A null value still emits, as an empty list, so downstream sees every upstream emission.
+     */
+    override suspend fun emit(value: BilanCategory?) {
+        val list = listOfNotNull(value)
+        collector.emit(list)
+    }
+}

@@ -1,0 +1,17 @@
+package com.evmedex.features.bilan.presentation
+
+import com.evmedex.common.domain.models.bilan.BilanCategory
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class CategoriesTreeMappedFlow1(
+    private val upstream: Flow<BilanCategory?>,
+) : Flow<List<BilanCategory>> {
+    /**
+     * Every collect subscribes to upstream again and wraps each value in a list.
+     */
+    override suspend fun collect(collector: FlowCollector<List<BilanCategory>>) {
+        upstream.collect(CategoriesTreeMappedCollector1(collector))
+    }
+}

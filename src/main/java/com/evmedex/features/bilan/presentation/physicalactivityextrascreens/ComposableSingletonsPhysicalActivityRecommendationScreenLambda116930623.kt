@@ -1,0 +1,29 @@
+package com.evmedex.features.bilan.presentation.physicalactivityextrascreens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.evmedex.core.desingsystem.R
+import com.evmedex.mhf.designsystem.components.MHFTopBar
+import com.evmedex.mhf.designsystem.components.MHFTopBarType
+import com.evmedex.mhf.designsystem.theme.MHFTheme
+
+/**
+ * Same top bar as ComposableSingletonsPhysicalActivityRecommendationScreen4. Change the title,
+ * colors or alignment in both so the screens stay consistent.
+ */
+internal object ComposableSingletonsPhysicalActivityRecommendationScreenLambda116930623 {
+    @JvmStatic
+    @Composable
+    fun invoke() {
+
+        MHFTopBar(
+            title = stringResource(R.string.bilan_secondaire),
+            backForwardMenuTintColorHex = Color.White,
+            centerTitle = TextAlign.Center,
+            barType = MHFTopBarType.SCREEN,
+            toolbarBackgroundColorHex = MHFTheme.color.physicalActivity
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.evmedex.features.gamification.domain;
+
+public final class R {
+
+    private R() {
+    }
+
+}

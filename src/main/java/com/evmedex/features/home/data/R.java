@@ -1,0 +1,5 @@
+package com.evmedex.features.home.data;
+
+public final class R {
+  private R() {}
+}

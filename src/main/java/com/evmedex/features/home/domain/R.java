@@ -1,0 +1,6 @@
+package com.evmedex.features.home.domain;
+
+public final class R {
+  private R() {
+  }
+}

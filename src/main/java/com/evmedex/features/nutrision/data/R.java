@@ -1,0 +1,6 @@
+package com.evmedex.features.nutrision.data;
+
+public final class R {
+  private R() {
+  }
+}

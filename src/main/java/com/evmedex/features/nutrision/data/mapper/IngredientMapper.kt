@@ -1,0 +1,33 @@
+package com.evmedex.features.nutrision.data.mapper
+
+import com.evmedex.features.nutrision.domain.models.Ingredient
+import com.evmedex.mhf.core.common.data.local.entities.IngredientEntity
+import com.evmedex.mhf.core.common.data.local.entities.IngredientEntityWithTranslatedMessages
+import com.evmedex.mhf.core.common.data.utils.getTranslation
+
+/**
+ * Name and category go through getTranslation with languageCode and the entity's own text; id and
+ * image are copied as is.
+ */
+internal fun IngredientEntityWithTranslatedMessages.toDomain(
+    languageCode: String
+) = Ingredient(
+    id = ingredientEntity.id,
+    name = getTranslation(nameTranslationEntity, languageCode, ingredientEntity.name),
+    category = getTranslation(
+        categoryTranslationEntity,
+        languageCode,
+        ingredientEntity.category
+    ),
+    imageRes = ingredientEntity.image,
+)
+
+/**
+ * Untranslated variant that uses the stored name and category directly.
+ */
+internal fun IngredientEntity.toDomain() = Ingredient(
+    id = id,
+    name = name,
+    category = category,
+    imageRes = image
+)

@@ -1,0 +1,5 @@
+package com.evmedex.features.nutrision.domain;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package com.evmedex.features.nutrision.presentation;
+
+public final class R {
+  private R() {
+  }
+}

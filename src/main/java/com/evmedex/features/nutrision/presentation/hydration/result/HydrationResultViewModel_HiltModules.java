@@ -1,0 +1,42 @@
+package com.evmedex.features.nutrision.presentation.hydration.result;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Two modules share one lazy class key. One puts the view model into the ViewModel map; the other
+ * records the key.
+ */
+public final class HydrationResultViewModel_HiltModules {
+  private HydrationResultViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(HydrationResultViewModel.class)
+    public abstract ViewModel binds(HydrationResultViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(HydrationResultViewModel.class)
+    public static boolean provide() {
+      // A presence marker only; true is the sole value supplied.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.evmedex.features.nutrision.presentation.main;
+
+import dagger.internal.Factory;
+
+/**
+ * A stateless factory for the key marker. create() always returns the one shared instance.
+ */
+public final class NutritionMainViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static NutritionMainViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return NutritionMainViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Creates the instance lazily on first create(), with thread-safe class initialization.
+   */
+  private static final class InstanceHolder {
+    static final NutritionMainViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NutritionMainViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

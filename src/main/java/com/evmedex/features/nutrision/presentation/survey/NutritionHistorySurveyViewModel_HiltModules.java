@@ -1,0 +1,43 @@
+package com.evmedex.features.nutrision.presentation.survey;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class NutritionHistorySurveyViewModel_HiltModules {
+  private NutritionHistorySurveyViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the survey view model to a map of ViewModel, keyed by its class name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(NutritionHistorySurveyViewModel.class)
+    public abstract ViewModel binds(NutritionHistorySurveyViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same class key in a second map, where the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(NutritionHistorySurveyViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

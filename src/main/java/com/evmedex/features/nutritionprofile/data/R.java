@@ -1,0 +1,7 @@
+package com.evmedex.features.nutritionprofile.data;
+
+public final class R {
+
+  private R() {
+  }
+}

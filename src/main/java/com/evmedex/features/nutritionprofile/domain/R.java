@@ -1,0 +1,6 @@
+package com.evmedex.features.nutritionprofile.domain;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.evmedex.features.physicalactivity.domain;
+
+public final class R {
+  private R() {
+  }
+}

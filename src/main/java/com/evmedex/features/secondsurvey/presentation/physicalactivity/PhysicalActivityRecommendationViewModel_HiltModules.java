@@ -1,0 +1,48 @@
+package com.evmedex.features.secondsurvey.presentation.physicalactivity;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register this view model in class-keyed maps. The private constructor
+ * blocks instantiation.
+ */
+public final class PhysicalActivityRecommendationViewModel_HiltModules {
+  private PhysicalActivityRecommendationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the class as a key. The value true carries nothing beyond the key's presence.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PhysicalActivityRecommendationViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, so a lookup by that class
+     * yields this instance.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PhysicalActivityRecommendationViewModel.class)
+    public abstract ViewModel binds(PhysicalActivityRecommendationViewModel vm);
+  }
+}

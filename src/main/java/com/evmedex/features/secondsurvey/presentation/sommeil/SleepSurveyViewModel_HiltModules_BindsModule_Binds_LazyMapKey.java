@@ -1,0 +1,13 @@
+package com.evmedex.features.secondsurvey.presentation.sommeil;
+
+public final class SleepSurveyViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Never assigned. Its type keeps a reference to the view model class next to the string key.
+   */
+  static SleepSurveyViewModel keepFieldType = null;
+
+  /**
+   * Must equal the fully qualified class name, because the lazy map keys by this string.
+   */
+  public static String lazyClassKeyName = "com.evmedex.features.secondsurvey.presentation.sommeil.SleepSurveyViewModel";
+}

@@ -1,0 +1,74 @@
+package com.evmedex.mhf.core.common.data.local.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+
+import com.evmedex.mhf.core.common.data.local.entities.coaching.SurveyQuestionEntity
+
+@Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "SUSPICIOUS_VALUE_OF_RETURN_TYPE_IN_INLINE_LAMBDA", "UNUSED_ANONYMOUS_PARAMETER")
+internal class SurveyQuestionInsertAdapter : EntityInsertAdapter<SurveyQuestionEntity>() {
+    /**
+     * Placeholders are filled by 1-based position in this exact column order, so adding or
+     * reordering a column means shifting every later index in bind.
+     */
+    protected override fun createQuery(): String = "INSERT INTO `survey_questions` (`id`,`surveyId`,`label`,`placement`,`status`,`topic`,`feedback`,`imageUrl`,`groupQuestion`,`references`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+
+    /**
+     * All ten placeholders must receive a value. Null fields are bound as SQL NULL rather than
+     * skipped; leaving an index unbound would shift nothing but would store NULL silently.
+     */
+    protected override fun bind(statement: SQLiteStatement, entity: SurveyQuestionEntity) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.surveyId)
+        val _tmpLabel: String? = entity.label
+        if (_tmpLabel == null) {
+            statement.bindNull(3)
+        } else {
+            statement.bindText(3, _tmpLabel)
+        }
+        val _tmpPlacement: Int? = entity.placement
+        if (_tmpPlacement == null) {
+            statement.bindNull(4)
+        } else {
+            // The Int is widened to a 64-bit integer for SQLite. For example, placement 3 is
+            // stored as 3L.
+            statement.bindLong(4, _tmpPlacement.toLong())
+        }
+        val _tmpStatus: String? = entity.status
+        if (_tmpStatus == null) {
+            statement.bindNull(5)
+        } else {
+            statement.bindText(5, _tmpStatus)
+        }
+        val _tmpTopic: String? = entity.topic
+        if (_tmpTopic == null) {
+            statement.bindNull(6)
+        } else {
+            statement.bindText(6, _tmpTopic)
+        }
+        val _tmpFeedback: String? = entity.feedback
+        if (_tmpFeedback == null) {
+            statement.bindNull(7)
+        } else {
+            statement.bindText(7, _tmpFeedback)
+        }
+        val _tmpImageUrl: String? = entity.imageUrl
+        if (_tmpImageUrl == null) {
+            statement.bindNull(8)
+        } else {
+            statement.bindText(8, _tmpImageUrl)
+        }
+        val _tmpGroupQuestion: String? = entity.groupQuestion
+        if (_tmpGroupQuestion == null) {
+            statement.bindNull(9)
+        } else {
+            statement.bindText(9, _tmpGroupQuestion)
+        }
+        val _tmpReferences: String? = entity.references
+        if (_tmpReferences == null) {
+            statement.bindNull(10)
+        } else {
+            statement.bindText(10, _tmpReferences)
+        }
+    }
+}

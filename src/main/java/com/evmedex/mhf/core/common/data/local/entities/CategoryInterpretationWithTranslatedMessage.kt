@@ -1,0 +1,23 @@
+package com.evmedex.mhf.core.common.data.local.entities
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * translation holds every row whose textKey equals messageKey; possibly empty.
+ */
+data class CategoryInterpretationWithTranslatedMessage(
+    @Embedded val interpretation: CategoryInterpretationEntity,
+    @Relation(
+        parentColumn = "messageKey",
+        entityColumn = "textKey"
+    )
+    val translation: List<TranslationEntity>
+) {
+    /**
+     * Declared nullable, yet never returns null.
+     */
+    fun getQuestionCategoryId(): Int? {
+        return interpretation.questionCategoryId
+    }
+}

@@ -1,0 +1,29 @@
+package com.evmedex.mhf.core.common.data.local.entities
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+data class QuestionCategoryWithInterpretation(
+    @Embedded val category: QuestionCategoryEntity,
+
+    @Relation(
+        parentColumn = "titleKey",
+        entityColumn = "message_code",
+        entity = TranslationEntity::class
+    )
+    val titleTranslation: List<TranslationEntity>,
+
+    @Relation(
+        parentColumn = "feedbackKey",
+        entityColumn = "message_code",
+        entity = TranslationEntity::class
+    )
+    val feedbackTranslation: List<TranslationEntity>,
+
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "categoryId",
+        entity = CategoryInterpretationEntity::class
+    )
+    val interpretations: List<CategoryInterpretationWithTranslatedMessage>
+)

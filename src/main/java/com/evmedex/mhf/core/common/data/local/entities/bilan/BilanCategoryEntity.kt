@@ -1,0 +1,18 @@
+package com.evmedex.mhf.core.common.data.local.entities.bilan
+
+/**
+ * Only id, kind and threshhold are required; every other field may be null, including the
+ * threshold's message key.
+ */
+data class BilanCategoryEntity(
+    val id: Long,
+    val kind: String,
+    val titleKey: String?,
+    val colorHex: String?,
+    val feedbackKey: String?,
+    val priority: Int?,
+    val orderInFlow: Int?,
+    val maxScore: Int?,
+    val threshhold: Int,
+    val threshHoldMessageKey: String?,
+)

@@ -1,0 +1,46 @@
+package com.evmedex.mhf.core.common.data.local.entities.coaching
+
+import androidx.room.Embedded
+import androidx.room.Junction
+import androidx.room.Relation
+import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
+
+/**
+ * Nurses are loaded through SessionNurseCrossRef. Title and agenda lists hold every
+ * TranslationEntity whose key equals titleKeyId or agendaKeyId. History is null when no row shares
+ * this sessionId.
+ */
+data class SessionWithNurses(
+
+    @Embedded
+    val session: SessionEntity,
+
+    @Relation(
+        parentColumn = "sessionId",
+        entityColumn = "nurseId",
+        associateBy = Junction(
+            value = SessionNurseCrossRef::class,
+            parentColumn = "sessionId",
+            entityColumn = "nurseId"
+        )
+    )
+    val nurses: List<NurseEntity>,
+
+    @Relation(
+        parentColumn = "titleKeyId",
+        entityColumn = "key"
+    )
+    val titleKeyTranslation: List<TranslationEntity>,
+
+    @Relation(
+        parentColumn = "agendaKeyId",
+        entityColumn = "key"
+    )
+    val agendaKeyTranslation: List<TranslationEntity>,
+
+    @Relation(
+        parentColumn = "sessionId",
+        entityColumn = "sessionId"
+    )
+    val history: SessionHistoryEntity?
+)

@@ -1,0 +1,21 @@
+package com.evmedex.mhf.core.common.data.local.entities.coaching
+
+/**
+ * minValue and maxValue are nullable but their labels are not; nextSurveyQuestionId may be null.
+ */
+data class SurveyOptionEntity(
+    val id: Int,
+    val surveyQuestionId: Int,
+    val label: String?,
+    val minValue: Int?,
+    val maxValue: Int?,
+    val status: String,
+    val score: Int?,
+    val maxValueLabel: String,
+    val minValueLabel: String,
+    val position: Int,
+    val nextSurveyQuestionId: Int?,
+    val imageUrl: String?,
+    val optionType: String?,
+    val isRequired: Int?
+)

@@ -1,0 +1,22 @@
+package com.evmedex.mhf.core.common.data.local.entities.coaching
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
+
+// ❓ Frage + Labelschlüssel + Themen- und Feedbackschlüssel (alle haben komplette Übersetzungslisten)
+data class SurveyQuestionWithTranslation(
+    @Embedded val question: SurveyQuestionEntity,
+    @Relation(
+        parentColumn = "label",
+        entityColumn = "translationKey"
+    ) val labelKeyTranslation: List<TranslationEntity>,
+    @Relation(
+        parentColumn = "topic",
+        entityColumn = "translationKey"
+    ) val topicKeyTranslation: List<TranslationEntity>,
+    @Relation(
+        parentColumn = "feedback",
+        entityColumn = "translationKey"
+    ) val feedbackKeyTranslation: List<TranslationEntity>
+)

@@ -1,0 +1,14 @@
+package com.evmedex.mhf.core.common.data.local.entities.coaching
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+// 🎯 Gesamte Umfrage + Fragen + Optionen
+data class SurveyWithChildren(
+    @Embedded val survey: SurveyEntity,
+    @Relation(
+        entity = SurveyQuestionEntity::class,
+        parentColumn = "survey_id",
+        entityColumn = "surveyId"        // ⬅️ Feldname in SurveyQuestionEntity
+    ) val questions: List<SurveyQuestionWithOptions>
+)

@@ -1,0 +1,24 @@
+package com.evmedex.mhf.core.common.data.local.entities.coaching
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
+
+/**
+ * Room loads the video by video_id and every translation row sharing label_key, so the list may be
+ * empty.
+ */
+data class VideoButtonWithTranslation(
+    @Embedded val button: VideoButtonEntity,
+    @Relation(
+        parentColumn = "video_id",
+        entityColumn = "id"
+    )
+    val videoEntity: VideoEntity?,
+    @Relation(
+        parentColumn = "label_key",
+        entityColumn = "key",
+        entity = TranslationEntity::class
+    )
+    val labelKeyTranslation: List<TranslationEntity>
+)

@@ -1,0 +1,52 @@
+package com.evmedex.mhf.designsystem.theme
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import com.evmedex.core.desingsystem.R
+
+/**
+ * All four styles share 18sp size, 25.2sp line height (1.4 × 18) and 0.2sp spacing; only the
+ * weight differs. Each family holds a single lato font, so heavier weights depend on Compose font
+ * synthesis.
+ */
+data class XLargeTypography(
+    val regular: TextStyle = TextStyle(
+        fontFamily = FontFamily(
+            Font(R.font.lato)
+        ),
+        fontWeight = FontWeight.W400,
+        fontSize = 18.sp,
+        lineHeight = 25.2.sp,
+        letterSpacing = 0.2.sp
+    ),
+    val semiBold: TextStyle = TextStyle(
+        fontFamily = FontFamily(
+            Font(R.font.lato)
+        ),
+        fontWeight = FontWeight.W600,
+        fontSize = 18.sp,
+        lineHeight = 25.2.sp,
+        letterSpacing = 0.2.sp
+    ),
+    val bold: TextStyle = TextStyle(
+        fontFamily = FontFamily(
+            Font(R.font.lato)
+        ),
+        fontWeight = FontWeight.W700,
+        fontSize = 18.sp,
+        lineHeight = 25.2.sp,
+        letterSpacing = 0.2.sp
+    ),
+    val medium: TextStyle = TextStyle(
+        fontFamily = FontFamily(
+            Font(R.font.lato)
+        ),
+        fontWeight = FontWeight.W500,
+        fontSize = 18.sp,
+        lineHeight = 25.2.sp,
+        letterSpacing = 0.2.sp
+    )
+)

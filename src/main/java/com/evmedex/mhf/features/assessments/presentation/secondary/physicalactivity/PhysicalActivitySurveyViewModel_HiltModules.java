@@ -1,0 +1,47 @@
+package com.evmedex.mhf.features.assessments.presentation.secondary.physicalactivity;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the two map contributions keyed by PhysicalActivitySurveyViewModel. The private
+ * constructor prevents instantiation.
+ */
+public final class PhysicalActivitySurveyViewModel_HiltModules {
+  private PhysicalActivitySurveyViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The entry's presence under this class key is what counts. The boolean value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PhysicalActivitySurveyViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its own class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PhysicalActivitySurveyViewModel.class)
+    public abstract ViewModel binds(PhysicalActivitySurveyViewModel vm);
+  }
+}

@@ -1,0 +1,9 @@
+package com.evmedex.mhf.features.onboarding.presentation;
+
+public final class BuildConfig {
+  public static final String LIBRARY_PACKAGE_NAME = "com.evmedex.mhf.features.onboarding.presentation";
+
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+
+  public static final String BUILD_TYPE = "debug";
+}

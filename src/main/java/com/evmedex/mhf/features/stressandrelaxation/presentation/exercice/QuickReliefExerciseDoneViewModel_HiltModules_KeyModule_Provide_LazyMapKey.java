@@ -1,0 +1,10 @@
+package com.evmedex.mhf.features.stressandrelaxation.presentation.exercice;
+
+public final class QuickReliefExerciseDoneViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static QuickReliefExerciseDoneViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name exactly.
+   */
+  public static String lazyClassKeyName = "com.evmedex.mhf.features.stressandrelaxation.presentation.exercice.QuickReliefExerciseDoneViewModel";
+}

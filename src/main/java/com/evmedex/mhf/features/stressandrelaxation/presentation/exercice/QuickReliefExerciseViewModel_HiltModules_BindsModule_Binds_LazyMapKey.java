@@ -1,0 +1,10 @@
+package com.evmedex.mhf.features.stressandrelaxation.presentation.exercice;
+
+public final class QuickReliefExerciseViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static QuickReliefExerciseViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name exactly.
+   */
+  public static String lazyClassKeyName = "com.evmedex.mhf.features.stressandrelaxation.presentation.exercice.QuickReliefExerciseViewModel";
+}

@@ -1,0 +1,5 @@
+package com.evmedex.mhf.utils;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Selects which content the bottom sheet currently shows.
+ */
+enum class BottomSheetMode {
+    LIST,
+    FAVORITE,
+    FILTER,
+    DETAILS,
+}
