@@ -5,6 +5,9 @@ public final class R {
   private R() {}
 
   public static final class drawable {
+    public static int ic_back = 2131231307;
+    public static int ic_cancel = 2131231308;
+    public static int img_top = 2131231309;
     public static int ap_goal_bg = 2131230842;
     public static int asset_1_1000x__1_ = 2131230843;
     public static int bg_nutrition = 2131230846;
@@ -169,6 +172,14 @@ public final class R {
   }
 
   public static final class string {
+    public static int action_later = 2131887123;
+    public static int action_ok = 2131887124;
+    public static int activate_notifications_message = 2131887125;
+    public static int activate_notifications_title = 2131887126;
+    public static int done_button = 2131887127;
+    public static int previous = 2131887128;
+    public static int score_annotation_epds = 2131887129;
+    public static int self_assessment_final_confirm = 2131887130;
     public static int a_little_stressed = 2131886080;
     public static int accessible_after = 2131886108;
     public static int account_created_message = 2131886109;
