@@ -10,6 +10,7 @@ import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
@@ -73,4 +74,30 @@ fun MHFTheme(
             content = content
         )
     }
+}
+
+/**
+ * Reads the colour and type sets that the MHFTheme function provides. colors and textStyle are the
+ * names some screens use for color and typography.
+ */
+object MHFTheme {
+    val color: Color
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalColor.current
+
+    val colors: Color
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalColor.current
+
+    val typography: MHFTypography
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalTypography.current
+
+    val textStyle: MHFTypography
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalTypography.current
 }

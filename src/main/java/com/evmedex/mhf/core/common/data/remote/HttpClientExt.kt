@@ -209,6 +209,8 @@ internal fun mapStatusToRemoteError(statusCode: Int): DataError.Remote {
     }
 }
 
+internal fun Int.mapStatusToRemoteError(): DataError.Remote = mapStatusToRemoteError(this)
+
 fun constructRoute(route: String): String = when {
     route.contains("tabuiapp") -> route
     route.endsWith(".json") -> "https://content-cdn.example/content/development/fr/$route"
