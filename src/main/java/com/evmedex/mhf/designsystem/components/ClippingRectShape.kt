@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.LayoutDirection
  * Clips content to a rectangle starting at the origin that covers
  * [fillWidthFraction] of the available width and the full height.
  */
-private class ClippingRectShape(
+internal class ClippingRectShape(
     private val fillWidthFraction: Float
 ) : Shape {
     override fun createOutline(

@@ -57,7 +57,7 @@ fun MHFBottomBar(
                 },
                 colors = NavigationBarItemDefaults.colors(
                     selectedIconColor = MHFTheme.color.blue.main,
-                    selectedIndicatorColor = Color.White,
+                    indicatorColor = Color.White,
                     unselectedIconColor = Color.Gray
                 )
             )

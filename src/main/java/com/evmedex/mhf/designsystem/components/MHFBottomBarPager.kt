@@ -52,10 +52,10 @@ fun MHFBottomBarPager(
                 .weight(1f)
                 .padding(end = 4.dp),
             enabled = currentPage > 0,
-            disabledBackgroundColor = if (currentPage > 0) MHFTheme.color.grey.greySoft else Color.Transparent,
-            disabledTextColor = if (currentPage > 0) MHFTheme.color.black else Color.Transparent,
-            textColor = if (currentPage > 0) MHFTheme.color.black else Color.Transparent,
-            backgroundColor = if (currentPage > 0) MHFTheme.color.grey.greySoft else Color.Transparent,
+            disabledContainerColor = if (currentPage > 0) MHFTheme.color.grey.greySoft else Color.Transparent,
+            disabledContentColor = if (currentPage > 0) MHFTheme.color.black else Color.Transparent,
+            contentColor = if (currentPage > 0) MHFTheme.color.black else Color.Transparent,
+            containerColor = if (currentPage > 0) MHFTheme.color.grey.greySoft else Color.Transparent,
         )
 
         // Page indicator: the current page is drawn as a larger accent dot
@@ -86,10 +86,10 @@ fun MHFBottomBarPager(
                 .padding(start = 4.dp),
             enabled = isNextEnabled,
             isLoading = isLoading,
-            backgroundColor = MHFTheme.color.blue.accent,
-            textColor = Color.White,
-            disabledBackgroundColor = MHFTheme.color.blue.light,
-            disabledTextColor = Color.White
+            containerColor = MHFTheme.color.blue.accent,
+            contentColor = Color.White,
+            disabledContainerColor = MHFTheme.color.blue.light,
+            disabledContentColor = Color.White
         )
     }
 }

@@ -141,8 +141,8 @@ fun MHFCapsuleCard(
                     MHFButton(
                         stringResource(R.string.understood),
                         onClick = onButtonClick,
-                        backgroundColor = MHFTheme.color.black,
-                        titleColor = Color.White
+                        containerColor = MHFTheme.color.black,
+                        contentColor = Color.White
                     )
                 }
             }

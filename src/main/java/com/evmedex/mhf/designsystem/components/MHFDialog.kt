@@ -37,32 +37,117 @@ import androidx.core.net.toUri
 import com.evmedex.core.desingsystem.R
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 
+/**
+ * The app's dialog: an optional icon, supertitle, title and message, then up to two buttons. Every
+ * button first calls onDismissRequest and onDismiss, then its own actions. Callers name the same
+ * parts in several ways, so the message, the two button texts and their actions each take the
+ * first of their aliases that is set (and every action alias that is passed runs):
+ * - message: message, description, desc, content, subtitle, text, header (styled by messageStyle)
+ * - positive button: positiveButtonText, confirmButtonText, confirmText, confirmBtnText,
+ *   confirmButtonContent, buttonText, primaryButtonText, primaryActionText, primaryText,
+ *   positiveText; actions onRightButtonClick, onConfirm, onConfirmBtnClick, onButtonClick,
+ *   onSecondaryButtonClick, onPrimaryButtonClicked, onPrimaryActionClick, onPrimaryAction,
+ *   onPrimaryClick, positiveAction
+ * - negative button: negativeButtonText, dismissButtonText, cancelText, nonConfirmButtonText,
+ *   secondaryButtonText, secondaryText, negativeText; actions onLeftButtonClick, onCancel,
+ *   onNonConfirm, onSecondaryButtonClicked, onSecondaryAction, onSecondaryClick, negativeAction
+ * A button without text is not shown.
+ */
 @Composable
 fun MHFDialog(
-    title: String,
+    title: String = "",
     titleColor: Color = Color.Black,
     titleStyle: TextStyle = MHFTheme.typography.heading.h3,
     message: String? = null,
     icon: @Composable (() -> Unit)? = null,
-    positiveButtonText: String,
+    positiveButtonText: String? = null,
     onRightButtonClick: () -> Unit = {},
     onLeftButtonClick: () -> Unit = {},
     negativeButtonText: String? = null,
-    onDismissRequest: () -> Unit,
+    onDismissRequest: () -> Unit = {},
     onOpenVideoPopup: (String) -> Unit = {},
     isLoading: Boolean = false,
-
+    supertitle: String? = null,
+    description: String? = null,
+    desc: String? = null,
+    content: String? = null,
+    subtitle: String? = null,
+    text: String? = null,
+    header: String? = null,
+    messageStyle: TextStyle = MHFTheme.typography.body.large.regular,
+    confirmButtonText: String? = null,
+    confirmText: String? = null,
+    confirmBtnText: String? = null,
+    confirmButtonContent: String? = null,
+    buttonText: String? = null,
+    primaryButtonText: String? = null,
+    primaryActionText: String? = null,
+    primaryText: String? = null,
+    positiveText: String? = null,
+    onConfirm: () -> Unit = {},
+    onConfirmBtnClick: () -> Unit = {},
+    onButtonClick: () -> Unit = {},
+    onSecondaryButtonClick: () -> Unit = {},
+    onPrimaryButtonClicked: () -> Unit = {},
+    onPrimaryActionClick: () -> Unit = {},
+    onPrimaryAction: () -> Unit = {},
+    onPrimaryClick: () -> Unit = {},
+    positiveAction: () -> Unit = {},
+    dismissButtonText: String? = null,
+    cancelText: String? = null,
+    nonConfirmButtonText: String? = null,
+    secondaryButtonText: String? = null,
+    secondaryText: String? = null,
+    negativeText: String? = null,
+    onCancel: () -> Unit = {},
+    onNonConfirm: () -> Unit = {},
+    onSecondaryButtonClicked: () -> Unit = {},
+    onSecondaryAction: () -> Unit = {},
+    onSecondaryClick: () -> Unit = {},
+    negativeAction: () -> Unit = {},
+    onDismiss: () -> Unit = {},
 ) {
+    val shownMessage = message ?: description ?: desc ?: content ?: subtitle ?: text ?: header
+    val shownPositiveText = positiveButtonText ?: confirmButtonText ?: confirmText ?: confirmBtnText
+        ?: confirmButtonContent ?: buttonText ?: primaryButtonText ?: primaryActionText
+        ?: primaryText ?: positiveText
+    val shownNegativeText = negativeButtonText ?: dismissButtonText ?: cancelText
+        ?: nonConfirmButtonText ?: secondaryButtonText ?: secondaryText ?: negativeText
+    val dismiss = {
+        onDismissRequest()
+        onDismiss()
+    }
+    val onPositiveClick = {
+        onRightButtonClick()
+        onConfirm()
+        onConfirmBtnClick()
+        onButtonClick()
+        onSecondaryButtonClick()
+        onPrimaryButtonClicked()
+        onPrimaryActionClick()
+        onPrimaryAction()
+        onPrimaryClick()
+        positiveAction()
+    }
+    val onNegativeClick = {
+        onLeftButtonClick()
+        onCancel()
+        onNonConfirm()
+        onSecondaryButtonClicked()
+        onSecondaryAction()
+        onSecondaryClick()
+        negativeAction()
+    }
     val context = LocalContext.current
 
     // detect first YouTube URL and first direct video URL inside message
-    val youTubeUrl = remember(message) { findFirstYouTubeUrl(message) }
-    val videoUrl = remember(message) { findFirstVideoUrl(message) }
+    val youTubeUrl = remember(shownMessage) { findFirstYouTubeUrl(shownMessage) }
+    val videoUrl = remember(shownMessage) { findFirstVideoUrl(shownMessage) }
 
     // Back press closes the dialog only while not loading; a tap outside never closes it. Turning
     // off the platform width lets the card span the window minus its 16dp padding.
     Dialog(
-        onDismissRequest = onDismissRequest,
+        onDismissRequest = dismiss,
         properties = DialogProperties(
             dismissOnBackPress = !isLoading,
             dismissOnClickOutside = false,
@@ -89,6 +174,15 @@ fun MHFDialog(
                     Spacer(Modifier.height(8.dp))
                 }
 
+                supertitle?.let {
+                    Text(
+                        text = it,
+                        color = titleColor,
+                        style = MHFTheme.typography.body.large.bold
+                    )
+                    Spacer(Modifier.height(8.dp))
+                }
+
                 Text(
                     text = title,
                     color = titleColor,
@@ -96,14 +190,14 @@ fun MHFDialog(
                     style = titleStyle
                 )
 
-                message?.let {
+                shownMessage?.let {
                     Spacer(Modifier.height(16.dp))
 
                     Text(
                         text = it,
                         color = Color.Black,
                         textAlign = TextAlign.Center,
-                        style = MHFTheme.typography.body.large.regular
+                        style = messageStyle
                     )
                 }
 
@@ -117,7 +211,7 @@ fun MHFDialog(
                         text = stringResource(R.string.see_video),
                         onClick = { openInYouTube(context, url) },
                         modifier = Modifier.fillMaxWidth(),
-                        borderColor = MHFTheme.color.black,
+                        containerColor = MHFTheme.color.black,
                         contentColor = Color.White,
 
                         )
@@ -131,7 +225,7 @@ fun MHFDialog(
                         text = stringResource(R.string.see_video),
                         onClick = { onOpenVideoPopup(url) },
                         modifier = Modifier.fillMaxWidth(),
-                        borderColor = MHFTheme.color.black,
+                        containerColor = MHFTheme.color.black,
                         contentColor = Color.White,
 
                         )
@@ -152,35 +246,37 @@ fun MHFDialog(
                     Row(
                         modifier = Modifier.fillMaxWidth(),
 
-                        horizontalArrangement = if (negativeButtonText != null) Arrangement.SpaceBetween else Arrangement.Center,
+                        horizontalArrangement = if (shownNegativeText != null) Arrangement.SpaceBetween else Arrangement.Center,
                         verticalAlignment = Alignment.Top
                     ) {
 
-                        if (negativeButtonText != null) {
+                        if (shownNegativeText != null) {
                             MHFButton(
-                                text = negativeButtonText,
+                                text = shownNegativeText,
                                 onClick = {
-                                    onDismissRequest()
-                                    onLeftButtonClick()
+                                    dismiss()
+                                    onNegativeClick()
                                 },
                                 modifier = Modifier.weight(1f),
-                                borderColor = MHFTheme.color.black,
+                                containerColor = MHFTheme.color.black,
                                 contentColor = Color.White
                             )
                         }
 
                         Spacer(Modifier.width(12.dp))
 
-                        MHFButton(
-                            text = positiveButtonText,
-                            onClick = {
-                                onDismissRequest()
-                                onRightButtonClick()
-                            },
-                            modifier = Modifier.weight(1f),
-                            borderColor = MHFTheme.color.black,
-                            contentColor = Color.White
-                        )
+                        if (shownPositiveText != null) {
+                            MHFButton(
+                                text = shownPositiveText,
+                                onClick = {
+                                    dismiss()
+                                    onPositiveClick()
+                                },
+                                modifier = Modifier.weight(1f),
+                                containerColor = MHFTheme.color.black,
+                                contentColor = Color.White
+                            )
+                        }
 
                     }
                 }

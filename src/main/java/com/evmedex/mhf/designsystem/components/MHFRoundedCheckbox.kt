@@ -81,7 +81,7 @@ fun MHFRoundedCheckbox(
         ) {
             // With the default size of 24, the offset is -12.dp, which is -24 px at density 2, so
             // the mark starts half a box to the left.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isChecked,
                 // The check mark slides in from half the box size to the left
                 enter = slideInHorizontally(

@@ -56,20 +56,20 @@ fun MHFSurveyBottomBarPager(
                 text = stringResource(R.string.back),
                 onClick = onBack,
                 modifier = Modifier.align(Alignment.CenterStart),
-                typography = MHFTheme.typography.body.large.bold,
+                style = MHFTheme.typography.body.large.bold,
                 enabled = currentSurvey > 0,
                 contentColor = backTextColor,
-                icon = R.drawable.ic_back_arrow_24
+                leftIcon = R.drawable.ic_back_arrow_24
             )
             // One flag drives both clickability and colour, so they cannot disagree.
             MHFTextButton(
                 text = onNextBtnText,
                 onClick = onNext,
                 modifier = Modifier.align(Alignment.CenterEnd),
-                typography = MHFTheme.typography.body.large.bold,
+                style = MHFTheme.typography.body.large.bold,
                 enabled = isNextEnabled,
                 contentColor = boxBackColor,
-                endIcon = R.drawable.ic_next_arrow
+                rightIcon = R.drawable.ic_next_arrow
             )
         }
     }

@@ -79,7 +79,7 @@ fun MHFTopBar(
                 MHFH3Text(
                     text = title,
                     color = titleColor,
-                    align = titleAlign,
+                    textAlign = titleAlign,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)

@@ -3,6 +3,7 @@ package com.evmedex.mhf.designsystem.components
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
@@ -17,6 +18,7 @@ import java.util.Date
  * Shows the date picker with `date` (epoch millis) preselected. Confirm passes on the chosen date,
  * or `date` if nothing is selected, then closes the dialog.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MHFDatePickerDialog(
     date: Long,
@@ -45,14 +47,14 @@ fun MHFDatePickerDialog(
                     onDateSelected(selectedDate ?: date)
                     onDismiss()
                 },
-                textColor = Color.White
+                contentColor = Color.White
             )
         },
         dismissButton = {
             MHFButton(
                 onClick = { onDismiss() },
                 text = stringResource(R.string.cancel),
-                textColor = Color.White
+                contentColor = Color.White
             )
         },
         colors = DatePickerDefaults.colors(

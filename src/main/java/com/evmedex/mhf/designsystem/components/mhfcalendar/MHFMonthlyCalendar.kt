@@ -230,7 +230,7 @@ fun CalendarGrid(
                     ) {
                         MHFMonthlyCalendarCell(
                             date = date,
-                            currentMonth = month,
+                            month = month,
                             event = event,
                             calendarType = calendarType,
                             selectedDate = selectedDate,
