@@ -17,7 +17,7 @@ interface SharedPreferencesRepository{
     suspend fun setMobilityVariables(mobilityMap : Map<String,Boolean>)
     suspend fun getContentLoaded():Boolean
     suspend fun setContentLoaded(loaded : Boolean)
-    suspend fun getAuthInfo(): AuthInfo
+    suspend fun getAuthInfo(): AuthInfo?
     suspend fun setAuthInfo(info: AuthInfo)
     suspend fun getIsUserLogging(): Boolean
     suspend fun setIsUserLogging(logged: Boolean)

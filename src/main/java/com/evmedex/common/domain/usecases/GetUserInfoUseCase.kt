@@ -11,7 +11,7 @@ class GetUserInfoUseCase @Inject constructor(
     /**
      * Reads auth info from the shared preferences repository; no remote call here.
      */
-    suspend operator fun invoke(): AuthInfo {
+    suspend operator fun invoke(): AuthInfo? {
         return sharedPreferencesRepository.getAuthInfo()
     }
 }
