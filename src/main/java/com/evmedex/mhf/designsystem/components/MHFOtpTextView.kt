@@ -46,9 +46,9 @@ fun MHFOtpTextView(
     isNumberInput: Boolean = false,
     hideOTP: Boolean = false,
     otp: String = "",
-    otpViewState: OtpViewState = OtpViewState.NORMAL,
+    otpState: OtpViewState = OtpViewState.NORMAL,
     onOtpComplete: (String) -> Unit = {},
-    onOtpInteraction: (String) -> Unit = {},
+    onOtpTextChange: (String) -> Unit = {},
 ) {
 
     var otpValue by remember { mutableStateOf(otp.take(length)) }
@@ -59,9 +59,9 @@ fun MHFOtpTextView(
     val keyboardController = LocalSoftwareKeyboardController.current
 
     // A local copy lets typing reset the state to NORMAL while the caller still holds ERROR; a new
-    // caller state applies only when otpViewState itself changes.
-    LaunchedEffect(otpViewState) {
-        viewState = otpViewState
+    // caller state applies only when otpState itself changes.
+    LaunchedEffect(otpState) {
+        viewState = otpState
     }
 
     // A changed otp from the caller replaces whatever was typed, cut to length.
@@ -128,7 +128,7 @@ fun MHFOtpTextView(
                 }
                 otpValue = filtered
                 viewState = OtpViewState.NORMAL
-                onOtpInteraction(otpValue)
+                onOtpTextChange(otpValue)
             },
             modifier = Modifier
                 .size(1.dp)
@@ -217,7 +217,7 @@ fun OtpTextViewPreview() {
         onOtpComplete = {
             otp = it
         },
-        onOtpInteraction = {
+        onOtpTextChange = {
         },
     )
 }

@@ -42,7 +42,7 @@ val sampleCriteria = listOf(
 @Composable
 fun PasswordComplexityBar(
     password: String,
-    criteriaList: List<PasswordCriteria>,
+    criteria: List<PasswordCriteria>,
     minLength: Int = 8,
     bars: Int = 8,
     modifier: Modifier = Modifier,
@@ -50,11 +50,11 @@ fun PasswordComplexityBar(
     messageStatus: Int = 0
 ) {
     // The length criterion always reflects minLength: replaced if present, prepended otherwise
-    val lengthCriterionExists = criteriaList.any { it.description == "Length" }
+    val lengthCriterionExists = criteria.any { it.description == "Length" }
     // Only entries whose description is exactly "Length" are rewritten, and any number of them
     // are.
     val criteriaWithMinLength = if(lengthCriterionExists){
-        criteriaList.map {
+        criteria.map {
             if(it.description == "Length"){
                 // copy() keeps the description, so the entry is still hidden from the label row
                 // below.
@@ -64,7 +64,7 @@ fun PasswordComplexityBar(
             }
         }
     } else {
-        listOf(PasswordCriteria("At least $minLength characters", Regex(".{$minLength,}"), description = "Length")) + criteriaList
+        listOf(PasswordCriteria("At least $minLength characters", Regex(".{$minLength,}"), description = "Length")) + criteria
     }
     val matchesList = criteriaWithMinLength.map {
         // find() succeeds on a match anywhere in the password, so a pattern does not have to cover
@@ -73,7 +73,7 @@ fun PasswordComplexityBar(
     }
     val totalMatches = matchesList.count{it}
     // Prepending a length criterion whenever one is missing keeps the size at least 1, so an empty
-    // criteriaList never divides by zero. With 8 bars and 5 criteria each criterion is worth 1.6
+    // criteria never divides by zero. With 8 bars and 5 criteria each criterion is worth 1.6
     // bars.
     val barsPerCriteria = bars.toFloat() / criteriaWithMinLength.size
     // The product is truncated, so 3 of 5 matches gives 4.8, which fills 4 bars.

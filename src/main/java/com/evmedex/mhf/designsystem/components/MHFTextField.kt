@@ -45,14 +45,14 @@ fun MHFOutlinedTextField(
     isError: Boolean = false,
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    texColor: Color,
-    containerColor: Color = Color.White,
+    textColor: Color = MHFTheme.color.black,
+    backgroundColor: Color = Color.White,
     textStyle: TextStyle = MaterialTheme.typography.bodyLarge,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     maxLines: Int = 1,
-    borderSize: Dp = 3.dp,
+    borderWidth: Dp = 3.dp,
     shape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(20.dp),
     singleLine: Boolean = true,
     type: MHFTextFieldType = MHFTextFieldType.Default,
@@ -100,11 +100,11 @@ fun MHFOutlinedTextField(
     }
 
     val colors = TextFieldDefaults.colors(
-        focusedTextColor = texColor,
-        unfocusedTextColor = texColor,
+        focusedTextColor = textColor,
+        unfocusedTextColor = textColor,
         disabledTextColor = MaterialTheme.colorScheme.onSurfaceVariant,
-        focusedContainerColor = containerColor,
-        unfocusedContainerColor = containerColor,
+        focusedContainerColor = backgroundColor,
+        unfocusedContainerColor = backgroundColor,
         focusedIndicatorColor = if (isFocused) MHFTheme.color.blue.main else MaterialTheme.colorScheme.primary,
         unfocusedIndicatorColor = MaterialTheme.colorScheme.outline,
         focusedLeadingIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -137,7 +137,7 @@ fun MHFOutlinedTextField(
         modifier = modifier
             .height(52.dp)
             .border(
-                width = borderSize,
+                width = borderWidth,
                 color = outlineColor,
                 shape = shape
             )
@@ -194,7 +194,7 @@ fun MHFOutlinedTextFieldPreview() {
         isError = false,
         enabled = true,
         readOnly = false,
-        texColor = MaterialTheme.colorScheme.onSurface,
+        textColor = MaterialTheme.colorScheme.onSurface,
         textStyle = MaterialTheme.typography.bodyLarge,
         type = MHFTextFieldType.Password
     )
