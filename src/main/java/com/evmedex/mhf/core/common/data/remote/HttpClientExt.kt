@@ -209,6 +209,7 @@ internal fun mapStatusToRemoteError(statusCode: Int): DataError.Remote {
     }
 }
 
+@JvmName("mapStatusCodeToRemoteError")
 internal fun Int.mapStatusToRemoteError(): DataError.Remote = mapStatusToRemoteError(this)
 
 fun constructRoute(route: String): String = when {
