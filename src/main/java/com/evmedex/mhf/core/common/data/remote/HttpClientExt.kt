@@ -209,6 +209,9 @@ internal fun mapStatusToRemoteError(statusCode: Int): DataError.Remote {
     }
 }
 
+@JvmName("mapStatusCodeToRemoteError")
+internal fun Int.mapStatusToRemoteError(): DataError.Remote = mapStatusToRemoteError(this)
+
 fun constructRoute(route: String): String = when {
     route.contains("tabuiapp") -> route
     route.endsWith(".json") -> "https://content-cdn.example/content/development/fr/$route"
