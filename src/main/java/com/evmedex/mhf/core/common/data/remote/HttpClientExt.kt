@@ -212,10 +212,18 @@ internal fun mapStatusToRemoteError(statusCode: Int): DataError.Remote {
 @JvmName("mapStatusCodeToRemoteError")
 internal fun Int.mapStatusToRemoteError(): DataError.Remote = mapStatusToRemoteError(this)
 
-fun constructRoute(route: String): String = when {
-    route.contains("tabuiapp") -> route
-    route.endsWith(".json") -> "https://content-cdn.example/content/development/fr/$route"
-    route.contains("https://api.example/") -> route
-    route.startsWith("/") -> "https://api.example$route"
-    else -> "https://api.example/$route"
+/**
+ * The system property mhf.server.url (e.g. http://127.0.0.1:8080) points every host at one server;
+ * an absolute URL then keeps its host as the first path segment. Unset, the hosts below are used.
+ */
+fun constructRoute(route: String): String {
+    val server = System.getProperty("mhf.server.url")
+    return when {
+        route.contains("tabuiapp") -> route
+        route.endsWith(".json") -> "${server ?: "https://content-cdn.example"}/content/development/fr/$route"
+        // Absolute URLs (the API host, the places service of the map) keep their own host
+        route.startsWith("http") -> if (server == null) route else "$server/${route.substringAfter("://")}"
+        route.startsWith("/") -> "${server ?: "https://api.example"}$route"
+        else -> "${server ?: "https://api.example"}/$route"
+    }
 }
