@@ -13,13 +13,13 @@ fun BilanQuestionCategoryDto.toEntity(): BilanCategoryEntity {
         id = id,
         kind = kind,
         titleKey = title_key,
-        color = color,
+        colorHex = color,
         feedbackKey = feedback_key,
         priority = priority,
-        order = order,
+        orderInFlow = order,
         maxScore = max_score,
         threshhold = if(threshhold == null) 50 else threshhold,
-        threshholdMessage = if(threshholdMessage == null) "" else threshholdMessage
+        threshHoldMessageKey = if(threshholdMessage == null) "" else threshholdMessage
     )
 }
 
@@ -32,14 +32,14 @@ fun BilanQuestionDto.toEntity(): BilanQuestionEntity {
         id = id,
         categoryId = category_id,
         messageKey = message_key,
-        order = order,
-        questionType = question_type,
+        orderInCategory = order,
+        type = question_type,
         protocol = protocol,
-        score_type = if(score_type != null) score_type else "SIMPLE",
-        isUnLocked = is_unlocked == 1,
-        isUnUnlockedAtBegin = is_unlocked == 1,
-        min_age = min_age,
-        max_age = max_age,
+        scoreType = if(score_type != null) score_type else "SIMPLE",
+        isUnlocked = is_unlocked == 1,
+        baseUnlocked = is_unlocked == 1,
+        minAge = min_age,
+        maxAge = max_age,
     )
 }
 
@@ -50,10 +50,10 @@ fun BilanInterpretationDto.toEntity(): BilanInterpretationEntity {
     return BilanInterpretationEntity(
         id = id,
         messageKey = if(message_key != null) message_key else "",
-        min_interval = min_interval,
-        max_interval = max_interval,
-        title_key = if(title_key != null) title_key else "",
-        question_category_id = question_category_id
+        minInterval = min_interval,
+        maxInterval = max_interval,
+        titleKey = if(title_key != null) title_key else "",
+        categoryId = question_category_id
     )
 }
 
@@ -65,19 +65,19 @@ fun BilanAnswerDto.toEntity(): BilanAnswerEntity {
         id = id,
         questionId = question_id,
         messageKey = message_key,
-        order = order,
-        answerType = type,
+        orderInQuestion = order,
+        type = type,
         scoreValue = score_value,
         minValue = min_value,
         maxValue = max_value,
         step = step,
         jumpToQuestionId = jump_to_question_id,
         categoryKey = category_key,
-        iconKey = icon,
-        popupMessageKey = popup_message,
+        icon = icon,
+        popupMessage = popup_message,
         videoUrl = video_url,
-        unlockQuestionIdsCsv = unlock_question_ids_csv,
-        unlockTagsCsv = unlock_tags_csv,
+        unlockQuestionIds = unlock_question_ids_csv,
+        unlockTags = unlock_tags_csv,
         unlockNotifications = unlock_notifications,
     )
 }

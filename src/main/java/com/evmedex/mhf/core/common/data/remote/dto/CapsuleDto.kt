@@ -16,8 +16,7 @@ data class CapsuleDto(
     val type: String
 ) {
     /**
-     * The payload has no selection field, so every capsule converted here always starts with
-     * isSelected false.
+     * The payload has no seen field, so every capsule converted here always starts unseen.
      */
     fun toCapsuleEntity(): CapsuleEntity {
         return CapsuleEntity(
@@ -25,7 +24,7 @@ data class CapsuleDto(
             titleKey = titleKey,
             descriptionKey = descriptionKey,
             type = type,
-            isSelected = false
+            isSeen = false
         )
     }
 }

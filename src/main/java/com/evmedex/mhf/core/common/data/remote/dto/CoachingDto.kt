@@ -75,13 +75,12 @@ fun SessionDto.toEntity(): SessionEntity = SessionEntity(
 )
 
 /**
- * This join row links a session, a nurse and a language, and its snake_case field names pass
- * straight through.
+ * This join row links a session, a nurse and a language; the snake_case fields become camelCase.
  */
 fun SessionNurseDto.toEntity(): SessionNurseEntity = SessionNurseEntity(
-    session_id = session_id,
-    nurse_id = nurse_id,
-    language_id = language_id
+    sessionId = session_id,
+    nurseId = nurse_id,
+    languageId = language_id
 )
 
 /*****************************************************************/
@@ -102,9 +101,9 @@ fun SlideGroupDto.toEntity(): SlideGroupEntity = SlideGroupEntity(
  */
 fun SessionSlideGroupDto.toEntity(): SessionSlideGroupCrossRef =
     SessionSlideGroupCrossRef(
-        session_id = session_id,
-        slide_group_id = slide_group_id,
-        slide_group_sequence = slide_group_sequence
+        sessionId = session_id,
+        slideGroupId = slide_group_id,
+        slideGroupSequence = slide_group_sequence
     )
 
 /*****************************************************************/
@@ -143,8 +142,8 @@ fun ComponentDto.toEntity(): ComponentEntity {
  */
 fun SlideComponentDto.toEntity(): SlideComponentCrossRef =
     SlideComponentCrossRef(
-        slide_id = slide_id,
-        component_id = component_id
+        slideId = slide_id,
+        componentId = component_id
     )
 
 
@@ -154,7 +153,7 @@ fun SlideComponentDto.toEntity(): SlideComponentCrossRef =
 fun MessageDto.toEntity(): MessageEntity = MessageEntity(
     id = id,
     componentId = component_id,
-    typeMessage = typeMessage,
+    type = typeMessage,
     text = text
 )
 
@@ -178,7 +177,7 @@ fun VideoDto.toEntity(): VideoEntity = VideoEntity(
  */
 fun ButtonDto.toEntity(): ButtonEntity = ButtonEntity(
     id = id,
-    component_id = component_id,
+    componentId = component_id,
     type = when (typeId) {
         1 -> ButtonType.REDIRECT
         2 -> ButtonType.VIDEO
@@ -188,8 +187,7 @@ fun ButtonDto.toEntity(): ButtonEntity = ButtonEntity(
 )
 
 /**
- * The server's feature_id is stored as featureNameId. The other snake_case fields are renamed to
- * camelCase with their values unchanged.
+ * The snake_case fields are renamed to camelCase with their values unchanged.
  */
 fun RedirectButtonDto.toEntity(): RedirectButtonEntity =
     RedirectButtonEntity(
@@ -200,7 +198,7 @@ fun RedirectButtonDto.toEntity(): RedirectButtonEntity =
         componentIndex = component_index,
         icon = icon,
         secondarySlideId = secondary_slide_id,
-        featureNameId = feature_id,
+        featureId = feature_id,
         imageUrl = imageUrl
     )
 

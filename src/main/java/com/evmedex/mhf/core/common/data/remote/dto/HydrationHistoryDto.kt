@@ -20,35 +20,35 @@ data class HydrationHistoryDto(
     @SerialName("created_at") val createdAt: String,
     @SerialName("updated_at") val updatedAt: String
 ) {
-    // One entity per vessel type: 1 = glass, 2 = small bottle, 3 = bottle, 4 = big bottle.
+    // One entity per vessel type (beverage id): 1 = glass, 2 = small bottle, 3 = bottle, 4 = big bottle.
     fun toEntities(): List<HydrationHistoryEntity> {
-        // All four entities share the row's id, so id alone does not distinguish them; vesselType
+        // All four entities share the row's id, so id alone does not distinguish them; beverageId
         // does. String.toInt() throws NumberFormatException on an empty or non-numeric amount,
         // which aborts the whole list.
         return listOf(
             HydrationHistoryEntity(
                 id = id,
-                vesselType = 1,
-                amount = glass.toInt(),
-                createdAt = date.dateToTimestampMillis()
+                beverageId = 1,
+                quantity = glass.toInt(),
+                date = date.dateToTimestampMillis()
             ),
             HydrationHistoryEntity(
                 id = id,
-                vesselType = 2,
-                amount = smallBottle.toInt(),
-                createdAt = date.dateToTimestampMillis()
+                beverageId = 2,
+                quantity = smallBottle.toInt(),
+                date = date.dateToTimestampMillis()
             ),
             HydrationHistoryEntity(
                 id = id,
-                vesselType = 3,
-                amount = bottle.toInt(),
-                createdAt = date.dateToTimestampMillis()
+                beverageId = 3,
+                quantity = bottle.toInt(),
+                date = date.dateToTimestampMillis()
             ),
             HydrationHistoryEntity(
                 id = id,
-                vesselType = 4,
-                amount = bigBottle.toInt(),
-                createdAt = date.dateToTimestampMillis()
+                beverageId = 4,
+                quantity = bigBottle.toInt(),
+                date = date.dateToTimestampMillis()
             )
         )
     }

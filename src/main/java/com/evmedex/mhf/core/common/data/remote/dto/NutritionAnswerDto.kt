@@ -25,6 +25,6 @@ data class NutritionAnswerDto(
         questionChoiceId = questionChoiceId,
         textKey = textKey,
         stringLiteral = stringLiteral,
-        componentOrder = componentOrder
+        order = componentOrder
     )
 }

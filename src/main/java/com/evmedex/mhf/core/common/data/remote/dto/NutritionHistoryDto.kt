@@ -20,16 +20,16 @@ data class NutritionHistoryDto(
 
     /**
      * Throws NumberFormatException if score is not an integer string. userId, createdAt, updatedAt
-     * and the ingredient DTOs are not copied; the entity always gets an empty ingredient list.
+     * and the ingredient DTOs are not copied; the entity always gets an empty values list.
      */
     fun toEntity(): NutritionHistoryEntity {
         return NutritionHistoryEntity(
             id = id,
             date = date.dateToTimestampMillis(),
-            dayPart = dayPart,
-            size = plateSize,
+            mealType = dayPart,
+            plateSize = plateSize,
             score = score.toInt(),
-            ingredients = emptyList()
+            values = emptyList()
         )
     }
 

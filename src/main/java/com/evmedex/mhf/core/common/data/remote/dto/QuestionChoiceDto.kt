@@ -20,7 +20,7 @@ data class QuestionChoiceDto (
         val choiceId = id.ifEmpty { UUID.randomUUID().toString() }
         return QuestionChoiceEntity(
             id = choiceId,
-            dayId = dayId,
+            nutritionProfileDayId = dayId,
             questionKey = questionKey,
             stringLiteral = stringLiteral,
             componentOrder = componentOrder,

@@ -12,7 +12,7 @@ data class QuestionDto(
     @SerialName("m_h_f_question_category_id") val questionCategoryId: Int,
 ){
     /**
-     * Every entity built here gets the operation type "REMOTE"; all other fields are copied
+     * Every entity built here gets the source "REMOTE"; all other fields are copied
      * unchanged.
      */
     fun toQuestionEntity(): QuestionEntity{
@@ -21,7 +21,7 @@ data class QuestionDto(
             messageKey = messageKey,
             order = order,
             questionCategoryId = questionCategoryId,
-            operationType = "REMOTE"
+            source = "REMOTE"
         )
     }
 }

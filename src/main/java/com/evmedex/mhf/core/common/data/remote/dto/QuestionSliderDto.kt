@@ -21,11 +21,11 @@ data class QuestionSliderDto(
      */
     fun toEntity(): QuestionSliderEntity= QuestionSliderEntity(
         id = id.ifEmpty { UUID.randomUUID().toString() },
-        dayId = dayId,
+        nutritionProfileDayId = dayId,
         questionKey = questionKey,
         stringLiteral = stringLiteral,
         rangeFrom = rangeFrom,
         rangeTo = rangeTo,
-        order = componentOrder
+        componentOrder = componentOrder
     )
 }
