@@ -28,6 +28,7 @@ import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
+import io.ktor.http.encodedPath
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -208,7 +209,7 @@ class HttpClientFactory(
                                                 if (apiResponse.status == "error") {
                                                     val message = when (val msg = apiResponse.message) {
                                                         is ApiMessage.StringMessage -> msg.value
-                                                        is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { it.mapToString() }
+                                                        is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { MapFormatter(it) }
                                                         null -> "Unknown error"
                                                     }
                                                     Result.Error(
@@ -227,7 +228,7 @@ class HttpClientFactory(
                                             in 500..599 -> {
                                                 val message = when (val msg = apiResponse.message) {
                                                     is ApiMessage.StringMessage -> msg.value
-                                                    is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { it.mapToString() }
+                                                    is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { MapFormatter(it) }
                                                     null -> "Unknown error"
                                                 }
                                                 Result.Error(
@@ -239,7 +240,7 @@ class HttpClientFactory(
                                             0 -> {
                                                 val message = when (val msg = apiResponse.message) {
                                                     is ApiMessage.StringMessage -> msg.value
-                                                    is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { it.mapToString() }
+                                                    is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { MapFormatter(it) }
                                                     null -> "Unknown error"
                                                 }
                                                 Result.Error(
@@ -253,7 +254,7 @@ class HttpClientFactory(
                                         // 422 validation error - mensaje crudo en el campo message
                                         val message = when (val msg = apiResponse.message) {
                                             is ApiMessage.StringMessage -> msg.value
-                                            is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { it.mapToString() }
+                                            is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { MapFormatter(it) }
                                             null -> "Unknown error"
                                         }
                                         Result.Error(
