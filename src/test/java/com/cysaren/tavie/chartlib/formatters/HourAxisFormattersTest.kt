@@ -1,0 +1,27 @@
+package com.cysaren.tavie.chartlib.formatters
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class HourAxisFormattersTest {
+
+    @Test
+    fun sleepAxisHoursPastMidnightWrapToTheMorning() {
+        val twelve = HourAxisFormatter12()
+        assertEquals("12 am", twelve.getFormattedValue(0f, null))
+        assertEquals("1 pm", twelve.getFormattedValue(13.5f, null))
+        assertEquals("6 am", twelve.getFormattedValue(30f, null))
+        assertEquals("4 pm", twelve.getFormattedValue(40f, null))
+
+        val twentyFour = HourAxisFormatter24()
+        assertEquals("22:00", twentyFour.getFormattedValue(22f, null))
+        assertEquals("6:00", twentyFour.getFormattedValue(30.75f, null))
+    }
+
+    @Test
+    fun minutesShowAsHoursAndTwoDigitMinutes() {
+        val formatter = HourAxisValueFormatter()
+        assertEquals("2h05", formatter.getFormattedValue(125f, null))
+        assertEquals("00h45", formatter.getFormattedValue(45f, null))
+    }
+}
