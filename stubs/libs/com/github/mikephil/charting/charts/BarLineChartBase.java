@@ -196,7 +196,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                 mTouchStartX = mLastTouchX = event.getX();
                 mTouchStartY = event.getY();
                 mDragging = false;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                disallowParentIntercept(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging && Math.hypot(event.getX() - mTouchStartX, event.getY() - mTouchStartY) > slop) {
@@ -223,14 +223,18 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                     }
                     performClick();
                 }
-                getParent().requestDisallowInterceptTouchEvent(false);
+                disallowParentIntercept(false);
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                getParent().requestDisallowInterceptTouchEvent(false);
+                disallowParentIntercept(false);
                 return true;
             default:
                 return true;
         }
+    }
+
+    private void disallowParentIntercept(boolean disallow) {
+        if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(disallow);
     }
 
     @Override

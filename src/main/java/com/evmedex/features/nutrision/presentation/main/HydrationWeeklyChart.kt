@@ -58,7 +58,7 @@ fun HydrationWeeklyChart(
     }
     Column(modifier = Modifier.padding(16.dp)) {
         // The navigation step is added to the offset, so a negative step moves to earlier weeks.
-        WeekHeader(currentWeek = weekStart, onNavigate = { weekOffset += it })
+        WeekHeader(weekStart = weekStart, onWeekChange = { weekOffset += it })
         Spacer(Modifier.height(12.dp))
         // The factory runs once, but update reruns on recomposition and replaces the listener so
         // it calls the latest onBarSelected.
