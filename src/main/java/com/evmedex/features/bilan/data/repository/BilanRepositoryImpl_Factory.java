@@ -2,7 +2,7 @@ package com.evmedex.features.bilan.data.repository;
 
 import com.evmedex.common.domain.repository.UserRepository;
 import com.evmedex.mhf.core.common.data.datasources.LanguageDatasource;
-import com.evmedex.mhf.core.common.data.dao.BilanDao;
+import com.evmedex.mhf.core.common.data.local.dao.BilanDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

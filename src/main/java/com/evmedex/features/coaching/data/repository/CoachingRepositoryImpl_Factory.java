@@ -1,7 +1,7 @@
 package com.evmedex.features.coaching.data.repository;
 
 import com.evmedex.common.domain.usecases.GetCurrentLanguageUseCase;
-import com.evmedex.mhf.core.common.CoachingDao;
+import com.evmedex.mhf.core.common.data.local.dao.CoachingDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

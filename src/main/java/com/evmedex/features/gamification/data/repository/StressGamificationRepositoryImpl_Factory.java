@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.evmedex.features.gamification.data.datasource.XPPointProgressDataSource;
 import com.evmedex.mhf.core.common.data.datasources.CapsuleDataSource;
-import com.evmedex.mhf.core.common.QuickReliefExerciseHistoryDao;
+import com.evmedex.mhf.core.common.data.local.dao.QuickReliefExerciseHistoryDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

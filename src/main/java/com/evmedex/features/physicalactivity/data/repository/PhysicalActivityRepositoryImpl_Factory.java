@@ -2,7 +2,7 @@ package com.evmedex.features.physicalactivity.data.repository;
 
 import com.evmedex.features.physicalactivity.data.datasource.PhysicalActivityDataSource;
 import com.evmedex.mhf.core.common.data.datasources.LanguageDatasource;
-import com.evmedex.mhf.core.common.CoachingDao;
+import com.evmedex.mhf.core.common.data.local.dao.CoachingDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -3,7 +3,7 @@ package com.evmedex.mhf.features.stressandrelaxation.repository;
 import android.content.SharedPreferences;
 
 import com.evmedex.mhf.core.common.data.datasources.LanguageDatasource;
-import com.evmedex.mhf.core.common.CoachingDao;
+import com.evmedex.mhf.core.common.data.local.dao.CoachingDao;
 import com.evmedex.mhf.features.stressandrelaxation.datasources.SleepActivityDatasource;
 
 import dagger.internal.Factory;

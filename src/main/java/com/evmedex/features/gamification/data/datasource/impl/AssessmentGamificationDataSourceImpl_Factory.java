@@ -1,6 +1,6 @@
 package com.evmedex.features.gamification.data.datasource.impl;
 
-import com.evmedex.mhf.core.common.SurveyHistoryDao;
+import com.evmedex.mhf.core.common.data.local.dao.SurveyHistoryDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

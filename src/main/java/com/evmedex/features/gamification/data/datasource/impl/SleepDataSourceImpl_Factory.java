@@ -1,6 +1,6 @@
 package com.evmedex.features.gamification.data.datasource.impl;
 
-import com.evmedex.mhf.core.common.SleepHistoryDao;
+import com.evmedex.mhf.core.common.data.local.dao.SleepHistoryDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,7 +1,7 @@
 package com.evmedex.features.gamification.data.datasource.impl;
 
-import com.evmedex.mhf.core.common.LevelDao;
-import com.evmedex.mhf.core.common.UserDao;
+import com.evmedex.mhf.core.common.data.local.dao.LevelDao;
+import com.evmedex.mhf.core.common.data.local.dao.UserDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,6 +1,6 @@
 package com.evmedex.features.home.data.datasource.impl;
 
-import com.evmedex.mhf.core.common.ElearningDao;
+import com.evmedex.mhf.core.common.data.local.dao.ElearningDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,6 +1,6 @@
 package com.evmedex.features.nutrision.data.datasource.impl;
 
-import com.evmedex.mhf.core.common.IngredientDao;
+import com.evmedex.mhf.core.common.data.local.dao.IngredientDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,6 +1,6 @@
 package com.evmedex.features.nutritionprofile.data.datasource.impl;
 
-import com.evmedex.mhf.core.common.NutritionProfileDao;
+import com.evmedex.mhf.core.common.data.local.dao.NutritionProfileDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,6 +1,6 @@
 package com.evmedex.features.nutritionprofile.data.datasource.impl;
 
-import com.evmedex.mhf.core.common.NutritionProfileHistoryDao;
+import com.evmedex.mhf.core.common.data.local.dao.NutritionProfileHistoryDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

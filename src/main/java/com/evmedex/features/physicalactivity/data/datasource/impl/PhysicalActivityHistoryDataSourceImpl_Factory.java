@@ -1,6 +1,6 @@
 package com.evmedex.features.physicalactivity.data.datasource.impl;
 
-import com.evmedex.mhf.core.common.PhysicalActivityHistoryDao;
+import com.evmedex.mhf.core.common.data.local.dao.PhysicalActivityHistoryDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

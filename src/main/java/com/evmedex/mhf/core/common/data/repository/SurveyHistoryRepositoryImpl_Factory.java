@@ -1,6 +1,6 @@
 package com.evmedex.mhf.core.common.data.repository;
 
-import com.evmedex.mhf.core.common.BilanDao;
+import com.evmedex.mhf.core.common.data.local.dao.BilanDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -4,9 +4,9 @@ import com.evmedex.common.domain.repository.FirebaseControllerRepository;
 import com.evmedex.mhf.core.common.data.datasources.LanguageDatasource;
 import com.evmedex.mhf.core.common.data.datasources.LocalUserDataSource;
 import com.evmedex.mhf.core.common.data.datasources.RemoteUserDataSource;
-import com.evmedex.mhf.core.common.BilanDao;
-import com.evmedex.mhf.core.common.HydrationHistoryDao;
-import com.evmedex.mhf.core.common.NutritionHistoryDao;
+import com.evmedex.mhf.core.common.data.local.dao.BilanDao;
+import com.evmedex.mhf.core.common.data.local.dao.HydrationHistoryDao;
+import com.evmedex.mhf.core.common.data.local.dao.NutritionHistoryDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

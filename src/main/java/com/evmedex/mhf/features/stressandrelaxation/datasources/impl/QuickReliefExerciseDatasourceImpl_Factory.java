@@ -1,6 +1,6 @@
 package com.evmedex.mhf.features.stressandrelaxation.datasources.impl;
 
-import com.evmedex.mhf.core.common.QuickReliefExerciseDao;
+import com.evmedex.mhf.core.common.data.local.dao.QuickReliefExerciseDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,6 +1,6 @@
 package com.evmedex.mhf.features.stressandrelaxation.datasources.impl;
 
-import com.evmedex.mhf.core.common.QuickReliefMusicDao;
+import com.evmedex.mhf.core.common.data.local.dao.QuickReliefMusicDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

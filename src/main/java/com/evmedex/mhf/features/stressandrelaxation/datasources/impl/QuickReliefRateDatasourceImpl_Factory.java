@@ -1,6 +1,6 @@
 package com.evmedex.mhf.features.stressandrelaxation.datasources.impl;
 
-import com.evmedex.mhf.core.common.QuickReliefRateDao;
+import com.evmedex.mhf.core.common.data.local.dao.QuickReliefRateDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

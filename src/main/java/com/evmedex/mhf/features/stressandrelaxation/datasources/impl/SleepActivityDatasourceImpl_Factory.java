@@ -1,6 +1,6 @@
 package com.evmedex.mhf.features.stressandrelaxation.datasources.impl;
 
-import com.evmedex.mhf.core.common.SleepActivityDao;
+import com.evmedex.mhf.core.common.data.local.dao.SleepActivityDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,6 +1,6 @@
 package com.evmedex.mhf.core.common.data.datasources.impl;
 
-import com.evmedex.mhf.core.common.CapsuleDao;
+import com.evmedex.mhf.core.common.data.local.dao.CapsuleDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

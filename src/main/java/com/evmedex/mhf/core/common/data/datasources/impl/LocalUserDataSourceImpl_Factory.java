@@ -1,6 +1,6 @@
 package com.evmedex.mhf.core.common.data.datasources.impl;
 
-import com.evmedex.mhf.core.common.UserDao;
+import com.evmedex.mhf.core.common.data.local.dao.UserDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,6 +1,6 @@
 package com.evmedex.mhf.core.common.data.datasources.impl;
 
-import com.evmedex.mhf.core.common.TranslationDao;
+import com.evmedex.mhf.core.common.data.local.dao.TranslationDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -2,6 +2,7 @@ package com.evmedex.mhf.core.common.data.local.dao
 
 import androidx.collection.ArrayMap
 import androidx.collection.LongSparseArray
+import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
@@ -35,12 +36,16 @@ import com.evmedex.mhf.core.common.data.local.entities.coaching.IndicationWithNu
 import com.evmedex.mhf.core.common.data.local.entities.coaching.MessageEntity
 import com.evmedex.mhf.core.common.data.local.entities.coaching.MessageWithTranslation
 import com.evmedex.mhf.core.common.data.local.entities.coaching.NurseEntity
+import com.evmedex.mhf.core.common.data.local.entities.coaching.RedirectButtonEntity
 import com.evmedex.mhf.core.common.data.local.entities.coaching.RedirectButtonWithTranslation
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SessionEndButtonEntity
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SessionEntity
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SessionHistoryEntity
+import com.evmedex.mhf.core.common.data.local.entities.coaching.SessionNurseEntity
+import com.evmedex.mhf.core.common.data.local.entities.coaching.SessionSlideGroupCrossRef
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SessionWithNurses
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SessionWithSlideGroups
+import com.evmedex.mhf.core.common.data.local.entities.coaching.SlideComponentCrossRef
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SlideEntity
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SlideGroupEntity
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SlideGroupWithSlides
@@ -52,6 +57,7 @@ import com.evmedex.mhf.core.common.data.local.entities.coaching.SurveyQuestionEn
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SurveyQuestionWithOptions
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SurveyQuestionWithTranslation
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SurveyWithChildren
+import com.evmedex.mhf.core.common.data.local.entities.coaching.VideoButtonEntity
 import com.evmedex.mhf.core.common.data.local.entities.coaching.VideoButtonWithTranslation
 import com.evmedex.mhf.core.common.data.local.entities.coaching.VideoEntity
 import kotlin.reflect.KClass
@@ -59,15 +65,177 @@ import kotlinx.coroutines.flow.Flow
 
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "LocalVariableName", "RedundantVisibilityModifier")
-public class CoachingDao_Impl : CoachingDao {
+public class CoachingDao_Impl(
+  __db: RoomDatabase,
+) : CoachingDao {
   private val __db: RoomDatabase
 
   private val __upsertAdapterOfButtonActionHistoryEntity: EntityUpsertAdapter<ButtonActionHistoryEntity>
   private val __upsertAdapterOfCoachingSurveyAnswerHistoryEntity:
       EntityUpsertAdapter<CoachingSurveyAnswerHistoryEntity>
+
+  private val __insertAdapterOfComponentEntity:
+      EntityInsertAdapter<ComponentEntity>
+  private val __insertAdapterOfButtonEntity:
+      EntityInsertAdapter<ButtonEntity>
+  private val __insertAdapterOfSurveyEntity:
+      EntityInsertAdapter<SurveyEntity>
+  private val __upsertAdapterOfSurveyQuestionEntity:
+      EntityUpsertAdapter<SurveyQuestionEntity>
+  private val __upsertAdapterOfSurveyOptionEntity:
+      EntityUpsertAdapter<SurveyOptionEntity>
+  private val __insertAdapterOfVideoEntity:
+      EntityInsertAdapter<VideoEntity>
+  private val __insertAdapterOfIndicationEntity:
+      EntityInsertAdapter<IndicationEntity>
+  private val __insertAdapterOfNurseEntity:
+      EntityInsertAdapter<NurseEntity>
+  private val __upsertAdapterOfSessionNurseEntity:
+      EntityUpsertAdapter<SessionNurseEntity>
+  private val __upsertAdapterOfSessionEntity:
+      EntityUpsertAdapter<SessionEntity>
+  private val __insertAdapterOfSlideGroupEntity:
+      EntityInsertAdapter<SlideGroupEntity>
+  private val __insertAdapterOfSessionSlideGroupCrossRef:
+      EntityInsertAdapter<SessionSlideGroupCrossRef>
+  private val __insertAdapterOfSlideEntity:
+      EntityInsertAdapter<SlideEntity>
+  private val __insertAdapterOfSlideComponentCrossRef:
+      EntityInsertAdapter<SlideComponentCrossRef>
+  private val __upsertAdapterOfSessionHistoryEntity:
+      EntityUpsertAdapter<SessionHistoryEntity>
+  private val __insertAdapterOfSessionEndButtonEntity:
+      EntityInsertAdapter<SessionEndButtonEntity>
+  private val __insertAdapterOfRedirectButtonEntity:
+      EntityInsertAdapter<RedirectButtonEntity>
+  private val __insertAdapterOfMessageEntity:
+      EntityInsertAdapter<MessageEntity>
+  private val __insertAdapterOfVideoButtonEntity:
+      EntityInsertAdapter<VideoButtonEntity>
   init {
     this.__db = __db
+    this.__upsertAdapterOfButtonActionHistoryEntity = EntityUpsertAdapter<ButtonActionHistoryEntity>(
+        ButtonActionHistoryInsertAdapter(), ButtonActionHistoryUpdateAdapter())
+    this.__upsertAdapterOfCoachingSurveyAnswerHistoryEntity =
+        EntityUpsertAdapter<CoachingSurveyAnswerHistoryEntity>(CoachingSurveyAnswerHistoryInsertAdapter(),
+        CoachingSurveyAnswerHistoryUpdateAdapter())
+    this.__insertAdapterOfComponentEntity = ComponentReplaceAdapter()
+    this.__insertAdapterOfButtonEntity = ButtonReplaceAdapter()
+    this.__insertAdapterOfSurveyEntity = SurveyReplaceAdapter()
+    this.__upsertAdapterOfSurveyQuestionEntity = EntityUpsertAdapter<SurveyQuestionEntity>(SurveyQuestionInsertAdapter(), SurveyQuestionUpdateAdapter())
+    this.__upsertAdapterOfSurveyOptionEntity = EntityUpsertAdapter<SurveyOptionEntity>(SurveyOptionInsertAdapter(), SurveyOptionUpdateAdapter())
+    this.__insertAdapterOfVideoEntity = VideoReplaceAdapter()
+    this.__insertAdapterOfIndicationEntity = IndicationReplaceAdapter()
+    this.__insertAdapterOfNurseEntity = NurseReplaceAdapter()
+    this.__upsertAdapterOfSessionNurseEntity = EntityUpsertAdapter<SessionNurseEntity>(SessionNurseInsertAdapter(), SessionNurseEntityUpdateAdapter())
+    this.__upsertAdapterOfSessionEntity = EntityUpsertAdapter<SessionEntity>(SessionEntityInsertAdapter(), SessionEntityUpdateAdapter())
+    this.__insertAdapterOfSlideGroupEntity = SlideGroupReplaceAdapter()
+    this.__insertAdapterOfSessionSlideGroupCrossRef = SessionSlideGroupReplaceAdapter()
+    this.__insertAdapterOfSlideEntity = SlideReplaceAdapter()
+    this.__insertAdapterOfSlideComponentCrossRef = SlideComponentReplaceAdapter()
+    this.__upsertAdapterOfSessionHistoryEntity = EntityUpsertAdapter<SessionHistoryEntity>(SessionHistoryInsertAdapter(), SessionHistoryUpdateAdapter())
+    this.__insertAdapterOfSessionEndButtonEntity = SessionEndButtonReplaceAdapter()
+    this.__insertAdapterOfRedirectButtonEntity = RedirectButtonReplaceAdapter()
+    this.__insertAdapterOfMessageEntity = MessageReplaceAdapter()
+    this.__insertAdapterOfVideoButtonEntity = VideoButtonReplaceAdapter()
   }
+
+  // The @Insert(onConflict = REPLACE) methods: one writable transaction per call.
+  public override suspend fun upsertComponents(items: List<ComponentEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __insertAdapterOfComponentEntity.insert(_connection, items)
+  }
+
+  public override suspend fun upsertButtons(items: List<ButtonEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __insertAdapterOfButtonEntity.insert(_connection, items)
+  }
+
+  public override suspend fun upsertSurveys(items: List<SurveyEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __insertAdapterOfSurveyEntity.insert(_connection, items)
+  }
+
+  public override suspend fun upsertSurveyQuestions(items: List<SurveyQuestionEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __upsertAdapterOfSurveyQuestionEntity.upsert(_connection, items)
+  }
+
+  public override suspend fun upsertSurveyOptions(items: List<SurveyOptionEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __upsertAdapterOfSurveyOptionEntity.upsert(_connection, items)
+  }
+
+  public override suspend fun upsertVideos(items: List<VideoEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __insertAdapterOfVideoEntity.insert(_connection, items)
+  }
+
+  public override suspend fun upsertIndications(items: List<IndicationEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __insertAdapterOfIndicationEntity.insert(_connection, items)
+  }
+
+  public override suspend fun upsertNurses(items: List<NurseEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __insertAdapterOfNurseEntity.insert(_connection, items)
+  }
+
+  public override suspend fun upsertSessionNurses(items: List<SessionNurseEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __upsertAdapterOfSessionNurseEntity.upsert(_connection, items)
+  }
+
+  public override suspend fun upsertSessions(items: List<SessionEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __upsertAdapterOfSessionEntity.upsert(_connection, items)
+  }
+
+  public override suspend fun upsertSlideGroups(items: List<SlideGroupEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __insertAdapterOfSlideGroupEntity.insert(_connection, items)
+  }
+
+  public override suspend fun upsertSessionSlideGroups(items: List<SessionSlideGroupCrossRef>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __insertAdapterOfSessionSlideGroupCrossRef.insert(_connection, items)
+  }
+
+  public override suspend fun upsertSlides(items: List<SlideEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __insertAdapterOfSlideEntity.insert(_connection, items)
+  }
+
+  public override suspend fun upsertSlideComponents(items: List<SlideComponentCrossRef>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __insertAdapterOfSlideComponentCrossRef.insert(_connection, items)
+  }
+
+  public override suspend fun upsertHistory(entity: SessionHistoryEntity): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __upsertAdapterOfSessionHistoryEntity.upsert(_connection, entity)
+  }
+
+  public override suspend fun upsertSessionEndButtons(items: List<SessionEndButtonEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __insertAdapterOfSessionEndButtonEntity.insert(_connection, items)
+  }
+
+  public override suspend fun upsertRedirectButtons(items: List<RedirectButtonEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __insertAdapterOfRedirectButtonEntity.insert(_connection, items)
+  }
+
+  public override suspend fun upsertMessages(items: List<MessageEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __insertAdapterOfMessageEntity.insert(_connection, items)
+  }
+
+  public override suspend fun upsertVideoButtons(items: List<VideoButtonEntity>): Unit = performSuspending(__db, false, true) {
+      _connection ->
+    __insertAdapterOfVideoButtonEntity.insert(_connection, items)
+  }
+
 
   /**
    * This upserts, so a row with an existing key is updated instead of failing the insert. It runs

@@ -1,8 +1,8 @@
 package com.evmedex.mhf.features.assessments.data.datasources.impl;
 
-import com.evmedex.mhf.core.common.QuestionCategoryDao;
-import com.evmedex.mhf.core.common.SurveyAnswerHistoriesDao;
-import com.evmedex.mhf.core.common.SurveyHistoryDao;
+import com.evmedex.mhf.core.common.data.local.dao.QuestionCategoryDao;
+import com.evmedex.mhf.core.common.data.local.dao.SurveyAnswerHistoriesDao;
+import com.evmedex.mhf.core.common.data.local.dao.SurveyHistoryDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
