@@ -3,7 +3,6 @@ package com.evmedex.mhf
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -11,21 +10,25 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import com.evmedex.common.domain.models.Capsule
 import com.evmedex.core.desingsystem.R
+import com.evmedex.features.gamification.presentation.components.DailyChallengeSuccessDialog
 import com.evmedex.mhf.designsystem.components.MHFDialog
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 import com.evmedex.mhf.navigation.BilanRoute
+import com.evmedex.mhf.navigation.NavigationRoot
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private val mainViewModel: MainViewModel by viewModels()
 
@@ -70,6 +73,48 @@ class MainActivity : ComponentActivity() {
         // Handles notification intents that arrive while the activity already exists; a cold start
         // is handled at the end of onCreate.
         mainViewModel.handleFcmIntent(intent)
+    }
+
+    /**
+     * The app's content once the auth check is done: the navigation graph, whose first screen follows
+     * from the stored state, and the popups that MainState asks for (capsule, satisfaction, new
+     * content, new badge).
+     */
+    @Composable
+    private fun MainContent(
+        showDialog: MutableState<Boolean>,
+        activity: MainActivity,
+    ) {
+        val state = mainViewModel.state
+        val navController = rememberNavController()
+        // The start destination is read once by the NavHost, so it waits for the final state.
+        if (state.isInitialized) {
+            NavigationRoot(
+                navController = navController,
+                isLoggedIn = state.isLoggedAsAdmin,
+                hasCompletedPrimarySurvey = state.hasCompletedPrimarySurvey,
+                hasCompletedSecondarySurvey = state.hasCompletedSecondarySurvey,
+                isSelfAssessmentFinished = state.hasCompletedProfile,
+                // The primary survey is the INITIAL assessment, so its completion stands for it.
+                hasCompletedInitialWithin3Months = state.hasCompletedPrimarySurvey,
+            )
+        }
+        FcmActionsEffect(capsulePopUp = state.newCapsule, mainViewModel = activity.mainViewModel)
+        if (state.showSatisfactionPopup) {
+            SatisfactionPopup(navController = navController)
+        }
+        if (state.showNewContentAvailable) {
+            NewContentPopup(isLoading = state.isNewContentLoading)
+        }
+        state.newlyUnlockedGamificationBadge?.let { badge ->
+            DailyChallengeSuccessDialog(
+                isBadge = true,
+                badge = badge,
+                onContinue = {
+                    mainViewModel.hideNewBadge()
+                },
+            )
+        }
     }
 
     @Composable

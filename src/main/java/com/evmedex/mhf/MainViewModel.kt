@@ -55,7 +55,7 @@ class MainViewModel @Inject constructor(
      */
     var state by mutableStateOf(
         MainState(
-            isLoading = true
+            isCheckingAuth = true
         )
     )
         private set
@@ -98,7 +98,7 @@ class MainViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            // isLoading stays true for at least this 500 ms, and then until every lookup below has
+            // isCheckingAuth stays true for at least this 500 ms, and then until every lookup below has
             // returned.
             delay(500)
             val isUserLogged = getIsUserLoggingUseCase()
@@ -135,7 +135,7 @@ class MainViewModel @Inject constructor(
 
             state = state.copy(
                 isLoggedAsAdmin = isUserLogged && getMFACheckedUseCase(),
-                isLoading = false,
+                isCheckingAuth = false,
                 hasCompletedProfile = isUserHaveHeightWeightInfo || isPregnant,
                 hasCompletedPrimarySurvey = getIsUserHasCompletedPrimarySurvey() || isPregnant,
                 hasCompletedSecondarySurvey = getIsUserHasCompletedSecondarySurvey() || isPregnant,

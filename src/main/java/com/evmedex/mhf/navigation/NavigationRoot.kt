@@ -38,7 +38,7 @@ fun NavigationRoot(
          * - Primary self-assessment (INITIAL)
          */
         onboardingNavGraph(
-            startDestination = appStartDestination(
+            startRoute = appStartDestination(
                 isLoggedIn,
                 hasCompletedPrimarySurvey,
                 hasCompletedSecondarySurvey,

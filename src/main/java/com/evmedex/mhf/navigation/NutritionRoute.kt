@@ -1,5 +1,19 @@
 package com.evmedex.mhf.navigation
 
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navigation
+import com.evmedex.features.bilan.domain.models.BilanCategoryKind
+import com.evmedex.features.bilan.domain.models.toSecondaryKindName
+import com.evmedex.features.nutrision.presentation.form.FormNutritionMainRoot
+import com.evmedex.features.nutrision.presentation.hydration.AddHydrationScreenRoot
+import com.evmedex.features.nutrision.presentation.hydration.result.HydrationResultScreenRoot
+import com.evmedex.features.nutrision.presentation.result.NutritionResultScreenRoot
+import com.evmedex.features.nutrision.presentation.main.NutritionMainScreenRoot
+import com.evmedex.features.nutrision.presentation.survey.NutritionHistorySurveyRoot
 import kotlinx.serialization.Serializable
 
 interface NutritionRoute : Routes {
@@ -70,5 +84,135 @@ interface NutritionRoute : Routes {
     data object NutritionTracker : NutritionRoute {
         override val route: String
             get() = "NutritionTracker"
+    }
+}
+
+/**
+ * Registers the nutrition flow as a nested graph that callers reach through NutritionMainRoute, so
+ * the tracker opens first.
+ */
+fun NavGraphBuilder.onNutritionNavGraph(
+    navController: NavHostController,
+) {
+    navigation(
+        startDestination = NutritionRoute.NutritionTracker.toString(),
+        route = NutritionRoute.NutritionMainRoute.toString()
+    ) {
+        composable(NutritionRoute.NutritionTracker.route) {
+            NutritionMainScreenRoot(
+                onAddNutrition = {
+                    navController.navigate(NutritionRoute.AddNutrition.createRoute(it))
+                },
+                onAddHydration = {
+                    navController.navigate(NutritionRoute.AddHydration.route)
+                },
+                onNutritionHistorySurvey = {
+                    navController.navigate(NutritionRoute.NutritionHistorySurvey.route)
+                },
+                onNutritionProfile = {
+                    navController.navigate(NutritionProfileRoute.NutritionProfile.route)
+                },
+                onBack = {
+                    navController.popBackStack()
+                },
+                onBilanSecondary = {
+                    navController.navigate(
+                        BilanRoute.Secondary.create(BilanCategoryKind.NUTRITION_ADULTE.toSecondaryKindName(),true)
+                    )
+                }
+            )
+        }
+
+        composable(NutritionRoute.AddHydration.route) {
+            AddHydrationScreenRoot(
+                onSubmit = {
+                    navController.navigate(NutritionRoute.HydrationResult.createRoute(it)) {
+                        // Removes the hydration form from the back stack so that back from the
+                        // result never reopens the submitted form.
+                        popUpTo(NutritionRoute.AddHydration.route) { inclusive = true }
+                    }
+                },
+                onBack = {
+                    navController.popBackStack()
+                }
+            )
+        }
+
+        // beverageQuantity is read as an Int, so createRoute must put an integer where the route
+        // expects this argument.
+        composable(
+            route = NutritionRoute.HydrationResult.route,
+            arguments = listOf(navArgument("beverageQuantity") { type = NavType.IntType })
+        ) {
+            // Back goes to the tracker, which stays on the stack, and skips every screen between
+            // it and the result.
+            HydrationResultScreenRoot(
+                onBack = {
+                    navController.popBackStack(
+                        route = NutritionRoute.NutritionTracker.route,
+                        inclusive = false
+                    )
+                }
+            )
+        }
+
+        composable(
+            route = NutritionRoute.AddNutrition.route,
+            arguments = listOf(navArgument("ARG_NUTRITION_HISTORY_ID") {
+                type = NavType.StringType
+            })
+        ) {
+            FormNutritionMainRoot(
+                onSubmit = {
+                    navController.navigate(NutritionRoute.NutritionResult.createRoute(it, "form")) {
+                        popUpTo(NutritionRoute.AddNutrition.route) { inclusive = true }
+                    }
+                },
+                onSurvey = {
+                    navController.navigate(NutritionRoute.NutritionHistorySurvey.route) {
+                        // Switching to the survey takes the form's place, so back from the survey
+                        // does not return to an unfinished form.
+                        popUpTo(NutritionRoute.AddNutrition.route) { inclusive = true }
+                    }
+                },
+                onBack = {
+                    navController.popBackStack(
+                        route = NutritionRoute.NutritionTracker.route,
+                        inclusive = false
+                    )
+                }
+            )
+        }
+
+        composable(NutritionRoute.NutritionResult.route, arguments = listOf(navArgument(
+            "nutritionScore"
+        ) { type = NavType.IntType })) {
+            NutritionResultScreenRoot(
+                onBack = {
+                    navController.navigate(NutritionRoute.NutritionTracker.route) {
+                        // The result entry is popped before the tracker is shown, so back from the
+                        // tracker does not land on the score again.
+                        popUpTo(NutritionRoute.NutritionResult.route) { inclusive = true }
+                    }
+                }
+            )
+        }
+        composable(NutritionRoute.NutritionHistorySurvey.route) {
+            NutritionHistorySurveyRoot(
+                onBack = {
+                    navController.popBackStack(
+                        route = NutritionRoute.NutritionTracker.route,
+                        inclusive = false
+                    )
+                },
+                onSubmit = {
+                    navController.navigate(NutritionRoute.NutritionResult.createRoute(it, "survey")) {
+                        // Drops the completed survey so it cannot be reached again with back from
+                        // the result.
+                        popUpTo(NutritionRoute.NutritionHistorySurvey.route) { inclusive = true }
+                    }
+                }
+            )
+        }
     }
 }

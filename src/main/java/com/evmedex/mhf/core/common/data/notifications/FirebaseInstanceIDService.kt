@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FirebaseInstanceIDService : FirebaseMessagingService() {
+class FirebaseInstanceIDService : Hilt_FirebaseInstanceIDService() {
     @Inject
     lateinit var userRepository: UserRepository
 
