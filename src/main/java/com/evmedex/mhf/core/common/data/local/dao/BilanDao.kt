@@ -56,7 +56,7 @@ interface BilanDao {
      * Skips the 'INITIAL_BILAN' row. The newest change comes first.
      */
     @Query("SELECT * FROM bilan_progress WHERE bilan_id != 'INITIAL_BILAN' ORDER BY last_change_date DESC")
-    fun observeProgress(categoryId: Long): Flow<BilanProgressEntity>
+    fun observeProgress(categoryId: Long): Flow<BilanProgressEntity?>
 
     /**
      * The subquery picks the single newest finished row after since before the join. If that row's

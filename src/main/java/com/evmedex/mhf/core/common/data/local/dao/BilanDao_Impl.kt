@@ -16,11 +16,7 @@ import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.evmedex.mhf.core.common.`data`.local.entities.bilan.BilanCategoryEntity
-import com.evmedex.mhf.core.common.`data`.local.entities.bilan.BilanProgressEntity
-import com.evmedex.mhf.core.common.`data`.local.entities.bilan.BilanQuestionEntity
 import com.evmedex.mhf.core.common.`data`.local.entities.bilan.LatestPointer
-import com.evmedex.mhf.core.common.`data`.local.entities.bilan.ProgressWithCategoryLocalizedRow
 import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
 import com.evmedex.mhf.core.common.data.local.entities.bilan.BilanAnswerEntity
 import com.evmedex.mhf.core.common.data.local.entities.bilan.BilanAnswerWithResponsesEntity
@@ -129,7 +125,7 @@ public class BilanDao_Impl(
   }
 
   public override suspend fun getLatestQuestionAndResponsesByType(type: String,
-      currentHistoryId: String): QuestionAndLatestResponses = performInTransactionSuspending(__db) {
+      currentHistoryId: String): QuestionAndLatestResponses? = performInTransactionSuspending(__db) {
     super@BilanDao_Impl.getLatestQuestionAndResponsesByType(type, currentHistoryId)
   }
 

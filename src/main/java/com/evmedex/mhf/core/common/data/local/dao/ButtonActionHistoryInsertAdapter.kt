@@ -14,8 +14,8 @@ internal class ButtonActionHistoryInsertAdapter : EntityInsertAdapter<ButtonActi
     protected override fun createQuery(): String = "INSERT INTO `button_action_history` (`sessionId`,`slideId`,`buttonId`) VALUES (?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: ButtonActionHistoryEntity) {
-        statement.bindLong(1, entity.sessionId)
-        statement.bindLong(2, entity.slideId)
-        statement.bindLong(3, entity.buttonId)
+        statement.bindLong(1, entity.sessionId.toLong())
+        statement.bindLong(2, entity.slideId.toLong())
+        statement.bindLong(3, entity.buttonId.toLong())
     }
 }

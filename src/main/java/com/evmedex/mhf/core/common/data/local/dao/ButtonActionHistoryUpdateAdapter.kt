@@ -15,11 +15,11 @@ internal class ButtonActionHistoryUpdateAdapter : EntityDeleteOrUpdateAdapter<Bu
         "UPDATE `button_action_history` SET `sessionId` = ?,`slideId` = ?,`buttonId` = ? WHERE `sessionId` = ? AND `slideId` = ? AND `buttonId` = ?"
 
     protected override fun bind(statement: SQLiteStatement, entity: ButtonActionHistoryEntity) {
-        statement.bindLong(1, entity.sessionId)
-        statement.bindLong(2, entity.slideId)
-        statement.bindLong(3, entity.buttonId)
-        statement.bindLong(4, entity.sessionId)
-        statement.bindLong(5, entity.slideId)
-        statement.bindLong(6, entity.buttonId)
+        statement.bindLong(1, entity.sessionId.toLong())
+        statement.bindLong(2, entity.slideId.toLong())
+        statement.bindLong(3, entity.buttonId.toLong())
+        statement.bindLong(4, entity.sessionId.toLong())
+        statement.bindLong(5, entity.slideId.toLong())
+        statement.bindLong(6, entity.buttonId.toLong())
     }
 }

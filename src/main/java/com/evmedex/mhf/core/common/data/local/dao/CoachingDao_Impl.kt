@@ -15,13 +15,6 @@ import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.evmedex.mhf.core.common.`data`.local.entities.TranslationEntity
-import com.evmedex.mhf.core.common.`data`.local.entities.coaching.RedirectButtonEntity
-import com.evmedex.mhf.core.common.`data`.local.entities.coaching.RedirectButtonWithTranslation
-import com.evmedex.mhf.core.common.`data`.local.entities.coaching.SessionEndButtonEntity
-import com.evmedex.mhf.core.common.`data`.local.entities.coaching.VideoButtonEntity
-import com.evmedex.mhf.core.common.`data`.local.entities.coaching.VideoButtonWithTranslation
-import com.evmedex.mhf.core.common.`data`.local.entities.coaching.VideoEntity
 import com.evmedex.mhf.core.common.data.local.InstantConverters
 import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
 import com.evmedex.mhf.core.common.data.local.entities.coaching.ButtonActionHistoryEntity
@@ -275,7 +268,7 @@ public class CoachingDao_Impl(
         // These maps start with keys only. The fetch helpers fill in the related rows for each
         // key.
         val _collectionNurse: LongSparseArray<NurseEntity?> = LongSparseArray()
-        val _collectionSessions: LongSparseArray<MutableList<SessionWithNurses>?> = LongSparseArray()
+        val _collectionSessions: LongSparseArray<MutableList<SessionWithNurses>> = LongSparseArray()
         val _collectionNameKeyTranslation:
             ArrayMap<String, MutableList<TranslationEntity>> = ArrayMap()
         val _collectionDescriptionKeyTranslation:
@@ -430,7 +423,7 @@ public class CoachingDao_Impl(
         val _columnIndexOfNurseId: Int = getColumnIndexOrThrow(_stmt, "nurseId")
         val _columnIndexOfIndicIdentifier: Int = getColumnIndexOrThrow(_stmt, "indicIdentifier")
         val _collectionNurse: LongSparseArray<NurseEntity?> = LongSparseArray()
-        val _collectionSessions: LongSparseArray<MutableList<SessionWithNurses>?> = LongSparseArray()
+        val _collectionSessions: LongSparseArray<MutableList<SessionWithNurses>> = LongSparseArray()
         val _collectionNameKeyTranslation:
             ArrayMap<String, MutableList<TranslationEntity>> = ArrayMap()
         val _collectionDescriptionKeyTranslation:
@@ -567,9 +560,9 @@ public class CoachingDao_Impl(
         val _columnIndexOfNurseId: Int = getColumnIndexOrThrow(_stmt, "nurseId")
         val _columnIndexOfIndicIdentifier: Int = getColumnIndexOrThrow(_stmt, "indicIdentifier")
         val _collectionNurse: LongSparseArray<NurseEntity?> = LongSparseArray<NurseEntity?>()
-        val _collectionSessions: LongSparseArray<List<SessionWithNurses>> = LongSparseArray<List<SessionWithNurses>>()
-        val _collectionNameKeyTranslation: ArrayMap<String, List<TranslationEntity>> = ArrayMap<String, List<TranslationEntity>>()
-        val _collectionDescriptionKeyTranslation: ArrayMap<String, List<TranslationEntity>> = ArrayMap<String, List<TranslationEntity>>()
+        val _collectionSessions: LongSparseArray<MutableList<SessionWithNurses>> = LongSparseArray<MutableList<SessionWithNurses>>()
+        val _collectionNameKeyTranslation: ArrayMap<String, MutableList<TranslationEntity>> = ArrayMap<String, MutableList<TranslationEntity>>()
+        val _collectionDescriptionKeyTranslation: ArrayMap<String, MutableList<TranslationEntity>> = ArrayMap<String, MutableList<TranslationEntity>>()
         // The first pass only gathers keys. Every parent key gets an empty list before the
         // relation fetch, so parents with no children still find an entry later.
         while (_stmt.step()) {
@@ -708,8 +701,8 @@ public class CoachingDao_Impl(
         val _columnIndexOfTimer: Int = getColumnIndexOrThrow(_stmt, "timer")
         val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
         val _columnIndexOfSessionIdentifier: Int = getColumnIndexOrThrow(_stmt, "sessionIdentifier")
-        val _collectionGroups: LongSparseArray<List<SlideGroupEntity>> = LongSparseArray<List<SlideGroupEntity>>()
-        val _collectionNurses: LongSparseArray<List<NurseEntity>> = LongSparseArray<List<NurseEntity>>()
+        val _collectionGroups: LongSparseArray<MutableList<SlideGroupEntity>> = LongSparseArray<MutableList<SlideGroupEntity>>()
+        val _collectionNurses: LongSparseArray<MutableList<NurseEntity>> = LongSparseArray<MutableList<NurseEntity>>()
         // Both maps use the session id as key. Groups and nurses are each filled by their own
         // relation fetch.
         while (_stmt.step()) {
@@ -829,7 +822,7 @@ public class CoachingDao_Impl(
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfIconClass: Int = getColumnIndexOrThrow(_stmt, "iconClass")
         val _columnIndexOfSlideGroupOrder: Int = getColumnIndexOrThrow(_stmt, "slideGroupOrder")
-        val _collectionSlides: LongSparseArray<List<SlideEntity>> = LongSparseArray<List<SlideEntity>>()
+        val _collectionSlides: LongSparseArray<MutableList<SlideEntity>> = LongSparseArray<MutableList<SlideEntity>>()
         // The first pass registers an empty slide list for every returned group id before the
         // slide fetch fills them.
         while (_stmt.step()) {
@@ -1722,7 +1715,7 @@ public class CoachingDao_Impl(
   }
 
   private fun __fetchRelationshiptranslationsAscomEvmedexMhfCoreCommonDataLocalEntitiesTranslationEntity(_connection: SQLiteConnection,
-      _map: ArrayMap<String, MutableList<TranslationEntity>?>) {
+      _map: ArrayMap<String, MutableList<TranslationEntity>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return

@@ -15,10 +15,10 @@ internal class CoachingSurveyAnswerHistoryInsertAdapter : EntityInsertAdapter<Co
         "INSERT INTO `coaching_survey_answer_history` (`sessionId`,`slideId`,`questionId`,`optionId`,`timestamp`) VALUES (?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: CoachingSurveyAnswerHistoryEntity) {
-        statement.bindLong(1, entity.sessionId)
-        statement.bindLong(2, entity.slideId)
-        statement.bindLong(3, entity.questionId)
-        statement.bindLong(4, entity.optionId)
+        statement.bindLong(1, entity.sessionId.toLong())
+        statement.bindLong(2, entity.slideId.toLong())
+        statement.bindLong(3, entity.questionId.toLong())
+        statement.bindLong(4, entity.optionId.toLong())
         // timestamp is bound as a Long without conversion.
         statement.bindLong(5, entity.timestamp)
     }

@@ -15,15 +15,15 @@ internal class CoachingSurveyAnswerHistoryUpdateAdapter : EntityDeleteOrUpdateAd
         "UPDATE `coaching_survey_answer_history` SET `sessionId` = ?,`slideId` = ?,`questionId` = ?,`optionId` = ?,`timestamp` = ? WHERE `sessionId` = ? AND `slideId` = ? AND `questionId` = ?"
 
     protected override fun bind(statement: SQLiteStatement, entity: CoachingSurveyAnswerHistoryEntity) {
-        statement.bindLong(1, entity.sessionId)
-        statement.bindLong(2, entity.slideId)
-        statement.bindLong(3, entity.questionId)
-        statement.bindLong(4, entity.optionId)
+        statement.bindLong(1, entity.sessionId.toLong())
+        statement.bindLong(2, entity.slideId.toLong())
+        statement.bindLong(3, entity.questionId.toLong())
+        statement.bindLong(4, entity.optionId.toLong())
         statement.bindLong(5, entity.timestamp)
         // Positions 6–8 repeat positions 1–3 as the WHERE key. optionId and timestamp take no part
         // in matching.
-        statement.bindLong(6, entity.sessionId)
-        statement.bindLong(7, entity.slideId)
-        statement.bindLong(8, entity.questionId)
+        statement.bindLong(6, entity.sessionId.toLong())
+        statement.bindLong(7, entity.slideId.toLong())
+        statement.bindLong(8, entity.questionId.toLong())
     }
 }

@@ -33,12 +33,12 @@ interface ElearningDao {
      */
     @Transaction
     @Query("SELECT * FROM elearnings WHERE axe = :axe AND (nutritionProfil = 'ALL' OR nutritionProfil = :nutritionProfil) AND id between 3000 * :languageId + 1 AND 3000 * :languageId + 1000 AND deleted IS NULL")
-    suspend fun getElearningByAxe(axe: String, nutritionProfil: String, languageId: Int): List<ElearningEntityWithTranslation>
+    suspend fun getElearningByAxe(axe: String, nutritionProfil: String?, languageId: Int): List<ElearningEntityWithTranslation>
 
     /**
      * The return type is non-null, so Room throws when no row has this id instead of returning
      * null.
      */
     @Query("SELECT * FROM elearnings WHERE id = :id LIMIT 1")
-    suspend fun getById(id: String): ElearningEntity
+    suspend fun getById(id: String): ElearningEntity?
 }

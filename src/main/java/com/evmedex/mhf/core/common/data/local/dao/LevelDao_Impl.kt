@@ -31,7 +31,7 @@ public class LevelDao_Impl(
         // instead.
         this.__upsertAdapterOfLevelEntity =
             EntityUpsertAdapter<LevelEntity>(
-                insertEntityAdapter =
+                entityInsertAdapter =
                     object : EntityInsertAdapter<LevelEntity>() {
                         protected override fun createQuery(): String =
                             "INSERT INTO `levels` (`id`,`level`,`name`,`requiredPoints`,`points`,`levelDescriptionKey`) VALUES (?,?,?,?,?,?)"
@@ -55,7 +55,7 @@ public class LevelDao_Impl(
                             }
                         }
                     },
-                updateEntityAdapter =
+                updateAdapter =
                     object : EntityDeleteOrUpdateAdapter<LevelEntity>() {
                         protected override fun createQuery(): String =
                             "UPDATE `levels` SET `id` = ?,`level` = ?,`name` = ?,`requiredPoints` = ?,`points` = ?,`levelDescriptionKey` = ? WHERE `id` = ?"

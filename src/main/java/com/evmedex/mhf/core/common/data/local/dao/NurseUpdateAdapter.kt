@@ -15,7 +15,7 @@ internal class NurseUpdateAdapter : EntityDeleteOrUpdateAdapter<NurseEntity>() {
         "UPDATE `nurses` SET `id` = ?,`gender` = ?,`name` = ?,`imageUrl` = ?,`description` = ?,`status` = ?,`languageId` = ?,`avatarImageUrl` = ?,`nursetts` = ?,`bigImageUrl` = ? WHERE `id` = ?"
 
     protected override fun bind(statement: SQLiteStatement, entity: NurseEntity) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         // The text fields here have no null branch and are bound directly, unlike the last two
         // columns.
         statement.bindText(2, entity.gender)
@@ -23,7 +23,7 @@ internal class NurseUpdateAdapter : EntityDeleteOrUpdateAdapter<NurseEntity>() {
         statement.bindText(4, entity.imageUrl)
         statement.bindText(5, entity.description)
         statement.bindText(6, entity.status)
-        statement.bindLong(7, entity.languageId)
+        statement.bindLong(7, entity.languageId.toLong())
         statement.bindText(8, entity.avatarImageUrl)
         val _tmpNursetts: String? = entity.nursetts
         if (_tmpNursetts == null) {
@@ -38,6 +38,6 @@ internal class NurseUpdateAdapter : EntityDeleteOrUpdateAdapter<NurseEntity>() {
             statement.bindText(10, _tmpBigImageUrl)
         }
         // The eleventh placeholder is the WHERE key and must stay after the ten SET values.
-        statement.bindLong(11, entity.id)
+        statement.bindLong(11, entity.id.toLong())
     }
 }

@@ -15,7 +15,7 @@ internal class SessionHistoryInsertAdapter : EntityInsertAdapter<SessionHistoryE
         "INSERT INTO `session_history` (`sessionId`,`lastSlideId`,`lastSlideIndex`,`progressPercent`,`isCompleted`,`updatedAt`) VALUES (?,?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: SessionHistoryEntity) {
-        statement.bindLong(1, entity.sessionId)
+        statement.bindLong(1, entity.sessionId.toLong())
         val _tmpLastSlideId: Int? = entity.lastSlideId
         if (_tmpLastSlideId == null) {
             statement.bindNull(2)

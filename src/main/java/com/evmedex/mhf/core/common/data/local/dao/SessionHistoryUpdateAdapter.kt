@@ -15,7 +15,7 @@ internal class SessionHistoryUpdateAdapter : EntityDeleteOrUpdateAdapter<Session
         "UPDATE `session_history` SET `sessionId` = ?,`lastSlideId` = ?,`lastSlideIndex` = ?,`progressPercent` = ?,`isCompleted` = ?,`updatedAt` = ? WHERE `sessionId` = ?"
 
     protected override fun bind(statement: SQLiteStatement, entity: SessionHistoryEntity) {
-        statement.bindLong(1, entity.sessionId)
+        statement.bindLong(1, entity.sessionId.toLong())
         val _tmpLastSlideId: Int? = entity.lastSlideId
         if (_tmpLastSlideId == null) {
             statement.bindNull(2)
@@ -34,6 +34,6 @@ internal class SessionHistoryUpdateAdapter : EntityDeleteOrUpdateAdapter<Session
         statement.bindLong(5, _tmp.toLong())
         statement.bindLong(6, entity.updatedAt)
         // The WHERE key comes last, after the six SET values.
-        statement.bindLong(7, entity.sessionId)
+        statement.bindLong(7, entity.sessionId.toLong())
     }
 }

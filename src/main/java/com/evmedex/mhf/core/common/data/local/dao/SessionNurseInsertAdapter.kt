@@ -14,8 +14,8 @@ internal class SessionNurseInsertAdapter : EntityInsertAdapter<SessionNurseEntit
     protected override fun createQuery(): String = "INSERT INTO `session_nurses` (`sessionId`,`nurseId`,`languageId`) VALUES (?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: SessionNurseEntity) {
-        statement.bindLong(1, entity.sessionId)
-        statement.bindLong(2, entity.nurseId)
+        statement.bindLong(1, entity.sessionId.toLong())
+        statement.bindLong(2, entity.nurseId.toLong())
         // A null languageId becomes SQL NULL. Otherwise the Int is widened to a 64-bit integer.
         val _tmpLanguageId: Int? = entity.languageId
         if (_tmpLanguageId == null) {

@@ -18,7 +18,7 @@ interface SurveyAnswerHistoriesDao {
      */
     @Transaction
     @Query("SELECT * FROM survey_answer_histories WHERE id = :id")
-    suspend fun getById(id: Long): SurveyAnswerHistoryEntity
+    suspend fun getById(id: Long): SurveyAnswerHistoryEntity?
 
     /**
      * Exact match on `survey_name`; an empty list when nothing matches.

@@ -14,8 +14,8 @@ internal class SurveyOptionInsertAdapter : EntityInsertAdapter<SurveyOptionEntit
     protected override fun createQuery(): String = "INSERT INTO `survey_options` (`id`,`surveyQuestionId`,`label`,`minValue`,`maxValue`,`status`,`score`,`maxValueLabel`,`minValueLabel`,`position`,`nextSurveyQuestionId`,`imageUrl`,`optionType`,`isRequired`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: SurveyOptionEntity) {
-        statement.bindLong(1, entity.id)
-        statement.bindLong(2, entity.surveyQuestionId)
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindLong(2, entity.surveyQuestionId.toLong())
         val _tmpLabel: String? = entity.label
         if (_tmpLabel == null) {
             statement.bindNull(3)

@@ -18,8 +18,8 @@ internal class SurveyOptionUpdateAdapter : EntityDeleteOrUpdateAdapter<SurveyOpt
      * and position are never bound as NULL here.
      */
     protected override fun bind(statement: SQLiteStatement, entity: SurveyOptionEntity) {
-        statement.bindLong(1, entity.id)
-        statement.bindLong(2, entity.surveyQuestionId)
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindLong(2, entity.surveyQuestionId.toLong())
         val _tmpLabel: String? = entity.label
         if (_tmpLabel == null) {
             statement.bindNull(3)
@@ -74,6 +74,6 @@ internal class SurveyOptionUpdateAdapter : EntityDeleteOrUpdateAdapter<SurveyOpt
         }
         // The WHERE key is bound after all fourteen SET values, matching its place at the end of
         // the query.
-        statement.bindLong(15, entity.id)
+        statement.bindLong(15, entity.id.toLong())
     }
 }

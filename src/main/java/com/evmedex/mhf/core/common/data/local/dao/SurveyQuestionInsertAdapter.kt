@@ -18,8 +18,8 @@ internal class SurveyQuestionInsertAdapter : EntityInsertAdapter<SurveyQuestionE
      * skipped; leaving an index unbound would shift nothing but would store NULL silently.
      */
     protected override fun bind(statement: SQLiteStatement, entity: SurveyQuestionEntity) {
-        statement.bindLong(1, entity.id)
-        statement.bindLong(2, entity.surveyId)
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindLong(2, entity.surveyId.toLong())
         val _tmpLabel: String? = entity.label
         if (_tmpLabel == null) {
             statement.bindNull(3)

@@ -19,8 +19,8 @@ internal class SurveyQuestionUpdateAdapter : EntityDeleteOrUpdateAdapter<SurveyQ
      * changes.
      */
     protected override fun bind(statement: SQLiteStatement, entity: SurveyQuestionEntity) {
-        statement.bindLong(1, entity.id)
-        statement.bindLong(2, entity.surveyId)
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindLong(2, entity.surveyId.toLong())
         val _tmpLabel: String? = entity.label
         if (_tmpLabel == null) {
             statement.bindNull(3)
@@ -71,6 +71,6 @@ internal class SurveyQuestionUpdateAdapter : EntityDeleteOrUpdateAdapter<SurveyQ
         }
         // The eleventh placeholder is the WHERE key. It comes after all ten SET values and must
         // stay last to match the query text.
-        statement.bindLong(11, entity.id)
+        statement.bindLong(11, entity.id.toLong())
     }
 }

@@ -13,14 +13,14 @@ data class QuestionChoiceWithOptionsAndTranslation(
     val choice: QuestionChoiceEntity,
 
     @Relation(
-        entity = AnswerOptionEntity::class,
+        entity = NutritionAnswerEntity::class,
         parentColumn = "id",
         entityColumn = "questionChoiceId"
     )
     val options: List<NutritionAnswerWithTranslationEntity>,
 
     @Relation(
-        entity = NutritionProfileChoiceInterpretationEntity::class,
+        entity = NutritionProfileInterpretationEntity::class,
         parentColumn = "id",
         entityColumn = "questionChoiceId",
     )

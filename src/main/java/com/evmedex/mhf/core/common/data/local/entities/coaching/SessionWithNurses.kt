@@ -19,7 +19,7 @@ data class SessionWithNurses(
         parentColumn = "sessionId",
         entityColumn = "nurseId",
         associateBy = Junction(
-            value = SessionNurseCrossRef::class,
+            value = SessionNurseEntity::class,
             parentColumn = "sessionId",
             entityColumn = "nurseId"
         )

@@ -28,7 +28,7 @@ data class SessionWithSlideGroups(
         parentColumn = "sessionId",
         entityColumn = "nurseId",
         associateBy = Junction(
-            value = SessionNurseCrossRef::class,
+            value = SessionNurseEntity::class,
             parentColumn = "sessionId",
             entityColumn = "nurseId"
         )
