@@ -100,22 +100,22 @@ fun NavGraphBuilder.onNutritionNavGraph(
     ) {
         composable(NutritionRoute.NutritionTracker.route) {
             NutritionMainScreenRoot(
-                onAddNutrition = {
+                navigateToNutrition = {
                     navController.navigate(NutritionRoute.AddNutrition.createRoute(it))
                 },
-                onAddHydration = {
+                navigateToHydration = {
                     navController.navigate(NutritionRoute.AddHydration.route)
                 },
-                onNutritionHistorySurvey = {
+                navigateToQuestionnaire = {
                     navController.navigate(NutritionRoute.NutritionHistorySurvey.route)
                 },
-                onNutritionProfile = {
+                navigateToProfile = {
                     navController.navigate(NutritionProfileRoute.NutritionProfile.route)
                 },
-                onBack = {
+                onNavigationBack = {
                     navController.popBackStack()
                 },
-                onBilanSecondary = {
+                onRestartSecondaryClicked = {
                     navController.navigate(
                         BilanRoute.Secondary.create(BilanCategoryKind.NUTRITION_ADULTE.toSecondaryKindName(),true)
                     )
@@ -125,7 +125,7 @@ fun NavGraphBuilder.onNutritionNavGraph(
 
         composable(NutritionRoute.AddHydration.route) {
             AddHydrationScreenRoot(
-                onSubmit = {
+                onHydrationAdded = {
                     navController.navigate(NutritionRoute.HydrationResult.createRoute(it)) {
                         // Removes the hydration form from the back stack so that back from the
                         // result never reopens the submitted form.
@@ -147,7 +147,7 @@ fun NavGraphBuilder.onNutritionNavGraph(
             // Back goes to the tracker, which stays on the stack, and skips every screen between
             // it and the result.
             HydrationResultScreenRoot(
-                onBack = {
+                onDoneClick = {
                     navController.popBackStack(
                         route = NutritionRoute.NutritionTracker.route,
                         inclusive = false
@@ -163,19 +163,19 @@ fun NavGraphBuilder.onNutritionNavGraph(
             })
         ) {
             FormNutritionMainRoot(
-                onSubmit = {
+                onNutritionHistoryAdded = {
                     navController.navigate(NutritionRoute.NutritionResult.createRoute(it, "form")) {
                         popUpTo(NutritionRoute.AddNutrition.route) { inclusive = true }
                     }
                 },
-                onSurvey = {
+                onNavigateToSurvey = {
                     navController.navigate(NutritionRoute.NutritionHistorySurvey.route) {
                         // Switching to the survey takes the form's place, so back from the survey
                         // does not return to an unfinished form.
                         popUpTo(NutritionRoute.AddNutrition.route) { inclusive = true }
                     }
                 },
-                onBack = {
+                onNavigateBack = {
                     navController.popBackStack(
                         route = NutritionRoute.NutritionTracker.route,
                         inclusive = false
@@ -188,7 +188,7 @@ fun NavGraphBuilder.onNutritionNavGraph(
             "nutritionScore"
         ) { type = NavType.IntType })) {
             NutritionResultScreenRoot(
-                onBack = {
+                onDoneClick = {
                     navController.navigate(NutritionRoute.NutritionTracker.route) {
                         // The result entry is popped before the tracker is shown, so back from the
                         // tracker does not land on the score again.
@@ -199,13 +199,13 @@ fun NavGraphBuilder.onNutritionNavGraph(
         }
         composable(NutritionRoute.NutritionHistorySurvey.route) {
             NutritionHistorySurveyRoot(
-                onBack = {
+                closeSurvey = {
                     navController.popBackStack(
                         route = NutritionRoute.NutritionTracker.route,
                         inclusive = false
                     )
                 },
-                onSubmit = {
+                goToResult = {
                     navController.navigate(NutritionRoute.NutritionResult.createRoute(it, "survey")) {
                         // Drops the completed survey so it cannot be reached again with back from
                         // the result.

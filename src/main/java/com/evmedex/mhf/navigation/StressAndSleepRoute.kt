@@ -122,16 +122,16 @@ fun NavGraphBuilder.onStressAndRelaxationNavGraph(
                 // coaching. The sleep screen below does the same for SOMMEIL.
                 navController.navigate(
                     BilanRoute.Secondary.create(
-                        categoryKind = toSecondaryKindName(BilanCategoryKind.STRESS),
-                        isFromCoaching = true
+                        categoryType = BilanCategoryKind.STRESS.toSecondaryKindName(),
+                        fromDash = true
                     )
                 )
             }
         }
         StressTrendAndSummaryScreen(
-            onBack = onBack,
-            onExercise = onExercise,
-            onBilan = onBilan
+            onBackClick = onBack,
+            onExerciseClick = onExercise,
+            onRestartSecondaryClicked = onBilan
         )
     }
     composable(route = StressAndSleepRoute.SleepTrendAndSummaryRoute.route) {
@@ -152,21 +152,21 @@ fun NavGraphBuilder.onStressAndRelaxationNavGraph(
             {
                 navController.navigate(
                     BilanRoute.Secondary.create(
-                        categoryKind = toSecondaryKindName(BilanCategoryKind.SOMMEIL),
-                        isFromCoaching = true
+                        categoryType = BilanCategoryKind.SOMMEIL.toSecondaryKindName(),
+                        fromDash = true
                     )
                 )
             }
         }
         val onCoaching = remember(navController) {
-            { navController.navigate(CoachingRoute.Main.createRoute(destinationId = 4)) }
+            { navController.navigate(CoachingRoute.Main.createRoute(indicationId = 4)) }
         }
         SleepTrendAndSummaryScreen(
-            onAddSleep = onAddSleep,
-            onBack = onBack,
-            onExercise = onExercise,
-            onBilan = onBilan,
-            onCoaching = onCoaching
+            onAddClicked = onAddSleep,
+            onBackClick = onBack,
+            onExerciseClick = onExercise,
+            onRestartSecondaryClicked = onBilan,
+            goToCoaching = onCoaching
         )
     }
     // The route needs an {exerciseId} placeholder that holds an integer, because NavType.IntType
@@ -206,8 +206,8 @@ fun NavGraphBuilder.onStressAndRelaxationNavGraph(
             }
         }
         QuickReliefExerciseIntroScreenRoot(
-            onBackClick = onBack,
-            onExerciseClick = onExerciseSelected
+            onNavigateBack = onBack,
+            onStartExercise = onExerciseSelected
         )
     }
     // The whole model travels as one string argument, so createRoute and the screen must agree on
@@ -254,8 +254,8 @@ fun NavGraphBuilder.onStressAndRelaxationNavGraph(
             }
         }
         QuickReliefExercisesExerciseScreenRoot(
-            onCategorySelected = onCategorySelected,
-            onExerciseDone = onExerciseDone,
+            onBack = onCategorySelected,
+            onExerciseFinished = onExerciseDone,
         )
     }
     composable(
@@ -322,8 +322,8 @@ fun NavGraphBuilder.onStressAndRelaxationNavGraph(
             }
         }
         QuickReliefSleepExerciseIntroScreenRoot(
-            onSleepTrendClick = onSleepTrend,
-            onExerciseClick = onExerciseSelected
+            onNavigateBack = onSleepTrend,
+            onStartExercise = onExerciseSelected
         )
     }
     composable(
@@ -352,7 +352,7 @@ fun NavGraphBuilder.onStressAndRelaxationNavGraph(
             }
         }
         QuickReliefExerciseDoneScreenRoot(
-            onCategorySelected = onCategorySelected,
+            onExerciseDone = onCategorySelected,
         )
     }
     composable(
@@ -361,10 +361,10 @@ fun NavGraphBuilder.onStressAndRelaxationNavGraph(
         val onBack: () -> Unit = remember(navController) {
             { navController.popBackStack() }
         }
-        // Cancel and Back both just pop the form, so nothing here distinguishes them.
+        // Back and a saved entry both just pop the form, so nothing here distinguishes them.
         val onCancel: () -> Unit = remember(navController) {
             { navController.popBackStack() }
         }
-        AddSleepScreenRoot(onBackClick = onBack, onCancelClick = onCancel)
+        AddSleepScreenRoot(onBack = onBack, onSleepHistoryAdded = onCancel)
     }
 }
