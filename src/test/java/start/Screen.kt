@@ -1,0 +1,200 @@
+package start
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import hostkeystore.AndroidKeyStoreStandIn
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The device for the start command and the app-start test: it launches the app's launcher activity
+ * as Android does (Robolectric has already made the manifest's application), and is then only its
+ * screen and touchscreen: texts read from the Compose semantics of every window, taps and swipes
+ * as touch events, typing into a focused field, the back key, screenshots.
+ */
+class Screen private constructor(val activity: Activity) {
+
+    /** A node on screen: its texts and where it sits in its window. */
+    private class Item(val node: SemanticsNode, val root: View, val texts: List<String>) {
+        val bounds: Rect get() = node.boundsInWindow
+    }
+
+    /** Every text on screen, top to bottom, from every window. */
+    fun texts(): List<String> = items().flatMap { it.texts }
+
+    fun tap(target: String) {
+        val item = find(target) ?: error("nothing on screen reads \"$target\"")
+        touch(item.root, item.bounds.center.x, item.bounds.center.y)
+    }
+
+    /**
+     * Types into the field whose label (its own text, or the nearest text above it) is [label]:
+     * the field is tapped to focus it, then the text goes in as the keyboard would enter it.
+     */
+    fun type(label: String, text: String) {
+        val fields = items().filter { SemanticsActions.SetText in it.node.config }
+        val field = fields.firstOrNull { item -> item.texts.any { it.contains(label, ignoreCase = true) } }
+            ?: find(label)?.let { labelItem ->
+                fields.filter { it.bounds.top >= labelItem.bounds.top }.minByOrNull { it.bounds.top - labelItem.bounds.top }
+            }
+            ?: error("no field labelled \"$label\"")
+        touch(field.root, field.bounds.center.x, field.bounds.center.y)
+        settle(300)
+        field.node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+    }
+
+    /** A finger swipe over the middle of the top window: "down" moves the content up. */
+    fun scroll(direction: String) {
+        val root = roots().last()
+        val x = root.width / 2f
+        val from = root.height * if (direction == "up") 0.3f else 0.7f
+        val to = root.height * if (direction == "up") 0.7f else 0.3f
+        val down = SystemClock.uptimeMillis()
+        dispatch(root, down, MotionEvent.ACTION_DOWN, x, from)
+        for (step in 1..10) {
+            idle(16)
+            dispatch(root, down, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10)
+        }
+        dispatch(root, down, MotionEvent.ACTION_UP, x, to)
+    }
+
+    /** The back key, sent to the top window (a dialog if one shows, else the activity). */
+    fun back() {
+        val root = roots().last()
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    }
+
+    /** Lets the app run for [millis] of its clock, with real time for its background work. */
+    fun settle(millis: Long = 2_000) {
+        var left = millis
+        while (left > 0) {
+            idle(50)
+            Thread.sleep(10)
+            left -= 50
+        }
+    }
+
+    /** Runs the app until [condition] holds, or fails after [millis] of real time. */
+    fun waitFor(millis: Long = 60_000, condition: (List<String>) -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition(texts())) {
+            check(System.currentTimeMillis() < end) { "still showing ${texts()}" }
+            idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Draws every window of the app, the activity first, into a PNG. */
+    fun screenshot(file: File) {
+        val roots = roots()
+        val base = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.BLACK)
+        for (root in roots) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun find(target: String): Item? {
+        val all = items()
+        return all.firstOrNull { item -> item.texts.any { it.equals(target, ignoreCase = true) } }
+            ?: all.firstOrNull { item -> item.texts.any { it.contains(target, ignoreCase = true) } }
+    }
+
+    private fun items(): List<Item> = roots().flatMap { root ->
+        composeRoots(root).flatMap { compose ->
+            val out = mutableListOf<Item>()
+            fun visit(node: SemanticsNode) {
+                val config = node.config
+                val texts = buildList {
+                    config.getOrNull(SemanticsProperties.ContentDescription)?.let { addAll(it) }
+                    config.getOrNull(SemanticsProperties.Text)?.let { list -> addAll(list.map { it.text }) }
+                    config.getOrNull(SemanticsProperties.EditableText)?.let { add(it.text) }
+                }.filter { it.isNotBlank() }
+                if (texts.isNotEmpty() || SemanticsActions.SetText in config) out += Item(node, root, texts)
+                node.children.forEach { visit(it) }
+            }
+            visit(compose.semanticsOwner.rootSemanticsNode)
+            out
+        }
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The windows' root views, bottom to top, as the window manager holds them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }.ifEmpty { listOf(activity.window.decorView) }
+    }
+
+    private fun touch(root: View, x: Float, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        dispatch(root, down, MotionEvent.ACTION_DOWN, x, y)
+        idle(50)
+        dispatch(root, down, MotionEvent.ACTION_UP, x, y)
+    }
+
+    private fun dispatch(root: View, downTime: Long, action: Int, x: Float, y: Float) {
+        val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
+        root.dispatchTouchEvent(event)
+        event.recycle()
+        idle(0)
+    }
+
+    private fun idle(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        if (millis > 0) looper.idleFor(Duration.ofMillis(millis)) else looper.idle()
+    }
+
+    companion object {
+        /**
+         * Starts the app as the launcher does: the host's keystore stand-in goes in first (the app
+         * keeps its session in EncryptedSharedPreferences), then the manifest's launcher activity
+         * is created, started and resumed.
+         */
+        fun launch(): Screen {
+            AndroidKeyStoreStandIn.install()
+            val context: Context = RuntimeEnvironment.getApplication()
+            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?: error("the manifest declares no launcher activity")
+            @Suppress("UNCHECKED_CAST")
+            val launcher = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(launcher, intent).setup().get()
+            return Screen(activity)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package start
+
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (see the README): boots the app under Robolectric as Android would, against
+ * the local server, then plays a user's actions from the file named by -Dactions (one a line):
+ *
+ *     tap <text or content description>
+ *     type <field label> = <text>
+ *     scroll down | scroll up
+ *     back
+ *     wait <seconds>
+ *
+ * After the start and after each action it prints the texts on screen and saves a screenshot in
+ * target/start (or -Dshots=dir). Lines starting with # are skipped. Its name keeps it out of the
+ * normal test run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val actions = System.getProperty("actions")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }.orEmpty()
+        val shots = File(System.getProperty("shots") ?: "target/start")
+        val server = LocalBackend.start()
+        try {
+            val screen = Screen.launch()
+            screen.settle(3_000)
+            show(screen, 0, "start", shots)
+            actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { index, action ->
+                perform(screen, action)
+                screen.settle()
+                show(screen, index + 1, action, shots)
+            }
+        } finally {
+            server?.invoke()
+        }
+    }
+
+    private fun perform(screen: Screen, action: String) {
+        val verb = action.substringBefore(' ').lowercase()
+        val rest = action.substringAfter(' ', "").trim()
+        when (verb) {
+            "tap" -> screen.tap(rest)
+            "type" -> screen.type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
+            "scroll" -> screen.scroll(rest.ifEmpty { "down" })
+            "back" -> screen.back()
+            "wait" -> screen.settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
+            else -> error("unknown action \"$action\" (tap, type, scroll, back, wait)")
+        }
+    }
+
+    private fun show(screen: Screen, step: Int, action: String, shots: File) {
+        val file = File(shots, "%02d.png".format(step))
+        screen.screenshot(file)
+        println("== $step: $action")
+        screen.texts().forEach { println("   $it") }
+        println("   [screenshot ${file.path}]")
+    }
+}
