@@ -78,10 +78,6 @@ class SleepTimePicker @JvmOverloads constructor(
         invalidate()
     }
 
-    fun getBedTime(): LocalTime = bedTime
-
-    fun getWakeTime(): LocalTime = wakeTime
-
     private fun handleSize(): Float = maxOf(sleepHandle?.measuredWidth ?: 0, wakeHandle?.measuredWidth ?: 0).toFloat()
 
     private fun ringRadius(): Float = min(width, height) / 2f - maxOf(handleSize(), trackPaint.strokeWidth) / 2f - 4 * density

@@ -127,7 +127,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         }
         float minOffset = Utils.convertDpToPixel(mMinOffset);
         mViewPortHandler.restrainViewPort(
-                Math.max(minOffset, offsetLeft + getExtraLeftOffset()),
+                Math.max(minOffset, offsetLeft),
                 Math.max(minOffset, offsetTop + getExtraTopOffset()),
                 Math.max(minOffset, offsetRight + getExtraRightOffset()),
                 Math.max(minOffset, offsetBottom + getExtraBottomOffset()));
@@ -315,10 +315,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         return mAxisRight;
     }
 
-    public YAxis getAxis(YAxis.AxisDependency axis) {
-        return axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
-    }
-
     public XAxisRenderer getRendererXAxis() {
         return mXAxisRenderer;
     }
@@ -327,16 +323,8 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mXAxisRenderer = xAxisRenderer;
     }
 
-    public YAxisRenderer getRendererLeftYAxis() {
-        return mAxisRendererLeft;
-    }
-
     public void setRendererLeftYAxis(YAxisRenderer rendererLeftYAxis) {
         mAxisRendererLeft = rendererLeftYAxis;
-    }
-
-    public void setRendererRightYAxis(YAxisRenderer rendererRightYAxis) {
-        mAxisRendererRight = rendererRightYAxis;
     }
 
     public void setDrawGridBackground(boolean enabled) {
@@ -355,16 +343,8 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mClipValuesToContent = enabled;
     }
 
-    public void setClipDataToContent(boolean enabled) {
-        mClipDataToContent = enabled;
-    }
-
     public void setDragEnabled(boolean enabled) {
         mDragEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return mDragEnabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
@@ -380,35 +360,16 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mScaleYEnabled = enabled;
     }
 
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
-    }
-
     public void setPinchZoom(boolean enabled) {
         mPinchZoomEnabled = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
         mDoubleTapToZoomEnabled = enabled;
     }
 
-    public boolean isDoubleTapToZoomEnabled() {
-        return mDoubleTapToZoomEnabled;
-    }
-
     public void setHighlightPerDragEnabled(boolean enabled) {
         mHighlightPerDragEnabled = enabled;
     }
 
-    public boolean isHighlightPerDragEnabled() {
-        return mHighlightPerDragEnabled;
-    }
 }

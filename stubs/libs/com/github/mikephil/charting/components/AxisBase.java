@@ -89,16 +89,8 @@ public abstract class AxisBase extends ComponentBase {
         return mGridLineWidth;
     }
 
-    public void setAxisLineColor(int color) {
-        mAxisLineColor = color;
-    }
-
     public int getAxisLineColor() {
         return mAxisLineColor;
-    }
-
-    public void setAxisLineWidth(float width) {
-        mAxisLineWidth = Utils.convertDpToPixel(width);
     }
 
     public float getAxisLineWidth() {
@@ -192,14 +184,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public float getAxisMinimum() {
         return mAxisMinimum;
-    }
-
-    public void resetAxisMaximum() {
-        mCustomAxisMax = false;
-    }
-
-    public void resetAxisMinimum() {
-        mCustomAxisMin = false;
     }
 
     /** Range from the data: a fixed minimum/maximum wins, otherwise the data plus the spaces. */

@@ -27,16 +27,8 @@ public abstract class ComponentBase {
         return mXOffset;
     }
 
-    public void setXOffset(float xOffset) {
-        mXOffset = Utils.convertDpToPixel(xOffset);
-    }
-
     public float getYOffset() {
         return mYOffset;
-    }
-
-    public void setYOffset(float yOffset) {
-        mYOffset = Utils.convertDpToPixel(yOffset);
     }
 
     public Typeface getTypeface() {

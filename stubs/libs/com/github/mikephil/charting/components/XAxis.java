@@ -31,7 +31,4 @@ public class XAxis extends AxisBase {
         return mLabelRotationAngle;
     }
 
-    public void setLabelRotationAngle(float angle) {
-        mLabelRotationAngle = angle;
-    }
 }

@@ -54,10 +54,6 @@ public class YAxis extends AxisBase {
         return mDrawTopYLabelEntry;
     }
 
-    public void setDrawTopYLabelEntry(boolean enabled) {
-        mDrawTopYLabelEntry = enabled;
-    }
-
     /** Labels drawn outside the content need this much room beside it. */
     public boolean needsOffset() {
         return isEnabled() && isDrawLabelsEnabled() && mPosition == YAxisLabelPosition.OUTSIDE_CHART;

@@ -9,7 +9,6 @@ import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     private float mBarBorderWidth = 0f;
-    private int mBarBorderColor = Color.BLACK;
     private int mHighLightAlpha = 120;
 
     public BarDataSet(List<BarEntry> yVals, String label) {
@@ -24,19 +23,6 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     @Override
     public float getBarBorderWidth() {
         return mBarBorderWidth;
-    }
-
-    public void setBarBorderColor(int color) {
-        mBarBorderColor = color;
-    }
-
-    @Override
-    public int getBarBorderColor() {
-        return mBarBorderColor;
-    }
-
-    public void setHighLightAlpha(int alpha) {
-        mHighLightAlpha = alpha;
     }
 
     @Override

@@ -32,10 +32,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return mDataSets.get(index);
     }
 
-    public void addDataSet(T d) {
-        if (d != null) mDataSets.add(d);
-    }
-
     public int getEntryCount() {
         int count = 0;
         for (T set : mDataSets) count += set.getEntryCount();
@@ -90,7 +86,4 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return null;
     }
 
-    /** Minima and maxima are not cached, so there is nothing to recompute. */
-    public void notifyDataChanged() {
-    }
 }

@@ -166,15 +166,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mAxisDependency;
     }
 
-    public void setAxisDependency(YAxis.AxisDependency dependency) {
-        mAxisDependency = dependency;
-    }
-
-    @Override
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
-    }
-
     @Override
     public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;
@@ -182,10 +173,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public void setDrawIcons(boolean enabled) {
         mDrawIcons = enabled;
-    }
-
-    public boolean isDrawIconsEnabled() {
-        return mDrawIcons;
     }
 
     @Override
@@ -198,7 +185,4 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mVisible;
     }
 
-    public void setVisible(boolean visible) {
-        mVisible = visible;
-    }
 }

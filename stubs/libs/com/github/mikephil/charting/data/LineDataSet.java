@@ -123,17 +123,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mDrawFilled;
     }
 
-    public void setFillColor(int color) {
-        mFillColor = color;
-    }
-
     @Override
     public int getFillColor() {
         return mFillColor;
-    }
-
-    public void setFillAlpha(int alpha) {
-        mFillAlpha = alpha;
     }
 
     @Override

@@ -23,10 +23,6 @@ public class ViewPortHandler {
         restrainViewPort(offsetLeft, offsetTop, offsetRight, offsetBottom);
     }
 
-    public boolean hasChartDimens() {
-        return mChartWidth > 0 && mChartHeight > 0;
-    }
-
     public void restrainViewPort(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
         mContentRect.set(offsetLeft, offsetTop, mChartWidth - offsetRight, mChartHeight - offsetBottom);
         limitTransAndScale();
@@ -76,14 +72,6 @@ public class ViewPortHandler {
         return mContentRect;
     }
 
-    public float getChartWidth() {
-        return mChartWidth;
-    }
-
-    public float getChartHeight() {
-        return mChartHeight;
-    }
-
     public boolean isInBoundsX(float x) {
         return isInBoundsLeft(x) && isInBoundsRight(x);
     }
@@ -129,11 +117,6 @@ public class ViewPortHandler {
     /** Scrolls by dx pixels (positive moves the data right), kept within the data. */
     public void translateX(float dx) {
         mTransX += dx;
-        limitTransAndScale();
-    }
-
-    public void setTransX(float transX) {
-        mTransX = transX;
         limitTransAndScale();
     }
 

@@ -80,17 +80,9 @@ public class CustomXAxisRenderer extends XAxisRenderer implements ClickableAxisR
         setDates(dates, pattern, Locale.getDefault());
     }
 
-    public List<String> getXAxisLabels() {
-        return xAxisLabels;
-    }
-
     /** -1 selects nothing. */
     public void setSelectedXValue(float selectedXValue) {
         this.selectedXValue = selectedXValue;
-    }
-
-    public float getSelectedXValue() {
-        return selectedXValue;
     }
 
     @Override

@@ -6,7 +6,5 @@ import com.github.mikephil.charting.data.BarEntry;
 public interface IBarDataSet extends IDataSet<BarEntry> {
     float getBarBorderWidth();
 
-    int getBarBorderColor();
-
     int getHighLightAlpha();
 }

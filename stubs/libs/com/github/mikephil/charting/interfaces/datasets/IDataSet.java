@@ -44,8 +44,6 @@ public interface IDataSet<T extends Entry> {
 
     YAxis.AxisDependency getAxisDependency();
 
-    boolean isDrawValuesEnabled();
-
     void setDrawValues(boolean enabled);
 
     void setValueTextSize(float size);
