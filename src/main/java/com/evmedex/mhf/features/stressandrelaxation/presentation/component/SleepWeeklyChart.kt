@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import com.evmedex.mhf.designsystem.components.ThemePreviews
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 import com.evmedex.mhf.features.stressandrelaxation.domain.models.SleepHistory
 import com.evmedex.mhf.features.stressandrelaxation.domain.models.SleepRange
@@ -249,7 +250,7 @@ private fun WeekChangeButton(
 /**
  * Bed 00:00 and wake 07:00 on the same day give a limit band from 0 to 7.
  */
-@MHFPreviews
+@ThemePreviews
 @Composable
 fun MHFWeeklyChartPreview() {
     SleepWeeklyChart(
