@@ -57,4 +57,18 @@ class SleepChartTest {
         chart.layout(0, 0, 800, 600)
         chart.draw(Canvas(Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)))
     }
+
+    @Test
+    fun anInsertedNightRenumbersTheCandlesAfterIt() {
+        val chart = SleepChart(RuntimeEnvironment.getApplication())
+        chart.drawLimitLine(22f, 30f)
+        chart.setData(mutableListOf(history(1, 23, 0, 2, 7, 0), history(3, 22, 0, 4, 6, 0)))
+
+        chart.addData(1, history(2, 0, 30, 2, 8, 30))
+
+        val candles = chart.candleData.getDataSetByIndex(0)
+        assertEquals(3, candles.entryCount)
+        assertEquals(listOf(0f to 23f, 1f to 24.5f, 2f to 22f), (0 until 3).map { candles.getEntryForIndex(it).let { e -> e.x to (e as CandleEntry).open } })
+        assertEquals(3, chart.userSleepHistories.size)
+    }
 }
