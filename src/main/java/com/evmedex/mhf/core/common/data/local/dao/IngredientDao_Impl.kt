@@ -14,6 +14,9 @@ import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * The rows live in `ingredients`, the table that NutritionHistoryDao_Impl joins to the meals.
+ */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
 public class IngredientDao_Impl(
   __db: RoomDatabase,
@@ -29,7 +32,7 @@ public class IngredientDao_Impl(
     this.__db = __db
     this.__insertAdapterOfIngredientEntity = object : EntityInsertAdapter<IngredientEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `ingredient` (`id`,`name`,`category`,`image`) VALUES (?,?,?,?)"
+          "INSERT OR REPLACE INTO `ingredients` (`id`,`name`,`category`,`image`) VALUES (?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: IngredientEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -40,7 +43,7 @@ public class IngredientDao_Impl(
     }
     this.__updateAdapterOfIngredientEntity = object : EntityDeleteOrUpdateAdapter<IngredientEntity>() {
       protected override fun createQuery(): String =
-          "UPDATE `ingredient` SET `id` = ?,`name` = ?,`category` = ?,`image` = ? WHERE `id` = ?"
+          "UPDATE `ingredients` SET `id` = ?,`name` = ?,`category` = ?,`image` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: IngredientEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -51,7 +54,7 @@ public class IngredientDao_Impl(
       }
     }
     this.__deleteAdapterOfIngredientEntity = object : EntityDeleteOrUpdateAdapter<IngredientEntity>() {
-      protected override fun createQuery(): String = "DELETE FROM `ingredient` WHERE `id` = ?"
+      protected override fun createQuery(): String = "DELETE FROM `ingredients` WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: IngredientEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -78,7 +81,7 @@ public class IngredientDao_Impl(
    * Each ingredient comes with the translations keyed by its name and by its category.
    */
   public override suspend fun getAllIngredients(): List<IngredientEntityWithTranslatedMessages> {
-    val _sql: String = "SELECT * FROM ingredient"
+    val _sql: String = "SELECT * FROM ingredients"
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -104,8 +107,8 @@ public class IngredientDao_Impl(
 
   public override fun getCategories(languageCode: Int): Flow<List<String>> {
     val _sql: String =
-        "SELECT DISTINCT categoryId FROM ingredient WHERE languageCode = ? AND categoryId IS NOT NULL"
-    return createFlow(__db, false, arrayOf("ingredient")) { _connection ->
+        "SELECT DISTINCT categoryId FROM ingredients WHERE languageCode = ? AND categoryId IS NOT NULL"
+    return createFlow(__db, false, arrayOf("ingredients")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindLong(1, languageCode.toLong())
