@@ -7,10 +7,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -38,7 +40,7 @@ class Screen private constructor(val activity: Activity) {
         val bounds: Rect get() = node.boundsInWindow
     }
 
-    /** Every text on screen, top to bottom, from every window. */
+    /** Every text on screen (in view), top to bottom, window by window. */
     fun texts(): List<String> = items().flatMap { it.texts }
 
     fun tap(target: String) {
@@ -112,9 +114,17 @@ class Screen private constructor(val activity: Activity) {
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.BLACK)
         for (root in roots) {
-            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            // A dialog's window sits where its gravity puts it over the activity, dimmed behind.
+            val params = root.layoutParams as? WindowManager.LayoutParams
+            val frame = android.graphics.Rect(0, 0, root.width, root.height)
+            if (root !== base && params != null) {
+                if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                    canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+                }
+                Gravity.apply(params.gravity, root.width, root.height, android.graphics.Rect(0, 0, base.width, base.height), params.x, params.y, frame)
+            }
             canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            canvas.translate(frame.left.toFloat(), frame.top.toFloat())
             root.draw(canvas)
             canvas.restore()
         }
@@ -138,7 +148,10 @@ class Screen private constructor(val activity: Activity) {
                     config.getOrNull(SemanticsProperties.Text)?.let { list -> addAll(list.map { it.text }) }
                     config.getOrNull(SemanticsProperties.EditableText)?.let { add(it.text) }
                 }.filter { it.isNotBlank() }
-                if (texts.isNotEmpty() || SemanticsActions.SetText in config) out += Item(node, root, texts)
+                val bounds = node.boundsInWindow
+                val onScreen = bounds.width > 0f && bounds.height > 0f && bounds.right > 0f && bounds.bottom > 0f &&
+                    bounds.left < root.width && bounds.top < root.height
+                if (onScreen && (texts.isNotEmpty() || SemanticsActions.SetText in config)) out += Item(node, root, texts)
                 node.children.forEach { visit(it) }
             }
             visit(compose.semanticsOwner.rootSemanticsNode)
