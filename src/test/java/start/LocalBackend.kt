@@ -1,10 +1,18 @@
 package start
 
+import stubs.server.LocalServer
+
 /**
  * The local server of stubs/server, which the app reaches through the system property
- * mhf.server.url (read by constructRoute). Returns what stops it, or null while the server is not
- * part of the build, in which case the app keeps its own hosts.
+ * mhf.server.url (read by constructRoute). Returns what stops it and unsets the property.
  */
 object LocalBackend {
-    fun start(): (() -> Unit)? = null
+    fun start(): () -> Unit {
+        val server = LocalServer.start()
+        System.setProperty("mhf.server.url", server.url)
+        return {
+            System.clearProperty("mhf.server.url")
+            server.stop()
+        }
+    }
 }

@@ -41,7 +41,7 @@ class StartApp {
                 show(screen, index + 1, action, shots)
             }
         } finally {
-            server?.invoke()
+            server()
         }
     }
 
