@@ -5,7 +5,7 @@ import com.evmedex.features.gamification.data.datasource.XPPointProgressDataSour
 import com.evmedex.features.gamification.domain.model.XPActions
 import com.evmedex.features.gamification.domain.repository.StressGamificationRepository
 import com.evmedex.mhf.core.common.data.datasources.CapsuleDataSource
-import com.evmedex.mhf.core.common.QuickReliefExerciseHistoryDao
+import com.evmedex.mhf.core.common.data.local.dao.QuickReliefExerciseHistoryDao
 import com.evmedex.mhf.core.common.data.utils.Dispatcher
 import com.evmedex.mhf.core.common.data.utils.MHFDispatchers
 import java.time.Instant

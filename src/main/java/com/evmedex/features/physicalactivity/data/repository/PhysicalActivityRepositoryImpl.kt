@@ -6,7 +6,7 @@ import com.evmedex.features.physicalactivity.domain.model.PhysicalActivity
 import com.evmedex.features.physicalactivity.domain.model.PhysicalActivityIndication
 import com.evmedex.features.physicalactivity.domain.repository.PhysicalActivityRepository
 import com.evmedex.mhf.core.common.data.datasources.LanguageDatasource
-import com.evmedex.mhf.core.common.CoachingDao
+import com.evmedex.mhf.core.common.data.local.dao.CoachingDao
 
 import javax.inject.Inject
 

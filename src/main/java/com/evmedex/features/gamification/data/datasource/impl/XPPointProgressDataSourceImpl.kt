@@ -4,8 +4,8 @@ import com.evmedex.features.gamification.data.datasource.XPPointProgressDataSour
 import com.evmedex.features.gamification.domain.model.Level
 import com.evmedex.features.gamification.domain.model.UserProgress
 import com.evmedex.features.gamification.domain.model.XPActions
-import com.evmedex.mhf.core.common.LevelDao
-import com.evmedex.mhf.core.common.UserDao
+import com.evmedex.mhf.core.common.data.local.dao.LevelDao
+import com.evmedex.mhf.core.common.data.local.dao.UserDao
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.receiveAsFlow
