@@ -18,8 +18,8 @@ class ResetPasswordUseCase @Inject constructor(
         return authRepository.resetForgotPassword(
             email = email,
             otp = otp,
-            newPassword = password,
-            confirmNewPassword = password
+            password = password,
+            passwordConfirmation = password
         )
     }
 }

@@ -137,8 +137,7 @@ fun RegisterConfirmationScreen(
                     // OTP Field
                     MHFOtpTextView(
                         modifier = Modifier.fillMaxWidth(),
-                        otpCount = 5,
-                        borderColorSelected = true,
+                        length = 5,
                         otpState = when (state.isCodeValid) {
                             // isCodeValid is nullable. true and false give the success and error
                             // borders, and null falls through to else, so the field stays neutral
@@ -164,7 +163,7 @@ fun RegisterConfirmationScreen(
                             }
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        isEnabled = state.canClick,
+                        enabled = state.canClick,
                         isLoading = state.isLoading,
                         containerColor = MHFTheme.color.blue.main,
                         contentColor = Color.White,

@@ -13,12 +13,14 @@ import com.evmedex.common.domain.usecases.GetUserUseCase
 import com.evmedex.common.domain.utils.Result
 import com.evmedex.mhf.features.onboarding.domain.usecase.CheckMFAUseCase
 import com.evmedex.mhf.features.onboarding.domain.usecase.ResendCodeVerificationUserUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RegisterConfirmationViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val checkMFAUseCase: CheckMFAUseCase,
@@ -31,7 +33,7 @@ class RegisterConfirmationViewModel @Inject constructor(
 
     var registerConfirmationState by mutableStateOf(
         RegisterConfirmationState(
-            isLogin = savedStateHandle.get<Boolean>("ARG_IS_LOGIN") ?: false,
+            isLoginMfa = savedStateHandle.get<Boolean>("ARG_IS_LOGIN") ?: false,
         )
     )
         private set
@@ -50,19 +52,20 @@ class RegisterConfirmationViewModel @Inject constructor(
                 // five characters.
                 registerConfirmationState = registerConfirmationState.copy(
                     code = action.code,
-                    isCodeError = null,
-                    canValidateCode = action.code.length == 5
+                    isCodeValid = null,
+                    canClick = action.code.length == 5
                 )
             }
             is RegisterConfirmationAction.OnResendCodeClick -> handleResendCodeAction()
             is RegisterConfirmationAction.OnValidateClick -> handleValidateCode()
+            is RegisterConfirmationAction.OnBackClick -> Unit
         }
     }
 
     private fun handleResendCodeAction() {
         // Both outcomes below only clear isLoading, so a failed resend sets no error.
         registerConfirmationState = registerConfirmationState.copy(
-            isCodeError = null,
+            isCodeValid = null,
             isLoading = true,
         )
         viewModelScope.launch {
@@ -86,7 +89,7 @@ class RegisterConfirmationViewModel @Inject constructor(
         viewModelScope.launch {
 
             registerConfirmationState = registerConfirmationState.copy(
-                isCodeError = null,
+                isCodeValid = null,
                 isLoading = true,
             )
 
@@ -103,23 +106,23 @@ class RegisterConfirmationViewModel @Inject constructor(
             when (result) {
                 is Result.Success, Result.SuccessEmpty -> {
                     registerConfirmationState = registerConfirmationState.copy(
-                        isCodeError = true,
+                        isCodeValid = true,
                         isLoading = false,
                     )
                     // The survey checks run only after a successful verification, and this send
                     // suspends until the screen collects the event.
                     eventChannel.send(
                         RegisterConfirmationEvent.OnCodeVerificationSuccess(
-                            isUserHasCompletedPrimarySurvey = getIsUserHasCompletedPrimarySurvey(),
-                            isUserHasCompletedSecondarySurvey = getIsUserHasCompletedSecondarySurvey(),
-                            getIsuserHasCompletedInitial = getIsuserHasCompletedInitial(),
-                            isSelfAssessmentFinished = isSelfAssessmentFinished
+                            hasCompletedPrimarySurvey = getIsUserHasCompletedPrimarySurvey(),
+                            hasCompletedSecondarySurvey = getIsUserHasCompletedSecondarySurvey(),
+                            hasCompletedInitial = getIsuserHasCompletedInitial(),
+                            hasCompletedSelfAssessment = isSelfAssessmentFinished
                         )
                     )
                 }
                 is Result.Error -> {
                     registerConfirmationState = registerConfirmationState.copy(
-                        isCodeError = !result.message.contains("invalid"),
+                        isCodeValid = !result.message.orEmpty().contains("invalid"),
                         isLoading = false,
                     )
                 }

@@ -121,29 +121,29 @@ fun ForgotPasswordScreen(
     // (8 or more characters), uppercase, lowercase and digit rules.
     val passwordCriteria = listOf(
         PasswordCriteria(
-            label = stringResource(R.string.password_criteria_length),
-            pattern = Regex(".{8,}"),
-            explanation = stringResource(R.string.password_criteria_length_desc)
+            text = stringResource(R.string.password_criteria_length),
+            regex = Regex(".{8,}"),
+            description = stringResource(R.string.password_criteria_length_desc)
         ),
         PasswordCriteria(
-            label = stringResource(R.string.password_criteria_uppercase),
-            pattern = Regex(".*[A-Z].*"),
-            explanation = stringResource(R.string.password_criteria_uppercase_desc)
+            text = stringResource(R.string.password_criteria_uppercase),
+            regex = Regex(".*[A-Z].*"),
+            description = stringResource(R.string.password_criteria_uppercase_desc)
         ),
         PasswordCriteria(
-            label = stringResource(R.string.password_criteria_lowercase),
-            pattern = Regex(".*[a-z].*"),
-            explanation = stringResource(R.string.password_criteria_lowercase_desc)
+            text = stringResource(R.string.password_criteria_lowercase),
+            regex = Regex(".*[a-z].*"),
+            description = stringResource(R.string.password_criteria_lowercase_desc)
         ),
         PasswordCriteria(
-            label = stringResource(R.string.password_criteria_number),
-            pattern = Regex(".*\\d.*"),
-            explanation = stringResource(R.string.password_criteria_number_desc)
+            text = stringResource(R.string.password_criteria_number),
+            regex = Regex(".*\\d.*"),
+            description = stringResource(R.string.password_criteria_number_desc)
         ),
         PasswordCriteria(
-            label = stringResource(R.string.password_criteria_special),
-            pattern = Regex("(?=.*[@\\\$!%*#?&])"),
-            explanation = stringResource(R.string.password_criteria_special_desc)
+            text = stringResource(R.string.password_criteria_special),
+            regex = Regex("(?=.*[@\\\$!%*#?&])"),
+            description = stringResource(R.string.password_criteria_special_desc)
         )
     )
 
@@ -153,8 +153,8 @@ fun ForgotPasswordScreen(
         topBar = {
             MHFTopBar(
                 type = MHFTopBarType.SCREEN,
-                topBarTitle = stringResource(R.string.forgot_password),
-                onStartIconClick = {
+                title = stringResource(R.string.forgot_password),
+                onBackClick = {
                     onAction(ForgotPasswordAction.OnBackClick)
                 },
                 backgroundColor = MHFTheme.color.blue.main
@@ -226,8 +226,8 @@ fun ForgotPasswordScreen(
                 // complete is left to the state behind canSend.
                 MHFOtpTextView(
                     otpState = OtpViewState.NORMAL,
-                    otpLength = 5,
-                    isKeyboardMaskEnabled = true,
+                    length = 5,
+                    hideOTP = true,
                     onOtpTextChange = {
                         onAction(ForgotPasswordAction.OnOTPChange(it))
                     },
@@ -314,12 +314,12 @@ fun ForgotPasswordScreen(
             // OnResetPasswordClick.
             MHFButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = if (!state.isEmailSend) {
+                text = if (!state.isEmailSend) {
                     stringResource(R.string.send_link)
                 } else {
                     stringResource(R.string.send)
                 },
-                isEnabled = !state.isEmailSend || state.canSend,
+                enabled = !state.isEmailSend || state.canSend,
                 isLoading = state.isLoading,
                 onClick = {
                     if (!state.isEmailSend) {

@@ -5,14 +5,16 @@ import androidx.lifecycle.viewModelScope
 import com.evmedex.common.domain.utils.Result
 import com.evmedex.mhf.features.onboarding.domain.usecase.GetOtpForgotPasswordUseCase
 import com.evmedex.mhf.features.onboarding.domain.usecase.ResetPasswordUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
     private val forgotPasswordUseCase: GetOtpForgotPasswordUseCase,
     private val resetPasswordUseCase: ResetPasswordUseCase
@@ -51,7 +53,7 @@ class ForgotPasswordViewModel @Inject constructor(
                     if (result is Result.Success || result == Result.SuccessEmpty) {
                         _uiState.update { it.copy(
                             isLoading = false,
-                            isSuccess = true
+                            isEmailSend = true
                         ) }
                         eventChannel.send(ForgotPasswordEvent.EmailSend)
                     } else {
@@ -86,6 +88,7 @@ class ForgotPasswordViewModel @Inject constructor(
             is ForgotPasswordAction.OnPasswordConfirmation -> {
                 checkConfirmPassword(action.password)
             }
+            is ForgotPasswordAction.OnBackClick -> Unit
         }
     }
     private fun checkConfirmPassword(confirmPassword: String) {
@@ -99,7 +102,7 @@ class ForgotPasswordViewModel @Inject constructor(
             // This runs as a second update so it reads the confirmation validity set just above;
             // the OTP must be exactly 5 characters.
             _uiState.update { it.copy(
-                isSubmitEnabled = it.otp.length == 5 && it.isConfirmPasswordValid == true
+                canSend = it.otp.length == 5 && it.isConfirmPasswordValid == true
             ) }
         }
     }

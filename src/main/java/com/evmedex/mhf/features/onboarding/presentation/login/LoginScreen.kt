@@ -136,7 +136,7 @@ fun LoginScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 30.dp),
                 text = stringResource(R.string.register_new_user),
-                contentColor = Color.White,
+                textColor = Color.White,
                 borderColor = Color.White,
                 onClick = { onAction(LoginAction.OnRegisterClick) },
                 containerColor = Color.Transparent,

@@ -13,6 +13,7 @@ import com.evmedex.common.domain.utils.Result
 import com.evmedex.core.desingsystem.R
 import com.evmedex.mhf.designsystem.utils.UiText
 import com.evmedex.mhf.features.onboarding.domain.usecase.LoginUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val loginUseCase: LoginUseCase,
     private val getUserInfoUseCase: GetUserInfoUseCase,
@@ -50,6 +52,7 @@ class LoginViewModel @Inject constructor(
             is LoginAction.OnEmailChanged -> handleEmailChanged(action.value)
             is LoginAction.OnPasswordChanged -> handlePasswordChanged(action.value)
             LoginAction.OnLoginClick -> handleLoginClick()
+            LoginAction.OnForgetPasswordClick, LoginAction.OnRegisterClick -> Unit
         }
     }
 
@@ -57,7 +60,7 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             setLoginState(
                 loginState.copy(
-                    isLoading = true
+                    isLoggingIn = true
                 )
             )
 
@@ -90,7 +93,7 @@ class LoginViewModel @Inject constructor(
                 // collects the event.
                 setLoginState(
                     loginState.copy(
-                        isLoading = false
+                        isLoggingIn = false
                     )
                 )
 
@@ -113,7 +116,7 @@ class LoginViewModel @Inject constructor(
     private suspend fun sendLoginError() {
         setLoginState(
             loginState.copy(
-                isLoading = false
+                isLoggingIn = false
             )
         )
         eventChannel.send(LoginEvent.Error(UiText.StringResource(R.string.error_email_password_incorrect)))
@@ -163,7 +166,7 @@ class LoginViewModel @Inject constructor(
         setLoginState(
             loginState.copy(
                 isEmailValid = null,
-                isFormValid = loginState.email.text.isNotEmpty() && loginState.password.text.isNotEmpty()
+                canLogin = loginState.email.text.isNotEmpty() && loginState.password.text.isNotEmpty()
             )
         )
     }

@@ -30,6 +30,6 @@ fun RegisterData.toUserRegister() = UserRegister(
     age = age.toInt(),
     email = email,
     password = password,
-    passwordConfirmation = confirmPassword,
+    confirmPassword = confirmPassword,
     activationCode = activationCode
 )

@@ -77,7 +77,7 @@ class RegisterViewModel @Inject constructor(
                         // the text and clears the earlier verdict.
                         if (action.isValidate) {
                             _registerState.value = registerState.copy(
-                                isActivationCodeValid = null,
+                                isCodeValid = null,
                                 isLoading = true
                             )
                             viewModelScope.launch {
@@ -89,18 +89,18 @@ class RegisterViewModel @Inject constructor(
                                         // account creation with Continue disabled.
                                         _registerState.value = registerState.copy(
                                             registerData = registerState.registerData.copy(activationCode = action.value),
-                                            registerStep = RegisterStep.CREATION,
-                                            isActivationCodeValid = true,
+                                            currentStep = RegisterStep.CREATION,
+                                            isCodeValid = true,
                                             isLoading = false,
-                                            isContinueEnabled = false
+                                            canContinue = false
                                         )
                                     }
 
                                     is Result.Error -> {
                                         _registerState.value = registerState.copy(
-                                            isActivationCodeValid = false,
+                                            isCodeValid = false,
                                             isLoading = false,
-                                            isContinueEnabled = false
+                                            canContinue = false
                                         )
                                     }
                                 }
@@ -108,8 +108,8 @@ class RegisterViewModel @Inject constructor(
                         } else {
                             _registerState.value = registerState.copy(
                                 registerData = registerState.registerData.copy(activationCode = action.value),
-                                isActivationCodeValid = null,
-                                isContinueEnabled = false
+                                isCodeValid = null,
+                                canContinue = false
                             )
                         }
                     }
@@ -126,14 +126,14 @@ class RegisterViewModel @Inject constructor(
                     AccountFormField.CLINICAL_STUDY -> {
                         _registerState.value = registerState.copy(
                             registerData = registerState.registerData.copy(isClinicalTrial = action.value.toBoolean()),
-                            isContinueEnabled = true
+                            canContinue = true
                         )
                     }
 
                     AccountFormField.EMAIL -> {
                         _registerState.value = registerState.copy(
                             registerData = registerState.registerData.copy(email = action.value),
-                            isEmailTaken = null,
+                            isEmailExit = null,
                             isEmailValid = null
                         )
                     }
@@ -180,12 +180,12 @@ class RegisterViewModel @Inject constructor(
                                 if (registerState.registerData.isClinicalTrial == true) {
                                     registerActivationCurrentPage++
                                     _registerState.value = registerState.copy(
-                                        isContinueEnabled = false
+                                        canContinue = false
                                     )
                                 } else {
                                     _registerState.value = registerState.copy(
-                                        registerStep = RegisterStep.CREATION,
-                                        isContinueEnabled = false
+                                        currentStep = RegisterStep.CREATION,
+                                        canContinue = false
                                     )
                                 }
 
@@ -193,19 +193,21 @@ class RegisterViewModel @Inject constructor(
 
                             2 -> {
                                 _registerState.value = registerState.copy(
-                                    registerStep = RegisterStep.CREATION,
-                                    isContinueEnabled = false
+                                    currentStep = RegisterStep.CREATION,
+                                    canContinue = false
                                 )
                             }
                         }
                     }
+
+                    is RegisterAction.AccountActivation.OnBackClick -> Unit
 
                     is RegisterAction.AccountActivation.OnDialogDismiss -> {
                         // Only minors move on after the disclaimer; for kids the page stays at 0.
                         if (userAgeGroup == UserAgeGroup.MINOR) {
                             registerActivationCurrentPage++
                             _registerState.value = registerState.copy(
-                                isContinueEnabled = false
+                                canContinue = false
                             )
                         }
                     }
@@ -239,7 +241,7 @@ class RegisterViewModel @Inject constructor(
                                 if (isEmailValid && isPasswordValid) {
                                     registerAccountCurrentPage++
                                     _registerState.value =
-                                        registerState.copy(isContinueEnabled = false)
+                                        registerState.copy(canContinue = false)
                                 } else {
                                     _registerState.value = registerState.copy(
                                         isEmailValid = isEmailValid,
@@ -253,7 +255,7 @@ class RegisterViewModel @Inject constructor(
                             1 -> {
                                 registerAccountCurrentPage++
                                 _registerState.value =
-                                    registerState.copy(isContinueEnabled = true)
+                                    registerState.copy(canContinue = true)
                             }
                         }
                     }
@@ -279,22 +281,22 @@ class RegisterViewModel @Inject constructor(
                                     // tested first, so a message naming both fields goes to the
                                     // email page.
                                     when {
-                                        result.message.contains("email") -> {
+                                        result.message.orEmpty().contains("email") -> {
                                             _registerState.value =
                                                 registerState.copy(
-                                                    isEmailTaken = true,
-                                                    isContinueEnabled = false
+                                                    isEmailExit = true,
+                                                    canContinue = false
                                                 )
                                             // Setting page 0 also runs checkForm, which recomputes
                                             // Continue after the false set just above.
                                             registerAccountCurrentPage = 0
                                         }
 
-                                        result.message.contains("activation_code") -> {
+                                        result.message.orEmpty().contains("activation_code") -> {
                                             _registerState.value =
                                                 registerState.copy(
-                                                    isActivationCodeValid = false,
-                                                    isContinueEnabled = false
+                                                    isCodeValid = false,
+                                                    canContinue = false
                                                 )
                                             // Sends the user back to page 1 with the activation
                                             // code marked invalid.
@@ -312,8 +314,10 @@ class RegisterViewModel @Inject constructor(
 
                     is RegisterAction.AccountCreation.OnConsentScrollFinished -> {
                         _registerState.value =
-                            registerState.copy(isContinueEnabled = true)
+                            registerState.copy(canContinue = true)
                     }
+
+                    is RegisterAction.OnFormChange -> Unit
                 }
             }
         }
@@ -345,7 +349,7 @@ class RegisterViewModel @Inject constructor(
         viewModelScope.launch {
             _registerState.value =
                 registerState.copy(
-                    isContinueEnabled =
+                    canContinue =
                         registerState.registerData.age.isNotEmpty() && registerActivationCurrentPage == 0
                 )
         }
@@ -366,7 +370,7 @@ class RegisterViewModel @Inject constructor(
                 when (it) {
                     UserAgeGroup.ADULT -> {
                         registerActivationCurrentPage++
-                        _registerState.value = registerState.copy(isContinueEnabled = false)
+                        _registerState.value = registerState.copy(canContinue = false)
                     }
 
                     UserAgeGroup.MINOR -> sendEvent(RegisterEvent.ShowMinorDisclaimer)
@@ -389,7 +393,7 @@ class RegisterViewModel @Inject constructor(
             )
 
             _registerState.value = registerState.copy(
-                isContinueEnabled = registerState.registerData.email.isNotEmpty()
+                canContinue = registerState.registerData.email.isNotEmpty()
                         && registerState.isConfirmPasswordValid == true
             )
         }

@@ -9,11 +9,13 @@ import com.evmedex.common.domain.usecases.GetIsContentLoadUseCase
 import com.evmedex.common.domain.usecases.LoadContentUseCase
 import com.evmedex.common.domain.utils.Result
 import com.evmedex.mhf.designsystem.utils.asUiText
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val getIsContentLoadUseCase: GetIsContentLoadUseCase,
     private val loadContentUseCase: LoadContentUseCase

@@ -133,7 +133,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                             // A code of 200 is not enough on its own. A `status` of "error" still
                             // fails, and this check must run before the payload is read.
                             if(responseBody.status == "error")
-                                return Result.Error(DataError.Remote.MHF_SERVER_ERROR, value =  extractMessage(responseBody.message))
+                                return Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = extractMessage(responseBody.message))
 
                             // A null payload gives SuccessEmpty rather than Success, so callers
                             // have to treat both as success.
@@ -149,7 +149,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                                 responseBody.code == 0 ->
                             Result.Error(
                                 DataError.Remote.MHF_SERVER_ERROR,
-                                value =  extractMessage(responseBody.message)
+                                message = extractMessage(responseBody.message)
                             )
 
                         else -> Result.Error(DataError.Remote.UNKNOWN)
@@ -159,7 +159,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                 // 422 is the only non-200 status that forwards the server's message. All other
                 // statuses go through mapStatusToRemoteError without one.
                 422 ->
-                    Result.Error(DataError.Remote.MHF_SERVER_ERROR, value = extractMessage(responseBody.message))
+                    Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = extractMessage(responseBody.message))
 
                 else ->
                     Result.Error(mapStatusToRemoteError(httpResponse.status.value))
@@ -238,7 +238,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                     when{
                         responseBody.code == 200 -> {
                             if(responseBody.status == "error")
-                                return Result.Error(DataError.Remote.MHF_SERVER_ERROR, value =  extractMessage(responseBody.message))
+                                return Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = extractMessage(responseBody.message))
 
                             responseBody.payload?.let {
                                 Result.Success(it)
@@ -249,7 +249,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                                 responseBody.code == 0 ->
                             Result.Error(
                                 DataError.Remote.MHF_SERVER_ERROR,
-                                value =  extractMessage(responseBody.message)
+                                message = extractMessage(responseBody.message)
                             )
 
                         else -> Result.Error(DataError.Remote.UNKNOWN)
@@ -257,7 +257,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                 }
 
                 422 ->
-                    Result.Error(DataError.Remote.MHF_SERVER_ERROR, value = extractMessage(responseBody.message))
+                    Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = extractMessage(responseBody.message))
 
                 else ->
                     Result.Error(mapStatusToRemoteError(httpResponse.status.value))
@@ -337,7 +337,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                     when{
                         responseBody.code == 200 -> {
                             if(responseBody.status == "error")
-                                return Result.Error(DataError.Remote.MHF_SERVER_ERROR, value =  extractMessage(responseBody.message))
+                                return Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = extractMessage(responseBody.message))
 
                             responseBody.payload?.let {
                                 Result.Success(it)
@@ -348,7 +348,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                                 responseBody.code == 0 ->
                             Result.Error(
                                 DataError.Remote.MHF_SERVER_ERROR,
-                                value =  extractMessage(responseBody.message)
+                                message = extractMessage(responseBody.message)
                             )
 
                         else -> Result.Error(DataError.Remote.UNKNOWN)
@@ -356,7 +356,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                 }
 
                 422 ->
-                    Result.Error(DataError.Remote.MHF_SERVER_ERROR, value = extractMessage(responseBody.message))
+                    Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = extractMessage(responseBody.message))
 
                 else ->
                     Result.Error(mapStatusToRemoteError(httpResponse.status.value))
@@ -435,7 +435,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                     when{
                         responseBody.code == 200 -> {
                             if(responseBody.status == "error")
-                                return Result.Error(DataError.Remote.MHF_SERVER_ERROR, value =  extractMessage(responseBody.message))
+                                return Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = extractMessage(responseBody.message))
 
                             responseBody.payload?.let {
                                 Result.Success(it)
@@ -446,7 +446,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                                 responseBody.code == 0 ->
                             Result.Error(
                                 DataError.Remote.MHF_SERVER_ERROR,
-                                value =  extractMessage(responseBody.message)
+                                message = extractMessage(responseBody.message)
                             )
 
                         else -> Result.Error(DataError.Remote.UNKNOWN)
@@ -454,7 +454,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                 }
 
                 422 ->
-                    Result.Error(DataError.Remote.MHF_SERVER_ERROR, value = extractMessage(responseBody.message))
+                    Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = extractMessage(responseBody.message))
 
                 else ->
                     Result.Error(mapStatusToRemoteError(httpResponse.status.value))
@@ -534,7 +534,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                     when{
                         responseBody.code == 200 -> {
                             if(responseBody.status == "error")
-                                return Result.Error(DataError.Remote.MHF_SERVER_ERROR, value =  extractMessage(responseBody.message))
+                                return Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = extractMessage(responseBody.message))
 
                             responseBody.payload?.let {
                                 Result.Success(it)
@@ -545,7 +545,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                                 responseBody.code == 0 ->
                             Result.Error(
                                 DataError.Remote.MHF_SERVER_ERROR,
-                                value =  extractMessage(responseBody.message)
+                                message = extractMessage(responseBody.message)
                             )
 
                         else -> Result.Error(DataError.Remote.UNKNOWN)
@@ -553,7 +553,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                 }
 
                 422 ->
-                    Result.Error(DataError.Remote.MHF_SERVER_ERROR, value = extractMessage(responseBody.message))
+                    Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = extractMessage(responseBody.message))
 
                 else ->
                     Result.Error(mapStatusToRemoteError(httpResponse.status.value))
@@ -632,7 +632,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                     when{
                         responseBody.code == 200 -> {
                             if(responseBody.status == "error")
-                                return Result.Error(DataError.Remote.MHF_SERVER_ERROR, value =  extractMessage(responseBody.message))
+                                return Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = extractMessage(responseBody.message))
 
                             responseBody.payload?.let {
                                 Result.Success(it)
@@ -643,7 +643,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                                 responseBody.code == 0 ->
                             Result.Error(
                                 DataError.Remote.MHF_SERVER_ERROR,
-                                value =  extractMessage(responseBody.message)
+                                message = extractMessage(responseBody.message)
                             )
 
                         else -> Result.Error(DataError.Remote.UNKNOWN)
@@ -651,7 +651,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                 }
 
                 422 ->
-                    Result.Error(DataError.Remote.MHF_SERVER_ERROR, value = extractMessage(responseBody.message))
+                    Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = extractMessage(responseBody.message))
 
                 else ->
                     Result.Error(mapStatusToRemoteError(httpResponse.status.value))
@@ -730,7 +730,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                     when{
                         responseBody.code == 200 -> {
                             if(responseBody.status == "error")
-                                return Result.Error(DataError.Remote.MHF_SERVER_ERROR, value =  extractMessage(responseBody.message))
+                                return Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = extractMessage(responseBody.message))
 
                             responseBody.payload?.let {
                                 Result.Success(it)
@@ -741,7 +741,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                                 responseBody.code == 0 ->
                             Result.Error(
                                 DataError.Remote.MHF_SERVER_ERROR,
-                                value =  extractMessage(responseBody.message)
+                                message = extractMessage(responseBody.message)
                             )
 
                         else -> Result.Error(DataError.Remote.UNKNOWN)
@@ -749,7 +749,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
                 }
 
                 422 ->
-                    Result.Error(DataError.Remote.MHF_SERVER_ERROR, value = extractMessage(responseBody.message))
+                    Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = extractMessage(responseBody.message))
 
                 else ->
                     Result.Error(mapStatusToRemoteError(httpResponse.status.value))

@@ -105,9 +105,9 @@ fun LoginForm(
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = state.canLogin,
+                enabled = state.canLogin,
                 isLoading = state.isLoggingIn,
-                container = MHFTheme.colors.blue.main,
+                containerColor = MHFTheme.colors.blue.main,
                 contentColor = Color.White,
                 disabledContainerColor = MHFTheme.colors.grey.greyMedium,
                 disabledContentColor = Color.Black
@@ -149,7 +149,7 @@ private fun EmailField(
         value = email,
         modifier = Modifier.fillMaxWidth(),
         onValueChange = onEmailChanged,
-        disabledTextColor = Color.Black
+        textColor = Color.Black
     )
 
     // isEmailValid is nullable, and only an explicit false shows the error. A null value shows no
@@ -186,7 +186,7 @@ private fun PasswordField(
 
         MHFTextButton(
             text = stringResource(R.string.forgot_password),
-            accent = MHFTheme.colors.blue.accent,
+            contentColor = MHFTheme.colors.blue.accent,
             onClick = onForgetPasswordClick
         )
     }
@@ -194,8 +194,8 @@ private fun PasswordField(
     MHFOutlinedTextField(
         value = password,
         modifier = Modifier.fillMaxWidth(),
-        textFieldType = MHFTextFieldType.Password,
+        type = MHFTextFieldType.Password,
         onValueChange = onPasswordChanged,
-        disabledTextColor = Color.Black
+        textColor = Color.Black
     )
 }

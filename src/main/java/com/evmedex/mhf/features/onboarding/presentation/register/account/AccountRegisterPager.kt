@@ -57,23 +57,21 @@ fun AccountRegisterPager(
                     2 -> stringResource(R.string.terms_of_use)
                     else -> ""
                 },
-                topBarType = MHFTopBarType.SCREEN,
-                textColor = MHFTheme.color.blue.main,
-                // Platform drawable resource id
-                navigationIcon = 17301601,
+                type = MHFTopBarType.SCREEN,
+                titleColor = MHFTheme.color.blue.main,
             )
         },
         bottomBar = {
             MHFBottomBarPager(
                 modifier = Modifier.background(Color.White),
                 currentPage = state.registerAccountCurrentPage,
-                pagesCount = pagerState.pageCount,
-                canContinue = state.canContinue,
+                pageCount = pagerState.pageCount,
+                isNextEnabled = state.canContinue,
                 isLoading = state.isLoading,
-                onBackClick = {
+                onBack = {
                     onAction(RegisterAction.AccountCreation.OnBackClick)
                 },
-                onContinueClick = {
+                onNext = {
                     // The last page submits the registration instead of advancing
                     if (state.registerAccountCurrentPage < 2) {
                         // Sent only on pages 0 and 1.
@@ -109,14 +107,14 @@ fun AccountRegisterPager(
                 // page finished scrolling.
                 1 -> {
                     ConsentScreen(
-                        type = ConsentType.PRIVACY_POLICY,
+                        consentType = ConsentType.PRIVACY_POLICY,
                         onScrollFinished = { onAction(RegisterAction.AccountCreation.OnConsentScrollFinished) }
                     )
                 }
 
                 2 -> {
                     ConsentScreen(
-                        type = ConsentType.TERMS_OF_USE,
+                        consentType = ConsentType.TERMS_OF_USE,
                         onScrollFinished = { onAction(RegisterAction.AccountCreation.OnConsentScrollFinished) }
                     )
                 }

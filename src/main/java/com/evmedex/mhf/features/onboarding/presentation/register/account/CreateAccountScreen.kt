@@ -60,8 +60,8 @@ fun CreateAccountScreen(state: RegisterState,onAction :(RegisterAction)-> Unit )
             color = MHFTheme.color.black)
         Spacer(modifier = Modifier.height(8.dp))
         MHFOutlinedTextField(
-            text = state.registerData.email,
-            onTextChange = {newText->
+            value = state.registerData.email,
+            onValueChange = {newText->
                 onAction(RegisterAction.OnFormChange(AccountFormField.EMAIL,newText))
             },
             modifier = Modifier.fillMaxWidth(),
@@ -101,15 +101,15 @@ fun CreateAccountScreen(state: RegisterState,onAction :(RegisterAction)-> Unit )
             color = MHFTheme.color.black)
         Spacer(modifier = Modifier.height(8.dp))
         MHFOutlinedTextField(
-            text = state.registerData.password,
-            onTextChange = {
+            value = state.registerData.password,
+            onValueChange = {
                 onAction(RegisterAction.OnFormChange(AccountFormField.PASSWORD,it))
                            },
             modifier = Modifier.fillMaxWidth(),
             backgroundColor = Color.Black,
             type = MHFTextFieldType.Password,
             imeAction = ImeAction.Next,
-            supportingText = stringResource(R.string.at_least_8_characters),
+            placeholder = stringResource(R.string.at_least_8_characters),
             shape = RoundedCornerShape(8.dp),
             borderWidth = 1.dp
         )
@@ -131,15 +131,15 @@ fun CreateAccountScreen(state: RegisterState,onAction :(RegisterAction)-> Unit )
         Spacer(modifier = Modifier.height(8.dp))
         // Done on this last field ends the keyboard flow; the two fields above use Next to move
         // focus forward.
-        MHFOutlinedTextField(text = state.registerData.confirmPassword,
-            onTextChange ={
+        MHFOutlinedTextField(value = state.registerData.confirmPassword,
+            onValueChange ={
                 onAction(RegisterAction.OnFormChange(AccountFormField.CONFIRM_PASSWORD,it))
             },
             modifier = Modifier.fillMaxWidth(),
             backgroundColor = Color.Black,
             type = MHFTextFieldType.Password,
             imeAction = ImeAction.Done,
-            supportingText = stringResource(R.string.retype_password),
+            placeholder = stringResource(R.string.retype_password),
             shape = RoundedCornerShape(8.dp),
             borderWidth = 1.dp
         )

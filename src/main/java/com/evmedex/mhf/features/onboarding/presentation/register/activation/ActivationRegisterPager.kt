@@ -65,16 +65,16 @@ fun ActivationRegisterPager(
                 }
             }
             MHFButton(
-                label = stringResource(R.string.continue_button),
+                text = stringResource(R.string.continue_button),
                 onClick = { onAction(RegisterAction.AccountActivation.OnContinueClick) },
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 30.dp, vertical = 32.dp),
                 enabled = state.canContinue,
 
                 containerColor = MHFTheme.color.blue.main,
-                textColor = Color.White,
+                contentColor = Color.White,
 
                 disabledContainerColor = MHFTheme.color.grey.greyMedium,
-                disabledTextColor = Color.Black,
+                disabledContentColor = Color.Black,
             )
         }
     }

@@ -68,8 +68,8 @@ fun ClinicalStudyScreen(
                     onClick = {
                         onAction(
                             RegisterAction.OnFormChange(
-                                formField = AccountFormField.CLINICAL_STUDY,
-                                inputValue = "true",
+                                field = AccountFormField.CLINICAL_STUDY,
+                                value = "true",
                             ),
                         )
                     },
@@ -85,8 +85,8 @@ fun ClinicalStudyScreen(
                     onClick = {
                         onAction(
                             RegisterAction.OnFormChange(
-                                formField = AccountFormField.CLINICAL_STUDY,
-                                inputValue = "false",
+                                field = AccountFormField.CLINICAL_STUDY,
+                                value = "false",
                             ),
                         )
                     },

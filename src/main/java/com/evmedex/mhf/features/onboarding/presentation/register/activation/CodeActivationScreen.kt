@@ -73,8 +73,7 @@ fun CodeActivationScreen(
             value = state.registerData.activationCode,
             onValueChange = { onAction(RegisterAction.OnFormChange(AccountFormField.ACTIVATION_CODE, it)) },
             modifier = Modifier.padding(horizontal = 26.dp).fillMaxWidth(),
-            hasError = state.isCodeValid != true && state.isCodeValid == false,
-            cursorColor = MHFTheme.color.black,
+            isError = state.isCodeValid != true && state.isCodeValid == false,
             shape = RoundedCornerShape(8.dp),
             borderWidth = 1.dp,
             type = MHFTextFieldType.Default,
@@ -97,7 +96,7 @@ fun CodeActivationScreen(
         // The button is disabled while loading or when the code is empty; onClick repeats the
         // loading check as well.
         MHFButton(
-            label = stringResource(R.string.confirm),
+            text = stringResource(R.string.confirm),
             onClick = { if(!state.isLoading)onAction(RegisterAction.OnFormChange(AccountFormField.ACTIVATION_CODE, state.registerData.activationCode, true)) },
             modifier = Modifier
                 .padding(horizontal = 100.dp)
@@ -107,8 +106,8 @@ fun CodeActivationScreen(
             isLoading = state.isLoading,
             containerColor = MHFTheme.color.blue.main,
             contentColor = Color.White,
-            disableContentColor = Color.White,
-            disableContainerColor = MHFTheme.color.grey.greySoft,
+            disabledContentColor = Color.White,
+            disabledContainerColor = MHFTheme.color.grey.greySoft,
         )
         Spacer(Modifier.height(48.dp))
     }
