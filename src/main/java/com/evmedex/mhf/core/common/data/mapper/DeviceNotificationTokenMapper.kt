@@ -7,7 +7,7 @@ import com.evmedex.mhf.core.common.data.remote.dto.DeviceNotificationTokenReques
  * deviceType is always "ANDROID", whatever the token holds.
  */
 fun DeviceNotificationToken.toRequest() = DeviceNotificationTokenRequest(
-    userId = userID,
-    deviceType = "ANDROID",
-    deviceToken = this.token
+    userID = userID,
+    type = "ANDROID",
+    token = this.token
 )

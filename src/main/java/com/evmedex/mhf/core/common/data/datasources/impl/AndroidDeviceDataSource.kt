@@ -43,15 +43,15 @@ class AndroidDeviceDataSource @Inject constructor(
         // name is empty when the device is not registered, and a null versionName becomes
         // "Unknown".
         DeviceInfo(
-            brand = Build.BRAND,
-            model = Build.MODEL,
-            carrier = tm.networkOperatorName.orEmpty(),
-            hasPhone = !(tm.phoneType == TelephonyManager.PHONE_TYPE_NONE),
-            manufacturer = Build.MANUFACTURER,
-            os = "Android",
+            deviceBrand = Build.BRAND,
+            deviceModel = Build.MODEL,
+            deviceCarrier = tm.networkOperatorName.orEmpty(),
+            hasTelephone = !(tm.phoneType == TelephonyManager.PHONE_TYPE_NONE),
+            deviceManufacturer = Build.MANUFACTURER,
+            operatingSystem = "Android",
             osVersion = Build.VERSION.RELEASE,
             appVersion = packageInfo.versionName ?: "Unknown",
-            appBuild = packageInfo.longVersionCode.toString(),
+            appVersionCode = packageInfo.longVersionCode.toString(),
         )
     }
 }
