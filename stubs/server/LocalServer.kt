@@ -254,7 +254,7 @@ class LocalServer private constructor(private val contentFile: File) {
     private fun sendResetPassword(json: JsonObject): Response {
         val account = accounts[json.str("email")?.lowercase()]
             ?: return fail(422, buildJsonObject { put("email", buildJsonArray { add(JsonPrimitive("We can't find a user with that email address.")) }) })
-        val code = (1..6).map { Random.nextInt(10) }.joinToString("")
+        val code = (1..5).map { Random.nextInt(10) }.joinToString("")
         resetCodes[account.email] = code
         log("e-mail to ${account.email}: your password reset code is $code")
         return ok(JsonObject(emptyMap()))
