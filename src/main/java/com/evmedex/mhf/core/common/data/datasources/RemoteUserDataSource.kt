@@ -12,7 +12,7 @@ import com.evmedex.mhf.core.common.data.remote.dto.UserResponse
  */
 interface RemoteUserDataSource {
     suspend fun getUser(): Result<UserDetailsResponse, DataError.Remote>
-    suspend fun update(userRequest: UserDetailsRequest): Result<UserResponse, DataError.Remote>
+    suspend fun update(userRequest: UserDetailsRequest?): Result<UserResponse, DataError.Remote>
     suspend fun deleteUser(): Result<Unit, DataError.Remote>
     suspend fun exportData():Result<Unit,DataError.Remote>
 }

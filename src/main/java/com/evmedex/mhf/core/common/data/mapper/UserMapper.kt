@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter
 
 /**
  * created_at must match "yyyy-MM-dd HH:mm:ss" or parsing throws. It is read in the phone's time
- * zone, so creationDate depends on the device. Only physicalActivityFilter drops empty entries; an
+ * zone, so startedAt depends on the device. Only physicalActivityFilter drops empty entries; an
  * empty stored string gives the other two filters one "" entry.
  */
 fun UserEntity.toUser() = User(
@@ -17,7 +17,7 @@ fun UserEntity.toUser() = User(
     email = email,
     gender = gender,
     age = age,
-    creationDate = LocalDateTime.parse(created_at, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+    startedAt = LocalDateTime.parse(created_at, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         .atZone(ZoneId.systemDefault())   // prend le fuseau horaire du téléphone
         .toInstant()
         .toEpochMilli().toString(),
@@ -41,19 +41,20 @@ fun UserEntity.toUser() = User(
 
 /**
  * Nulls become "" or 0.0. sedentaire is 1 only when isSedentaire is 2 or more, so 1 gives 0.
- * Health statuses outside the four listed are sent as "UNKNOWN". communityId is always 0.
+ * Health statuses outside the four listed are sent as "UNKNOWN". languageId is 0 here; the
+ * repository sets it from the current language.
  */
 fun User.toRequest() = UserDetailsRequest(
     gender = gender ?: "",
-    pregnant = if (isPregnant) 1 else 0,
-    sedentaire = if (isSedentaire >= 2) 1 else 0,
+    isPregnant = if (isPregnant) 1 else 0,
+    isSedentaire = if (isSedentaire >= 2) 1 else 0,
     weight = weight ?: 0.0,
     height = height ?: 0.0,
     healthStatus = healthStatus ?: "",
-    totalXp = totalExperience,
+    totalExperience = totalExperience,
     hasSeenElearning = if (hasSeenElearning) 1 else 0,
     chosenModule = chosenModule ?: "",
-    communityId = 0,
+    languageId = 0,
     recommendedModule = recommendedModule ?: "",
     notificationFilter = notificationFilter.joinToString(","),
     physicalActivityFilter = physicalActivityFilter.joinToString(","),

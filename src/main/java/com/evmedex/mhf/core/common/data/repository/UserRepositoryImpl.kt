@@ -10,9 +10,9 @@ import com.evmedex.common.domain.utils.onSuccess
 import com.evmedex.mhf.core.common.data.datasources.LanguageDatasource
 import com.evmedex.mhf.core.common.data.datasources.LocalUserDataSource
 import com.evmedex.mhf.core.common.data.datasources.RemoteUserDataSource
-import com.evmedex.mhf.core.common.database.BilanDao
-import com.evmedex.mhf.core.common.database.HydrationHistoryDao
-import com.evmedex.mhf.core.common.database.NutritionHistoryDao
+import com.evmedex.mhf.core.common.data.local.dao.BilanDao
+import com.evmedex.mhf.core.common.data.local.dao.HydrationHistoryDao
+import com.evmedex.mhf.core.common.data.local.dao.NutritionHistoryDao
 import com.evmedex.mhf.core.common.data.mapper.toEntity
 import com.evmedex.mhf.core.common.data.mapper.toRequest
 import com.evmedex.mhf.core.common.data.mapper.toUser
@@ -39,7 +39,7 @@ class UserRepositoryImpl @Inject constructor(
             it.nutritionHistoryResponse.forEach {
                 nutritionHistoryDao.insertNutritionHistoryWithIngredients(
                     history = it.toEntity(),
-                    ingredients = it.ingredients.map { ingredient -> ingredient.id }
+                    ingredientIds = it.ingredients.map { ingredient -> ingredient.id }
                 )
             }
             it.hydrationHistoryResponse.forEach {
@@ -52,7 +52,7 @@ class UserRepositoryImpl @Inject constructor(
 
 
     override suspend fun getUser(): User {
-        val user = localUserDataSource.getUser().toUser()
+        val user = localUserDataSource.getUser()?.toUser() ?: User()
         return user
     }
 
@@ -62,7 +62,7 @@ class UserRepositoryImpl @Inject constructor(
         val languageCode = languageDatasource.currentLanguage.value
         // Backend language id for the current app language
         val remoteUser = user.toRequest().copy(
-            language = when (languageCode) {
+            languageId = when (languageCode) {
                 "en" -> 1
                 "fr" -> 3
                 else -> 4

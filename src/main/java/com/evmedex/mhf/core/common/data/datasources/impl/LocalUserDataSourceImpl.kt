@@ -9,8 +9,8 @@ import javax.inject.Inject
 class LocalUserDataSourceImpl @Inject constructor(
     private val userDao: UserDao
 ) : LocalUserDataSource {
-    override suspend fun insertUser(userEntity: UserEntity) {
-        userDao.upsertUser(userEntity)
+    override suspend fun insertUser(userEntity: UserEntity?) {
+        userEntity?.let { userDao.upsertUser(it) }
     }
 
     /**

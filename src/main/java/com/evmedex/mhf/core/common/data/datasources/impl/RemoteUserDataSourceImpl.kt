@@ -12,6 +12,7 @@ package com.evmedex.mhf.core.common.data.datasources.impl
 import com.evmedex.common.domain.utils.DataError
 import com.evmedex.common.domain.utils.Result
 import com.evmedex.mhf.core.common.data.datasources.RemoteUserDataSource
+import com.evmedex.mhf.core.common.data.remote.MapFormatter
 import com.evmedex.mhf.core.common.data.remote.constructRoute
 import com.evmedex.mhf.core.common.data.remote.mapStatusToRemoteError
 import com.evmedex.mhf.core.common.data.remote.dto.ApiMessage
@@ -152,14 +153,11 @@ class RemoteUserDataSourceImpl @Inject constructor(
                                 apiResponse.code in 500..599 || apiResponse.code == 0 -> {
                                     // The message is flattened into one string. A StringMessage is
                                     // used as it is, while a MapListMessage becomes "column:
-                                    // messages" pairs. For example, entries (email, [required,
-                                    // invalid]) and (phone, [too short]) give "email: required,
-                                    // invalid, phone: too short".
+                                    // message" pairs. For example, {"email":["required","invalid"]}
+                                    // gives "email: required, email: invalid".
                                     val errorMsg = when (val msg = apiResponse.message) {
                                         is ApiMessage.StringMessage -> msg.value
-                                        is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { error ->
-                                            "${error.column}: ${error.message.joinToString(", ")}"
-                                        }
+                                        is ApiMessage.MapListMessage -> msg.value.joinToString(", ", transform = MapFormatter)
                                         // A missing message still produces an error, with the
                                         // fixed text "Unknown error", so callers always get some
                                         // message on this path.
@@ -173,9 +171,7 @@ class RemoteUserDataSourceImpl @Inject constructor(
                             // Handle error message with status field
                             val errorMsg = when (val msg = apiResponse.message) {
                                 is ApiMessage.StringMessage -> msg.value
-                                is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { error ->
-                                    "${error.column}: ${error.message.joinToString(", ")}"
-                                }
+                                is ApiMessage.MapListMessage -> msg.value.joinToString(", ", transform = MapFormatter)
                                 null -> "Unknown error"
                             }
                             // The status string is compared exactly. A body code of 200 with
@@ -194,9 +190,7 @@ class RemoteUserDataSourceImpl @Inject constructor(
                     422 -> {
                         val errorMsg = when (val msg = apiResponse.message) {
                             is ApiMessage.StringMessage -> msg.value
-                            is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { error ->
-                                "${error.column}: ${error.message.joinToString(", ")}"
-                            }
+                            is ApiMessage.MapListMessage -> msg.value.joinToString(", ", transform = MapFormatter)
                             null -> "Unknown error"
                         }
                         Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = errorMsg)
@@ -296,9 +290,7 @@ class RemoteUserDataSourceImpl @Inject constructor(
                                 apiResponse.code in 500..599 || apiResponse.code == 0 -> {
                                     val errorMsg = when (val msg = apiResponse.message) {
                                         is ApiMessage.StringMessage -> msg.value
-                                        is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { error ->
-                                            "${error.column}: ${error.message.joinToString(", ")}"
-                                        }
+                                        is ApiMessage.MapListMessage -> msg.value.joinToString(", ", transform = MapFormatter)
                                         null -> "Unknown error"
                                     }
                                     Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = errorMsg)
@@ -309,9 +301,7 @@ class RemoteUserDataSourceImpl @Inject constructor(
                             // Handle error message with status field
                             val errorMsg = when (val msg = apiResponse.message) {
                                 is ApiMessage.StringMessage -> msg.value
-                                is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { error ->
-                                    "${error.column}: ${error.message.joinToString(", ")}"
-                                }
+                                is ApiMessage.MapListMessage -> msg.value.joinToString(", ", transform = MapFormatter)
                                 null -> "Unknown error"
                             }
                             Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = errorMsg)
@@ -322,14 +312,12 @@ class RemoteUserDataSourceImpl @Inject constructor(
                             } ?: Result.SuccessEmpty
                         }
                     }
-                    // A 422 reply keeps the server message, joined as "column: messages" pairs
+                    // A 422 reply keeps the server message, joined as "column: message" pairs
                     // when the message is a list.
                     422 -> {
                         val errorMsg = when (val msg = apiResponse.message) {
                             is ApiMessage.StringMessage -> msg.value
-                            is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { error ->
-                                "${error.column}: ${error.message.joinToString(", ")}"
-                            }
+                            is ApiMessage.MapListMessage -> msg.value.joinToString(", ", transform = MapFormatter)
                             null -> "Unknown error"
                         }
                         Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = errorMsg)
@@ -419,9 +407,7 @@ class RemoteUserDataSourceImpl @Inject constructor(
                                 apiResponse.code in 500..599 || apiResponse.code == 0 -> {
                                     val errorMsg = when (val msg = apiResponse.message) {
                                         is ApiMessage.StringMessage -> msg.value
-                                        is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { error ->
-                                            "${error.column}: ${error.message.joinToString(", ")}"
-                                        }
+                                        is ApiMessage.MapListMessage -> msg.value.joinToString(", ", transform = MapFormatter)
                                         null -> "Unknown error"
                                     }
                                     Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = errorMsg)
@@ -432,9 +418,7 @@ class RemoteUserDataSourceImpl @Inject constructor(
                             // Handle error message with status field
                             val errorMsg = when (val msg = apiResponse.message) {
                                 is ApiMessage.StringMessage -> msg.value
-                                is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { error ->
-                                    "${error.column}: ${error.message.joinToString(", ")}"
-                                }
+                                is ApiMessage.MapListMessage -> msg.value.joinToString(", ", transform = MapFormatter)
                                 null -> "Unknown error"
                             }
                             Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = errorMsg)
@@ -448,9 +432,7 @@ class RemoteUserDataSourceImpl @Inject constructor(
                     422 -> {
                         val errorMsg = when (val msg = apiResponse.message) {
                             is ApiMessage.StringMessage -> msg.value
-                            is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { error ->
-                                "${error.column}: ${error.message.joinToString(", ")}"
-                            }
+                            is ApiMessage.MapListMessage -> msg.value.joinToString(", ", transform = MapFormatter)
                             null -> "Unknown error"
                         }
                         Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = errorMsg)
@@ -547,9 +529,7 @@ class RemoteUserDataSourceImpl @Inject constructor(
                                 apiResponse.code in 500..599 || apiResponse.code == 0 -> {
                                     val errorMsg = when (val msg = apiResponse.message) {
                                         is ApiMessage.StringMessage -> msg.value
-                                        is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { error ->
-                                            "${error.column}: ${error.message.joinToString(", ")}"
-                                        }
+                                        is ApiMessage.MapListMessage -> msg.value.joinToString(", ", transform = MapFormatter)
                                         null -> "Unknown error"
                                     }
                                     Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = errorMsg)
@@ -560,9 +540,7 @@ class RemoteUserDataSourceImpl @Inject constructor(
                             // Handle error message with status field
                             val errorMsg = when (val msg = apiResponse.message) {
                                 is ApiMessage.StringMessage -> msg.value
-                                is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { error ->
-                                    "${error.column}: ${error.message.joinToString(", ")}"
-                                }
+                                is ApiMessage.MapListMessage -> msg.value.joinToString(", ", transform = MapFormatter)
                                 null -> "Unknown error"
                             }
                             Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = errorMsg)
@@ -578,9 +556,7 @@ class RemoteUserDataSourceImpl @Inject constructor(
                     422 -> {
                         val errorMsg = when (val msg = apiResponse.message) {
                             is ApiMessage.StringMessage -> msg.value
-                            is ApiMessage.MapListMessage -> msg.value.joinToString(", ") { error ->
-                                "${error.column}: ${error.message.joinToString(", ")}"
-                            }
+                            is ApiMessage.MapListMessage -> msg.value.joinToString(", ", transform = MapFormatter)
                             null -> "Unknown error"
                         }
                         Result.Error(DataError.Remote.MHF_SERVER_ERROR, message = errorMsg)
