@@ -133,13 +133,13 @@ class ContentRepositoryImpl @Inject constructor(
                 // The nutrition history survey comes from the local data source, not the remote
                 // payload. It is written on every successful load, after the remote content.
                 questionDao.insertQuestionsWithAnswers(
-                    questions = contentLocalDataSource.getLocalNutritionHistorySurvey()
+                    list = contentLocalDataSource.getLocalNutritionHistorySurvey().orEmpty()
                         .map { it.toQuestionWithAnswersEntity() },
                 )
 
                 // Translations for the local survey are written after the remote translations, in
                 // a separate call.
-                translationDao.insertTranslations(contentLocalDataSource.getLocalNutritionHistorySurveyTranslation().map { it.toTranslationEntity() })
+                translationDao.insertTranslations(contentLocalDataSource.getLocalNutritionHistorySurveyTranslation().orEmpty().map { it.toTranslationEntity() })
 
                 // Saving the version is the last step, so it only happens once every write above
                 // has returned. If any write throws, the stored version stays as it was.

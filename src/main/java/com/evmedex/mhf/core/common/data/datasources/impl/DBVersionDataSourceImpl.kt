@@ -153,7 +153,7 @@ class DBVersionDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getDBVersion(): Int? {
+    override suspend fun getDBVersion(): Int {
         return sharedPreferencesRepository.getContentVersion()
     }
 
