@@ -10,7 +10,7 @@ import com.evmedex.features.bilan.domain.models.BilanPhysicalProfileType
 data class BilanState(
     val isLoading: Boolean = true,
     val error: String? = null,
-    val phase: BilanPhase = BilanPhase.INITIAL,
+    val phase: BilanPhase? = BilanPhase.INITIAL,
     val categories: List<BilanCategory> = emptyList(),
     val currentCategoryIndex: Int = 0,
     val currentQuestionIndex: Int = 0,

@@ -14,7 +14,7 @@ class BilanViewModelSpecialFlatMapLatest(private val viewModel: BilanViewModel) 
 		val flow: Flow<Any?> = when (m) {
 			is BilanMode.Primary -> viewModel.repo.categoriesTree(ph.name)
 
-			is BilanMode.Secondary -> viewModel.repo.categoryTreeByType(m.categoryType).let(::BilanViewModelCategoriesTreeMap1)
+			is BilanMode.Secondary -> viewModel.repo.categoryTreeByType(m.categoryType).let(::CategoriesTreeMappedFlow1)
 
 			is BilanMode.FollowUp -> {
 				// Only the nutrition follow-up type is resolved from the nutrition profile. Other
@@ -43,10 +43,10 @@ class BilanViewModelSpecialFlatMapLatest(private val viewModel: BilanViewModel) 
 				} else {
 					m.categoryType
 				}
-				viewModel.repo.categoryTreeByType(ft).let(::BilanViewModelCategoriesTreeMap2)
+				viewModel.repo.categoryTreeByType(ft).let(::CategoriesTreeMappedFlow2)
 			}
 
-			is BilanMode.Satisfaction -> viewModel.repo.categoryTreeByType(m.categoryType).let(::BilanViewModelCategoriesTreeMap3)
+			is BilanMode.Satisfaction -> viewModel.repo.categoryTreeByType(m.categoryType).let(::CategoriesTreeMappedFlow3)
 		}
 		// Suspends until the chosen flow completes, passing each value on unchanged.
 		collector.emitAll(flow)

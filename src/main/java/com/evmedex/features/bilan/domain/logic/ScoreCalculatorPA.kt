@@ -19,7 +19,7 @@ object ScoreCalculatorPA {
      */
     private val scoringTable: Map<String, ScoringGroup> = mapOf(
         "A" to ScoringGroup(
-            range = 14..17,
+            ageRange = 14..17,
             moderateTarget = 60 * 7,   // 420 min/hebdo
             vigorousTarget = 60 * 7,
             moderateIntervals = listOf(
@@ -39,7 +39,7 @@ object ScoreCalculatorPA {
         ),
 
         "B" to ScoringGroup(
-            range = 18..64,
+            ageRange = 18..64,
             moderateTarget = 150,
             vigorousTarget = 75,
             moderateIntervals = listOf(
@@ -59,7 +59,7 @@ object ScoreCalculatorPA {
         ),
 
         "C" to ScoringGroup(
-            range = 65..Int.MAX_VALUE,
+            ageRange = 65..Int.MAX_VALUE,
             moderateTarget = 150,
             vigorousTarget = 75,
             moderateIntervals = listOf(
@@ -79,7 +79,7 @@ object ScoreCalculatorPA {
         ),
 
         "D" to ScoringGroup(
-            range = Int.MIN_VALUE..Int.MAX_VALUE,
+            ageRange = Int.MIN_VALUE..Int.MAX_VALUE,
             moderateTarget = 150,
             vigorousTarget = 0,
             moderateIntervals = listOf(
@@ -95,7 +95,7 @@ object ScoreCalculatorPA {
         ),
 
         "E" to ScoringGroup(
-            range = 18..Int.MAX_VALUE,
+            ageRange = 18..Int.MAX_VALUE,
             moderateTarget = 150,
             vigorousTarget = 75,
             moderateIntervals = listOf(
@@ -115,7 +115,7 @@ object ScoreCalculatorPA {
         ),
 
         "F" to ScoringGroup(
-            range = 14..17,
+            ageRange = 14..17,
             moderateTarget = 300 + 120,   // 420 min/hebdo
             vigorousTarget = 300 + 120,
             moderateIntervals = listOf(
@@ -135,7 +135,7 @@ object ScoreCalculatorPA {
         ),
 
         "G" to ScoringGroup(
-            range = 18..Int.MAX_VALUE,
+            ageRange = 18..Int.MAX_VALUE,
             moderateTarget = 150,
             vigorousTarget = 75,
             moderateIntervals = listOf(
@@ -200,17 +200,17 @@ object ScoreCalculatorPA {
         // Minute and gap fields are left at 0 here; recommendationGapText fills them in its own
         // result.
         return ActivityScoreData(
-            physicalActivityGoal = user.physicalActivityGoal?:0.0,
+            goal = user.physicalActivityGoal?:0.0,
             moderatePercentage = modPct,
             vigorousPercentage = vigPct,
-            sedentaityPercentage = 0f,
-            physicalActivityPercentage = physicalActivityPercentFromRawPAOnly(computePhysicalActivityRawPAOnly(bilanQuestionPhysical, user))
+            sedentaryPercentage = 0f,
+            totalPercentage = physicalActivityPercentFromRawPAOnly(computePhysicalActivityRawPAOnly(bilanQuestionPhysical, user))
                 .toFloat(),
-            neededmod = 0f,
-            moderateMinutes = 0f,
-            neededVig = 0f,
-            vigorousMinutes = 0f,
-            minimumRecommendationWeek = minimumRecommendationFor(groupKey)
+            neededModerate = 0f,
+            doneModerate = 0f,
+            neededVigorous = 0f,
+            doneVigorous = 0f,
+            minimumRecommendation = minimumRecommendationFor(groupKey)
         )
     }
 
@@ -463,16 +463,16 @@ fun computeActivityMinuteGaps(
         val sedentaityPercentage = 100 - (((4 - user.isSedentaire).coerceIn(0,4))/4.0*100).toInt()
 
         return ActivityScoreData(
-            physicalActivityGoal = user.physicalActivityGoal?:0.0,
+            goal = user.physicalActivityGoal?:0.0,
             moderatePercentage = abs(moderatePercentage).coerceIn(0, 100).toFloat(),
             vigorousPercentage = abs(vigorousPercentage).coerceIn(0, 100).toFloat(),
-            sedentaityPercentage = sedentaityPercentage.toFloat(),
-            physicalActivityPercentage = physicalActivityPercentFromRawPAOnly(computePhysicalActivityRawPAOnly(bilanQuestionPhysical,user)).toFloat(),
-            neededmod = neededmod.toFloat(),
-            moderateMinutes = modMin.toFloat(),
-            neededVig = neededvig.toFloat(),
-            vigorousMinutes = vigMin.toFloat(),
-            minimumRecommendationWeek = recText
+            sedentaryPercentage = sedentaityPercentage.toFloat(),
+            totalPercentage = physicalActivityPercentFromRawPAOnly(computePhysicalActivityRawPAOnly(bilanQuestionPhysical,user)).toFloat(),
+            neededModerate = neededmod.toFloat(),
+            doneModerate = modMin.toFloat(),
+            neededVigorous = neededvig.toFloat(),
+            doneVigorous = vigMin.toFloat(),
+            minimumRecommendation = recText
         )
     }
 

@@ -47,7 +47,7 @@ interface BilanRepository {
 
   suspend fun resetSecondaryRun(categoryType: String)
 
-  suspend fun unlockQuestions(questionIds: List<Long>,status:Int)
+  suspend fun unlockQuestions(qIds: List<Long>,targetStatus:Int)
 
   fun getBilanHistories():Flow<List<BilanHistory>>
 

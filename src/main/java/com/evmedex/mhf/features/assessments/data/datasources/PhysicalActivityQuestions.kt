@@ -22,472 +22,472 @@ object PhysicalActivityQuestions {
     /**
      * Retrieve the list of Physical Activity questions (with answers).
      */
-    fun getPhysicalActivityQuestions(): List<Question> {
+    val physicalActivityQuestions: List<Question> get() {
         return listOf(
             Question(
-                questionKey = "physical_activity_question_1",
-                questionText = R.string.physical_activity_question_1_title.toString(),
-                sortOrder = 1,
+                id = "physical_activity_question_1",
+                title = R.string.physical_activity_question_1_title.toString(),
+                order = 1,
                 answers = listOf(
                     Answer(
-                        answerKey = "physical_activity_1_time",
-                        answerText = R.string.physical_activity_question_1_text.toString(),
-                        answerType = AnswerType.RANGE
+                        id = "physical_activity_1_time",
+                        text = R.string.physical_activity_question_1_text.toString(),
+                        type = AnswerType.RANGE
                     )
                 ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             ),
             Question(
-                questionKey = "physical_activity_question_2",
-                questionText = R.string.physical_activity_question_2_title.toString(),
-                sortOrder = 3,
+                id = "physical_activity_question_2",
+                title = R.string.physical_activity_question_2_title.toString(),
+                order = 3,
                 answers = listOf(
                     Answer(
-                        answerKey = "physical_activity_2_library",
-                        answerText = R.string.physical_activity_question_2_library.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_2_library",
+                        text = R.string.physical_activity_question_2_library.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_2_increase",
-                        answerText = R.string.physical_activity_question_2_increase.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_2_increase",
+                        text = R.string.physical_activity_question_2_increase.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_2_both",
-                        answerText = R.string.physical_activity_question_2_both.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_2_both",
+                        text = R.string.physical_activity_question_2_both.toString(),
+                        type = AnswerType.SIMPLE
                     )
                 ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             ),
             Question(
-                questionKey = "physical_activity_question_6",
-                questionText = R.string.physical_activity_question_6_title.toString(),
-                sortOrder = 2,
+                id = "physical_activity_question_6",
+                title = R.string.physical_activity_question_6_title.toString(),
+                order = 2,
                 answers = listOf(
                     Answer(
-                            answerKey = "physical_activity_6_yes",
-                            answerText = R.string.physical_activity_6_yes.toString(),
-                            answerType = AnswerType.SIMPLE
+                            id = "physical_activity_6_yes",
+                            text = R.string.physical_activity_6_yes.toString(),
+                            type = AnswerType.SIMPLE
                         ),
                     Answer(
-                            answerKey = "physical_activity_6_no",
-                            answerText = R.string.physical_activity_6_no.toString(),
-                            answerType = AnswerType.SIMPLE
+                            id = "physical_activity_6_no",
+                            text = R.string.physical_activity_6_no.toString(),
+                            type = AnswerType.SIMPLE
                         ),
                 ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             ),
             Question(
-                questionKey = "physical_activity_question_3",
-                questionText = R.string.physical_activity_question_3_title.toString(),
-                sortOrder = 4,
+                id = "physical_activity_question_3",
+                title = R.string.physical_activity_question_3_title.toString(),
+                order = 4,
                 answers = listOf(
                     Answer(
-                        answerKey = "physical_activity_3_fatigue",
-                        answerText = R.string.physical_activity_question_3_fatigue.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_3_fatigue",
+                        text = R.string.physical_activity_question_3_fatigue.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_3_time",
-                        answerText = R.string.physical_activity_question_3_time.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_3_time",
+                        text = R.string.physical_activity_question_3_time.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_3_weather",
-                        answerText = R.string.physical_activity_question_3_weather.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_3_weather",
+                        text = R.string.physical_activity_question_3_weather.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_3_complicated",
-                        answerText = R.string.physical_activity_question_3_complicated.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_3_complicated",
+                        text = R.string.physical_activity_question_3_complicated.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_3_home",
-                        answerText = R.string.physical_activity_question_3_home.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_3_home",
+                        text = R.string.physical_activity_question_3_home.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_3_depend",
-                        answerText = R.string.physical_activity_question_3_depend.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_3_depend",
+                        text = R.string.physical_activity_question_3_depend.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_3_cost",
-                        answerText = R.string.physical_activity_question_3_cost.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_3_cost",
+                        text = R.string.physical_activity_question_3_cost.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_3_knowledge",
-                        answerText = R.string.physical_activity_question_3_knowledge.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_3_knowledge",
+                        text = R.string.physical_activity_question_3_knowledge.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_3_injury",
-                        answerText = R.string.physical_activity_question_3_injury.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_3_injury",
+                        text = R.string.physical_activity_question_3_injury.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_3_none",
-                        answerText = R.string.physical_activity_question_3_none.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_3_none",
+                        text = R.string.physical_activity_question_3_none.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     )
                 ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             ),
             Question(
-                questionKey = "physical_activity_question_4",
-                questionText = R.string.physical_activity_question_4_title.toString(),
-                sortOrder = 5,
+                id = "physical_activity_question_4",
+                title = R.string.physical_activity_question_4_title.toString(),
+                order = 5,
                 answers = listOf(
                     Answer(
-                        answerKey = "physical_activity_4_chronic_pain",
-                        answerText = R.string.physical_activity_question_4_chronic_pain.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_chronic_pain",
+                        text = R.string.physical_activity_question_4_chronic_pain.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_arm_mobility",
-                        answerText = R.string.physical_activity_question_4_arm_mobility.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_arm_mobility",
+                        text = R.string.physical_activity_question_4_arm_mobility.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_leg_mobility",
-                        answerText = R.string.physical_activity_question_4_leg_mobility.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_leg_mobility",
+                        text = R.string.physical_activity_question_4_leg_mobility.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_neck_mobility",
-                        answerText = R.string.physical_activity_question_4_neck_mobility.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_neck_mobility",
+                        text = R.string.physical_activity_question_4_neck_mobility.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_balance",
-                        answerText = R.string.physical_activity_question_4_balance.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_balance",
+                        text = R.string.physical_activity_question_4_balance.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_none",
-                        answerText = R.string.physical_activity_question_4_none_problems.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_none",
+                        text = R.string.physical_activity_question_4_none_problems.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                 ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             ),
             Question(
-                questionKey = "physical_activity_question_4_1",
-                questionText = R.string.physical_activity_question_4_1_title.toString(),
-                sortOrder = 6,
+                id = "physical_activity_question_4_1",
+                title = R.string.physical_activity_question_4_1_title.toString(),
+                order = 6,
                 answers = listOf(
                     Answer(
-                        answerKey = "physical_activity_4_1_neck",
-                        answerText = R.string.physical_activity_4_1_neck.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_1_neck",
+                        text = R.string.physical_activity_4_1_neck.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_1_left_shoulder",
-                        answerText = R.string.physical_activity_4_1_left_shoulder.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_1_left_shoulder",
+                        text = R.string.physical_activity_4_1_left_shoulder.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_1_right_shoulder",
-                        answerText = R.string.physical_activity_4_1_right_shoulder.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_1_right_shoulder",
+                        text = R.string.physical_activity_4_1_right_shoulder.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_1_left_forearm",
-                        answerText = R.string.physical_activity_4_1_left_forearm.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_1_left_forearm",
+                        text = R.string.physical_activity_4_1_left_forearm.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_1_right_forearm",
-                        answerText = R.string.physical_activity_4_1_right_forearm.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_1_right_forearm",
+                        text = R.string.physical_activity_4_1_right_forearm.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_1_spine",
-                        answerText = R.string.physical_activity_4_1_spine.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_1_spine",
+                        text = R.string.physical_activity_4_1_spine.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_1_left_hip",
-                        answerText = R.string.physical_activity_4_1_left_hip.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_1_left_hip",
+                        text = R.string.physical_activity_4_1_left_hip.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_1_right_hip",
-                        answerText = R.string.physical_activity_4_1_right_hip.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_1_right_hip",
+                        text = R.string.physical_activity_4_1_right_hip.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_1_left_calf",
-                        answerText = R.string.physical_activity_4_1_left_calf.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_1_left_calf",
+                        text = R.string.physical_activity_4_1_left_calf.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_1_right_calf",
-                        answerText = R.string.physical_activity_4_1_right_calf.toString(),
-                        answerType = AnswerType.MULTI_CHOICE
+                        id = "physical_activity_4_1_right_calf",
+                        text = R.string.physical_activity_4_1_right_calf.toString(),
+                        type = AnswerType.MULTI_CHOICE
                     ),
                 ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             ),
             Question(
-                questionKey = "physical_activity_question_4_2",
-                questionText = R.string.physical_activity_question_4_2_title.toString(),
-                sortOrder = 7,
+                id = "physical_activity_question_4_2",
+                title = R.string.physical_activity_question_4_2_title.toString(),
+                order = 7,
                 answers = listOf(
                     Answer(
-                        answerKey = "physical_activity_4_2_yes",
-                        answerText = R.string.physical_activity_4_2_yes.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_2_yes",
+                        text = R.string.physical_activity_4_2_yes.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_2_no",
-                        answerText = R.string.physical_activity_4_2_no.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_2_no",
+                        text = R.string.physical_activity_4_2_no.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                 ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             ),
             Question(
-                questionKey = "physical_activity_question_4_3_left",
-                questionText = R.string.physical_activity_question_4_3_left_title.toString(),
-                sortOrder = 8,
+                id = "physical_activity_question_4_3_left",
+                title = R.string.physical_activity_question_4_3_left_title.toString(),
+                order = 8,
                 answers = listOf(
                     Answer(
-                        answerKey = "physical_activity_4_3_left_weight_above",
-                        answerText = R.string.physical_activity_4_3_left_weight_above.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_3_left_weight_above",
+                        text = R.string.physical_activity_4_3_left_weight_above.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_3_left_arm_above",
-                        answerText = R.string.physical_activity_4_3_left_arm_above.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_3_left_arm_above",
+                        text = R.string.physical_activity_4_3_left_arm_above.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_3_left_arm_shoulder",
-                        answerText = R.string.physical_activity_4_3_left_arm_shoulder.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_3_left_arm_shoulder",
+                        text = R.string.physical_activity_4_3_left_arm_shoulder.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_3_left_wrist_only",
-                        answerText = R.string.physical_activity_4_3_left_wrist_only.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_3_left_wrist_only",
+                        text = R.string.physical_activity_4_3_left_wrist_only.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_3_left_none",
-                        answerText = R.string.physical_activity_4_3_left_none.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_3_left_none",
+                        text = R.string.physical_activity_4_3_left_none.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                 ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             ),
             Question(
-                questionKey = "physical_activity_question_4_3_same",
-                questionText = R.string.physical_activity_question_4_3_same_title.toString(),
-                sortOrder = 9,
+                id = "physical_activity_question_4_3_same",
+                title = R.string.physical_activity_question_4_3_same_title.toString(),
+                order = 9,
                 answers = listOf(
                     Answer(
-                        answerKey = "physical_activity_4_3_same_yes",
-                        answerText = R.string.physical_activity_4_3_same_yes.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_3_same_yes",
+                        text = R.string.physical_activity_4_3_same_yes.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_3_same_no",
-                        answerText = R.string.physical_activity_4_3_same_no.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_3_same_no",
+                        text = R.string.physical_activity_4_3_same_no.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                 ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             ),
             Question(
-                questionKey = "physical_activity_question_4_3_right",
-                questionText = R.string.physical_activity_question_4_3_right_title.toString(),
-                sortOrder = 10,
+                id = "physical_activity_question_4_3_right",
+                title = R.string.physical_activity_question_4_3_right_title.toString(),
+                order = 10,
                 answers = listOf(
                     Answer(
-                        answerKey = "physical_activity_4_3_right_weight_above",
-                        answerText = R.string.physical_activity_4_3_right_weight_above.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_3_right_weight_above",
+                        text = R.string.physical_activity_4_3_right_weight_above.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_3_right_arm_above",
-                        answerText = R.string.physical_activity_4_3_right_arm_above.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_3_right_arm_above",
+                        text = R.string.physical_activity_4_3_right_arm_above.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_3_right_arm_shoulder",
-                        answerText = R.string.physical_activity_4_3_right_arm_shoulder.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_3_right_arm_shoulder",
+                        text = R.string.physical_activity_4_3_right_arm_shoulder.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_3_right_wrist_only",
-                        answerText = R.string.physical_activity_4_3_right_wrist_only.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_3_right_wrist_only",
+                        text = R.string.physical_activity_4_3_right_wrist_only.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_3_right_none",
-                        answerText = R.string.physical_activity_4_3_right_none.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_3_right_none",
+                        text = R.string.physical_activity_4_3_right_none.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                 ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             ),
             Question(
-                questionKey = "physical_activity_question_4_4",
-                questionText = R.string.physical_activity_question_4_4_title.toString(),
-                sortOrder = 11,
+                id = "physical_activity_question_4_4",
+                title = R.string.physical_activity_question_4_4_title.toString(),
+                order = 11,
                 answers = listOf(
                     Answer(
-                        answerKey = "physical_activity_4_4_run",
-                        answerText = R.string.physical_activity_4_4_run.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_4_run",
+                        text = R.string.physical_activity_4_4_run.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_4_stairs",
-                        answerText = R.string.physical_activity_4_4_stairs.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_4_stairs",
+                        text = R.string.physical_activity_4_4_stairs.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_4_walk",
-                        answerText = R.string.physical_activity_4_4_walk.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_4_walk",
+                        text = R.string.physical_activity_4_4_walk.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_4_stand_with_help",
-                        answerText = R.string.physical_activity_4_4_stand_with_help.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_4_stand_with_help",
+                        text = R.string.physical_activity_4_4_stand_with_help.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_4_stand_without_help",
-                        answerText = R.string.physical_activity_4_4_stand_without_help.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_4_stand_without_help",
+                        text = R.string.physical_activity_4_4_stand_without_help.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_4_move_hips",
-                        answerText = R.string.physical_activity_4_4_move_hips.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_4_move_hips",
+                        text = R.string.physical_activity_4_4_move_hips.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_4_move_ankles",
-                        answerText = R.string.physical_activity_4_4_move_ankles.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_4_move_ankles",
+                        text = R.string.physical_activity_4_4_move_ankles.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_4_none",
-                        answerText = R.string.physical_activity_4_4_none.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_4_none",
+                        text = R.string.physical_activity_4_4_none.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                 ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             ),
             Question(
-                questionKey = "physical_activity_question_4_5",
-                questionText = R.string.physical_activity_question_4_5_title.toString(),
-                sortOrder = 12,
+                id = "physical_activity_question_4_5",
+                title = R.string.physical_activity_question_4_5_title.toString(),
+                order = 12,
                 answers = listOf(
                     Answer(
-                        answerKey = "physical_activity_4_5_turn_head_freely",
-                        answerText = R.string.physical_activity_4_5_turn_head_freely.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_5_turn_head_freely",
+                        text = R.string.physical_activity_4_5_turn_head_freely.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_5_turn_head_limited",
-                        answerText = R.string.physical_activity_4_5_turn_head_limited.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_5_turn_head_limited",
+                        text = R.string.physical_activity_4_5_turn_head_limited.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_5_turn_bust_freely",
-                        answerText = R.string.physical_activity_4_5_turn_bust_freely.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_5_turn_bust_freely",
+                        text = R.string.physical_activity_4_5_turn_bust_freely.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_5_turn_bust_limited",
-                        answerText = R.string.physical_activity_4_5_turn_bust_limited.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_5_turn_bust_limited",
+                        text = R.string.physical_activity_4_5_turn_bust_limited.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_5_none",
-                        answerText = R.string.physical_activity_4_5_none.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_5_none",
+                        text = R.string.physical_activity_4_5_none.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                 ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             ),
             Question(
-                questionKey = "physical_activity_question_4_6",
-                questionText = R.string.physical_activity_question_4_6_title.toString(),
-                sortOrder = 13,
+                id = "physical_activity_question_4_6",
+                title = R.string.physical_activity_question_4_6_title.toString(),
+                order = 13,
                 answers = listOf(
                     Answer(
-                        answerKey = "physical_activity_4_6_stand_one_leg",
-                        answerText = R.string.physical_activity_4_6_stand_one_leg.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_6_stand_one_leg",
+                        text = R.string.physical_activity_4_6_stand_one_leg.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_6_stand_two_legs",
-                        answerText = R.string.physical_activity_4_6_stand_two_legs.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_6_stand_two_legs",
+                        text = R.string.physical_activity_4_6_stand_two_legs.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_6_stand_with_support",
-                        answerText = R.string.physical_activity_4_6_stand_with_support.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_6_stand_with_support",
+                        text = R.string.physical_activity_4_6_stand_with_support.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_6_sit_without_support",
-                        answerText = R.string.physical_activity_4_6_sit_without_support.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_6_sit_without_support",
+                        text = R.string.physical_activity_4_6_sit_without_support.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_6_sit_with_support",
-                        answerText = R.string.physical_activity_4_6_sit_with_support.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_6_sit_with_support",
+                        text = R.string.physical_activity_4_6_sit_with_support.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                     Answer(
-                        answerKey = "physical_activity_4_6_none",
-                        answerText = R.string.physical_activity_4_6_none.toString(),
-                        answerType = AnswerType.SIMPLE
+                        id = "physical_activity_4_6_none",
+                        text = R.string.physical_activity_4_6_none.toString(),
+                        type = AnswerType.SIMPLE
                     ),
                 ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             ),
             Question(
-                questionKey = "physical_activity_question_5",
-                questionText = R.string.physical_activity_question_5_title.toString(),
-                sortOrder = 14,
+                id = "physical_activity_question_5",
+                title = R.string.physical_activity_question_5_title.toString(),
+                order = 14,
                 answers = listOf(
                     Answer(
-                        answerKey = "physical_activity_5_motivation",
-                        answerText = R.string.physical_activity_5_motivation.toString(),
-                        answerType = AnswerType.RANGE
+                        id = "physical_activity_5_motivation",
+                        text = R.string.physical_activity_5_motivation.toString(),
+                        type = AnswerType.RANGE
                     )
                 ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             ),
             Question(
-                questionKey = "physical_activity_question_motivation",
-                questionText = R.string.physical_activity_question_motivation.toString(),
-                sortOrder = 15,
+                id = "physical_activity_question_motivation",
+                title = R.string.physical_activity_question_motivation.toString(),
+                order = 15,
                 answers = listOf(
                     Answer(
-                            answerKey = "physical_activity_moti_no",
-                            answerText = R.string.physical_activity_6_no.toString(),
-                            answerType = AnswerType.SIMPLE
+                            id = "physical_activity_moti_no",
+                            text = R.string.physical_activity_6_no.toString(),
+                            type = AnswerType.SIMPLE
                         ),
                     Answer(
-                            answerKey = "physical_activity_motivation_yes",
-                            answerText = R.string.physical_activity_6_yes.toString(),
-                            answerType = AnswerType.SIMPLE
+                            id = "physical_activity_motivation_yes",
+                            text = R.string.physical_activity_6_yes.toString(),
+                            type = AnswerType.SIMPLE
                         ),
                     Answer(
-                            answerKey = "physical_activity_motivation_later",
-                            answerText = R.string.physical_activity_6_later.toString(),
-                            answerType = AnswerType.SIMPLE
+                            id = "physical_activity_motivation_later",
+                            text = R.string.physical_activity_6_later.toString(),
+                            type = AnswerType.SIMPLE
                         ),
                     ),
-                surveyType = "physical_activity"
+                category = "physical_activity"
             )
         )
     }
