@@ -422,12 +422,12 @@ class BilanViewModel @Inject constructor(
                     cat.progressHistory.isNotEmpty() &&
                         cat.progressHistory.last().status == BilanStatus.FINISHED
                 if (branchFinished) {
-                    // Suspends until this category's progress emits IN_PROGRESS; if that never
+                    // Suspends until this category's progress emits STARTED; if that never
                     // happens, the indices and intro flag are never reset.
                     withContext(Dispatchers.IO) {
-                        // Évite d'appeler resumeFromRoom tant que la catégorie n'est pas de nouveau IN_PROGRESS.
+                        // Évite d'appeler resumeFromRoom tant que la catégorie n'est pas de nouveau STARTED.
                         repo.progress(cat.id).first {
-                            it.status == BilanStatus.IN_PROGRESS
+                            it?.status == BilanStatus.STARTED
                         }
                     }
                     resetIndices()
@@ -445,9 +445,9 @@ class BilanViewModel @Inject constructor(
                         cat.progressHistory.last().status == BilanStatus.FINISHED
                 if (branchFinished) {
                     withContext(Dispatchers.IO) {
-                        // Évite d'appeler resumeFromRoom tant que la catégorie n'est pas de nouveau IN_PROGRESS.
+                        // Évite d'appeler resumeFromRoom tant que la catégorie n'est pas de nouveau STARTED.
                         repo.progress(cat.id).first {
-                            it.status == BilanStatus.IN_PROGRESS
+                            it?.status == BilanStatus.STARTED
                         }
                     }
                     resetIndices()
@@ -464,9 +464,9 @@ class BilanViewModel @Inject constructor(
                         cat.progressHistory.last().status == BilanStatus.FINISHED
                 if (branchFinished) {
                     withContext(Dispatchers.IO) {
-                        // Évite d'appeler resumeFromRoom tant que la catégorie n'est pas de nouveau IN_PROGRESS.
+                        // Évite d'appeler resumeFromRoom tant que la catégorie n'est pas de nouveau STARTED.
                         repo.progress(cat.id).first {
-                            it.status == BilanStatus.IN_PROGRESS
+                            it?.status == BilanStatus.STARTED
                         }
                     }
                     resetIndices()
@@ -725,9 +725,9 @@ class BilanViewModel @Inject constructor(
                         val nutrGlobal = nutrMineur + nutrAdulte
                         val updated = prog.copy(
                             status = BilanStatus.FINISHED,
-                            sommeilScore = sommeilScore,
+                            sleepScore = sommeilScore,
                             stressScore = stressScore,
-                            activitePhysiqueScore = activiteSport,
+                            physicalActivityScore = activiteSport,
                             nutritionScore = nutrGlobal,
                         )
                         repo.setProgress(updated)
@@ -767,8 +767,8 @@ class BilanViewModel @Inject constructor(
                                 val score = ScoreCalculator.computeSleepPSQITotal(currentCategory.questions)
 
                                 val surveyHistory = SurveyHistory(
-                                    sleepPsqiScore = score,
-                                    sarcfType = "SOMMEIL_SECONDAIRE",
+                                    psqiScore = score,
+                                    moduleChosen = "SOMMEIL_SECONDAIRE",
                                     status = "COMPLETED"
                                 )
 
@@ -780,7 +780,7 @@ class BilanViewModel @Inject constructor(
                                 prog?.let { p ->
                                     val completed = p.copy(
                                         status = BilanStatus.FINISHED,
-                                        sommeilSecondaireScore = score
+                                        psqiScore = score
                                     )
                                     repo.setProgress(completed)
                                     val responses = st.currentCategory
@@ -814,10 +814,10 @@ class BilanViewModel @Inject constructor(
 
                                 val surveyHistory = SurveyHistory(
                                     sarcfScore = scoreSARC,
-                                    scoreMust = scoreMust,
-                                    scoreScoff = scoreSCOFF,
-                                    scoreIMC = scoreIMC,
-                                    sarcfType = "NUTRITION_SECONDAIRE",
+                                    mustScore = scoreMust,
+                                    scoffScore = scoreSCOFF,
+                                    pymsScore = scoreIMC,
+                                    moduleChosen = "NUTRITION_SECONDAIRE",
                                     status = "COMPLETED"
                                 )
 
@@ -825,10 +825,10 @@ class BilanViewModel @Inject constructor(
                                 prog?.let {
                                     val completed = it.copy(
                                         status = BilanStatus.FINISHED,
-                                        nutritionSecondaireScoreSARC = scoreSARC,
-                                        nutritionSecondaireScoreSCOFF = scoreSCOFF,
-                                        nutritionSecondaireScoreMUST = scoreMust,
-                                        nutritionSecondaireScorePyMS = scoreIMC
+                                        sarcfScore = scoreSARC,
+                                        scoffScore = scoreSCOFF,
+                                        mustScore = scoreMust,
+                                        pymsScore = scoreIMC
                                     )
                                     repo.setProgress(completed)
                                     val responses = st.currentCategory
@@ -862,8 +862,8 @@ class BilanViewModel @Inject constructor(
                                 val questionScores = currentCategory.questions.associate { q ->
                                     val avg = ScoreCalculator.computeQuestionScore(
                                         q = q,
-                                        siblings = currentCategory.questions,
-                                        patient = user.value!!
+                                        allQsInCategory = currentCategory.questions,
+                                        user = user.value!!
                                     )
                                     q.id to avg.roundToInt()
                                 }
@@ -872,8 +872,8 @@ class BilanViewModel @Inject constructor(
                                 val totalScore = questionScores.values.sum().coerceAtLeast(0)
 
                                 val surveyHistory = SurveyHistory(
-                                    phq4Score = totalScore,
-                                    sarcfType = "STRESS_SECONDAIRE",
+                                    pssScore = totalScore,
+                                    moduleChosen = "STRESS_SECONDAIRE",
                                     status = "COMPLETED",
                                 )
                                 submitSurveyUseCase(surveyHistory)
@@ -881,7 +881,7 @@ class BilanViewModel @Inject constructor(
                                 prog?.let {
                                     val completed = it.copy(
                                         status = BilanStatus.FINISHED,
-                                        stressSecondaireScore = totalScore
+                                        pssScore = totalScore
                                     )
                                     repo.setProgress(completed)
                                     val responses = st.currentCategory
@@ -905,7 +905,7 @@ class BilanViewModel @Inject constructor(
                             CoroutineScope(Dispatchers.IO).launch {
                                 userRepository.update(user.value!!)
                                 val surveyHistory = SurveyHistory(
-                                    sarcfType = "ACTIVITE_PHYSIQUE_SECONDAIRE",
+                                    moduleChosen = "ACTIVITE_PHYSIQUE_SECONDAIRE",
                                     status = "COMPLETED",
                                 )
                                 updateUserChosenModuleUseCase("ACTIVITE_PHYSIQUE_SECONDAIRE")
@@ -916,7 +916,7 @@ class BilanViewModel @Inject constructor(
                                     val score = activityScoreData.value
                                     val completed = it.copy(
                                         status = BilanStatus.FINISHED,
-                                        activitePhysiqueSecondaireScore = (score?.totalPercentage?.toInt() ?: 0)
+                                        score = (score?.totalPercentage?.toInt() ?: 0)
                                     )
                                     repo.setProgress(completed)
                                     val responses = st.currentCategory
@@ -961,7 +961,7 @@ class BilanViewModel @Inject constructor(
                                 st.currentCategory?.progress?.let { prog ->
                                     val completed = prog.copy(
                                         status = BilanStatus.FINISHED,
-                                        sommeilSecondaireScore = score
+                                        psqiScore = score
                                     )
                                     repo.setProgress(completed)
                                     val responses = st.currentCategory
@@ -981,15 +981,15 @@ class BilanViewModel @Inject constructor(
                             CoroutineScope(Dispatchers.IO).launch {
                                 userRepository.update(user.value!!)
                                 val scoreNutritionFU = ScoreCalculator.computeScoreNutritionFollowUp(
-                                    questions = currentCategory.questions,
-                                    patient = user.value!!,
-                                    categoryKind = currentCategory.bilanCategory
+                                    allQsInCategory = currentCategory.questions,
+                                    user = user.value!!,
+                                    bilanCategoryKind = currentCategory.bilanCategory
                                 )
 
                                 st.currentCategory?.progress?.let { p ->
                                     val completed = p.copy(
                                         status = BilanStatus.FINISHED,
-                                        activitePhysiqueSecondaireScore = scoreNutritionFU
+                                        score = scoreNutritionFU
                                     )
                                     repo.setProgress(completed)
                                     val responses = st.currentCategory
@@ -1032,8 +1032,8 @@ class BilanViewModel @Inject constructor(
                                 val questionScores = currentCategory.questions.associate { q ->
                                     val avg = ScoreCalculator.computeQuestionScore(
                                         q = q,
-                                        siblings = currentCategory.questions,
-                                        patient = user.value!!
+                                        allQsInCategory = currentCategory.questions,
+                                        user = user.value!!
                                     )
                                     q.id to avg.roundToInt()
                                 }
@@ -1043,7 +1043,7 @@ class BilanViewModel @Inject constructor(
                                 st.currentCategory?.progress?.let{
                                     val completed = it.copy(
                                         status = BilanStatus.FINISHED,
-                                        stressSecondaireScore = totalScore
+                                        pssScore = totalScore
                                     )
                                     repo.setProgress(completed)
                                     val responses = st.currentCategory
@@ -1065,7 +1065,7 @@ class BilanViewModel @Inject constructor(
                                     val score = activityScoreDataFollowUp.value
                                     val completed = it.copy(
                                         status = BilanStatus.FINISHED,
-                                        activitePhysiqueSecondaireScore = (score?.totalPercentage?.toInt() ?: 0))
+                                        score = (score?.totalPercentage?.toInt() ?: 0))
                                     repo.setProgress(completed)
                                     val responses = st.currentCategory
                                         ?.questions?.flatMap { it.answers }
@@ -1267,7 +1267,7 @@ class BilanViewModel @Inject constructor(
                     ) {
                         // scoreValue becomes the activity level, and null gives 0.
                         user.value = user.value?.copy(
-                            activityLevel = selectedAnswer.scoreValue?.toInt() ?: 0
+                            isSedentaire = selectedAnswer.scoreValue?.toInt() ?: 0
                         )!!
                     }
 
@@ -1323,7 +1323,10 @@ class BilanViewModel @Inject constructor(
                     questionId = questionId,
                     answerId = answerId,
                     numericValue = value,
-                    progressId = progressId
+                    textValue = null,
+                    minutes = null,
+                    intensity = null,
+                    historyId = progressId
                 )
             )
 
@@ -1339,7 +1342,7 @@ class BilanViewModel @Inject constructor(
             ) {
                     user.value?.let {
                             user.value = it.copy(
-                                    psGoal = value.toDouble()
+                                    physicalActivityGoal = value.toDouble()
                             )
                     }
             }
@@ -1405,8 +1408,11 @@ class BilanViewModel @Inject constructor(
                     categoryId = catId,
                     questionId = questionId,
                     answerId = answerId,
+                    numericValue = null,
                     textValue = time,
-                    progressId = progressId
+                    minutes = null,
+                    intensity = null,
+                    historyId = progressId
                 )
             )
         }
@@ -1430,7 +1436,10 @@ class BilanViewModel @Inject constructor(
                     questionId = questionId,
                     answerId = answerId,
                     numericValue = value,
-                    progressId = progressId
+                    textValue = null,
+                    minutes = null,
+                    intensity = null,
+                    historyId = progressId
                 )
             )
 
@@ -1530,7 +1539,7 @@ class BilanViewModel @Inject constructor(
         // Notification tags get the same replace-per-question rule but no EXCL_ handling. Blank
         // tags are dropped.
         val nextNotif: List<String> =
-            ((currentNotif minus allQuestionNotifTags) plus selectedNotifTags).filter { it.isNotBlank() }
+            ((currentNotif - allQuestionNotifTags) + selectedNotifTags).filter { it.isNotBlank() }
 
         // If nothing changed, skip the update
         if (nextPA == currentPA && nextNotif == currentNotif) return
@@ -1553,7 +1562,7 @@ class BilanViewModel @Inject constructor(
         // We represent "None" by convention as a tag prefixed with "EXCL_".
         // A selected "EXCL_" tag removes the tag it names; "EXCL_" tags themselves are never kept.
 
-        val combined = (base minus allTags) plus selected  // keep previous outside of this question, override this question
+        val combined = (base - allTags) + selected  // keep previous outside of this question, override this question
         // Example: selected {"EXCL_RUN", "WALK"} gives exclusions {"RUN"}, so RUN and EXCL_RUN are
         // dropped and WALK is kept.
         val exclusions = selected.filter { it.startsWith("EXCL_") }.map { it.removePrefix("EXCL_") }.toSet()
