@@ -3,11 +3,11 @@ package com.evmedex.features.bilan.presentation
 import com.evmedex.features.bilan.domain.logic.ActivityScoreData
 
 /**
- * Replaces only activityScore; the secondary update writes activityScoreData instead.
+ * Replaces only activityScoreDataFollowUp; the secondary update writes activityScoreData instead.
  */
 private class BilanActivityScoreStateUpdate : suspend (BilanState, ActivityScoreData) -> BilanState {
     override suspend fun invoke(
         state: BilanState,
         data: ActivityScoreData,
-    ): BilanState = state.copy(activityScore = data)
+    ): BilanState = state.copy(activityScoreDataFollowUp = data)
 }

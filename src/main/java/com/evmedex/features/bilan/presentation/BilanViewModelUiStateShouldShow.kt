@@ -7,6 +7,6 @@ private class BilanViewModelUiStateShouldShow {
 		val cat = s.currentCategory
 		// A category with null progress counts as unfinished, so it can still show.
 		val shouldShow = (s.phase == BilanPhase.SECONDARY || s.phase == BilanPhase.FOLLOW_UP) && !seen && cat != null && cat.progress?.status != BilanStatus.FINISHED
-		return s.copy(shouldShow = shouldShow)
+		return s.copy(showSecondaryIntro = shouldShow)
 	}
 }

@@ -26,16 +26,16 @@ fun BilanProgress.toRequest(bilanResponses: List<BilanResponse>) = BilanProgress
     psqiScore = psqiScore,
     createdAt = System.currentTimeMillis().toString(),
     updatedAt = System.currentTimeMillis().toString(),
-    responses = bilanResponses.map { it.toRequest() }
+    answers = bilanResponses.map { it.toRequest() }
 )
 
 /**
  * The numeric value travels as its string form.
  */
 fun BilanResponse.toRequest() = BilanResponseRequest(
-    value = numericValue.toString(),
-    minutes = minutes,
-    intensity = intensity,
+    rangeValue = numericValue.toString(),
+    minutesValue = minutes,
+    intensityValue = intensity,
     textValue = textValue,
     answerId = answerId.toInt(),
     questionId = questionId.toInt()

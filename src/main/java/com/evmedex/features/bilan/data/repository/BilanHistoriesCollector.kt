@@ -37,15 +37,15 @@ class BilanHistoriesCollector(
                     // If the day has no row for this category, a raw score of 0 is passed on. If
                     // it has several, only the first found is used.
                     val sleepPercent = repository.calculateSleepPercentage(
-                        rawScore = items.find { BilanCategoryKind.from(it.category.titleKey) == BilanCategoryKind.SOMMEIL }?.progress?.score
+                        scoreSOM = items.find { BilanCategoryKind.from(it.category.titleKey) == BilanCategoryKind.SOMMEIL }?.progress?.score
                             ?: 0
                     )
                     val activityPercent = repository.calculatePhysicalActivityPercentage(
-                        rawScore = items.find { BilanCategoryKind.from(it.category.titleKey) == BilanCategoryKind.ACTIVITE_PHYSIQUE }?.progress?.score
+                        scoreAP = items.find { BilanCategoryKind.from(it.category.titleKey) == BilanCategoryKind.ACTIVITE_PHYSIQUE }?.progress?.score
                             ?: 0
                     )
                     val stressPercent = repository.calculateStressPercentage(
-                        rawScore = items.find { BilanCategoryKind.from(it.category.titleKey) == BilanCategoryKind.STRESS }?.progress?.score
+                        scoreSTR = items.find { BilanCategoryKind.from(it.category.titleKey) == BilanCategoryKind.STRESS }?.progress?.score
                             ?: 0
                     )
                     // Adult and minor nutrition rows are pooled and the highest score wins. A null
@@ -64,21 +64,21 @@ class BilanHistoriesCollector(
 
                     val nutritionPercent =
                         repository.calculateNutritionPercentage(
-                            rawScore = nutritionMaxScore,
-                            age = user.age,
+                            scoreNutrition = nutritionMaxScore,
+                            userAge = user.age,
                         )
 
                     // The day entry is dated by its earliest row, and it keeps every row id so the
                     // whole day can be traced back.
                     BilanHistory.InitialDay(
-                        dateCreation = createdAt,
-                        formattedDate = Date(createdAt).format("yyyy-MM-dd HH:mm:ss"),
+                        dateMillis = createdAt,
+                        date = Date(createdAt).format("yyyy-MM-dd HH:mm:ss"),
                         sleepScore = sleepPercent,
                         nutritionScore = nutritionPercent,
-                        activityScore = activityPercent,
+                        physicalActivityScore = activityPercent,
                         stressScore = stressPercent,
                         categories = items.map { it.toDomain().second },
-                        ids = items.map { it.progress.id },
+                        progressIds = items.map { it.progress.id },
                     )
                 }
 
@@ -92,68 +92,68 @@ class BilanHistoriesCollector(
                     // of 3 out of 10 gives 100 - 30 = 70, and a scoff value of 2 out of 4 gives
                     // 50. Null sub-scores stay null.
                     BilanCategoryKind.NUTRITION_SECONDAIRE -> BilanHistory.Secondary(
-                        dateCreation = progress.createdAt,
-                        formattedDate = Date(progress.createdAt).format("yyyy-MM-dd HH:mm:ss"),
+                        dateMillis = progress.createdAt,
+                        date = Date(progress.createdAt).format("yyyy-MM-dd HH:mm:ss"),
                         category = category,
                         score = progress.score,
-                        sarcScore = progress.sarcfScore?.let { 100 - (it * 100 / 10) },
+                        sarcfScore = progress.sarcfScore?.let { 100 - (it * 100 / 10) },
                         scoffScore = progress.scoffScore?.let { 100 - (it * 100 / 4) },
                         mustScore = progress.mustScore?.let { 100 - (it * 100 / 6) },
                         pymsScore = progress.pymsScore?.let { 100 - (it * 100 / 7) },
                         pssScore = null,
                         psqiScore = null,
-                        id = progress.id,
+                        progressId = progress.id,
                     )
 
                     // The PSS is taken out of 40, so a value of 10 gives 100 - 25 = 75.
                     BilanCategoryKind.STRESS_SECONDAIRE,
                     BilanCategoryKind.STRESS_FOLLOW_UP ->
                         BilanHistory.Secondary(
-                            dateCreation = progress.createdAt,
-                            formattedDate = Date(progress.createdAt).format("yyyy-MM-dd HH:mm:ss"),
+                            dateMillis = progress.createdAt,
+                            date = Date(progress.createdAt).format("yyyy-MM-dd HH:mm:ss"),
                             category = category,
                             score = progress.score,
-                            sarcScore = null,
+                            sarcfScore = null,
                             scoffScore = null,
                             mustScore = null,
                             pymsScore = null,
                             pssScore = progress.pssScore?.let { 100 - (it * 100 / 40) },
                             psqiScore = null,
-                            id = progress.id,
+                            progressId = progress.id,
                         )
 
                     // The PSQI is taken out of 21, so 0 gives 100 and 21 gives 0.
                     BilanCategoryKind.SOMMEIL_SECONDAIRE,
                     BilanCategoryKind.SOMMEIL_FOLLOW_UP ->
                         BilanHistory.Secondary(
-                            dateCreation = progress.createdAt,
-                            formattedDate = Date(progress.createdAt).format("yyyy-MM-dd HH:mm:ss"),
+                            dateMillis = progress.createdAt,
+                            date = Date(progress.createdAt).format("yyyy-MM-dd HH:mm:ss"),
                             category = category,
                             score = progress.score,
-                            sarcScore = null,
+                            sarcfScore = null,
                             scoffScore = null,
                             mustScore = null,
                             pymsScore = null,
                             pssScore = null,
                             psqiScore = progress.psqiScore?.let { 100 - (it * 100 / 21) },
-                            id = progress.id,
+                            progressId = progress.id,
                         )
 
                     // Activity entries carry only the raw score and no sub-score.
                     BilanCategoryKind.ACTIVITE_PHYSIQUE_SECONDAIRE,
                     BilanCategoryKind.ACTIVITE_PHYSIQUE_FOLLOW_UP ->
                         BilanHistory.Secondary(
-                            dateCreation = progress.createdAt,
-                            formattedDate = Date(progress.createdAt).format("yyyy-MM-dd HH:mm:ss"),
+                            dateMillis = progress.createdAt,
+                            date = Date(progress.createdAt).format("yyyy-MM-dd HH:mm:ss"),
                             category = category,
                             score = progress.score,
-                            sarcScore = null,
+                            sarcfScore = null,
                             scoffScore = null,
                             mustScore = null,
                             pymsScore = null,
                             pssScore = null,
                             psqiScore = null,
-                            id = progress.id,
+                            progressId = progress.id,
                         )
 
                     // These follow-ups scale the raw score to a percentage of 12 without inverting
@@ -163,39 +163,39 @@ class BilanHistoriesCollector(
                     BilanCategoryKind.NUTRITION_FOLLOW_UP_SARC,
                     BilanCategoryKind.NUTRITION_FOLLOW_UP_OBESE ->
                         BilanHistory.Secondary(
-                            dateCreation = progress.createdAt,
-                            formattedDate = Date(progress.createdAt).format("yyyy-MM-dd HH:mm:ss"),
+                            dateMillis = progress.createdAt,
+                            date = Date(progress.createdAt).format("yyyy-MM-dd HH:mm:ss"),
                             category = category,
                             score = progress.score * 100 / 12,
-                            sarcScore = null,
+                            sarcfScore = null,
                             scoffScore = null,
                             mustScore = null,
                             pymsScore = null,
                             pssScore = null,
                             psqiScore = null,
-                            id = progress.id,
+                            progressId = progress.id,
                         )
 
                     else ->
                         BilanHistory.Secondary(
-                            dateCreation = progress.createdAt,
-                            formattedDate = Date(progress.createdAt).format("yyyy-MM-dd HH:mm:ss"),
+                            dateMillis = progress.createdAt,
+                            date = Date(progress.createdAt).format("yyyy-MM-dd HH:mm:ss"),
                             category = category,
                             score = progress.score,
-                            sarcScore = null,
+                            sarcfScore = null,
                             scoffScore = null,
                             mustScore = null,
                             pymsScore = null,
                             pssScore = null,
                             psqiScore = null,
-                            id = progress.id,
+                            progressId = progress.id,
                         )
                 }
             }.filter { it.category.bilanCategory != BilanCategoryKind.SATISFACTION }
 
             // Newest entries come first. A day entry sorts by the earliest time of that day.
             val combinedHistories = (initialHistories + secondaryHistories)
-                .sortedByDescending { it.dateCreation }
+                .sortedByDescending { it.dateMillis }
 
             downstream.emit(combinedHistories)
         }

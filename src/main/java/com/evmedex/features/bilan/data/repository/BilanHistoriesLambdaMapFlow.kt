@@ -14,6 +14,6 @@ class BilanHistoriesLambdaMapFlow(
     override suspend fun collect(collector: FlowCollector<List<BilanHistory>>) {
         // Each collect builds a new collector holding the zone and repository, so every collection
         // maps rows independently.
-        upstream.collect(BilanHistoriesLambdaMapCollector(collector, zone, repository = repository))
+        upstream.collect(BilanHistoriesCollector(collector, zone, repository = repository))
     }
 }

@@ -15,6 +15,8 @@ import com.evmedex.features.bilan.domain.repository.BilanRepository
 import com.evmedex.mhf.core.common.data.datasources.LanguageDatasource
 import com.evmedex.mhf.core.common.data.local.dao.BilanDao
 import com.evmedex.mhf.core.common.data.local.entities.bilan.BilanProgressEntity
+import com.evmedex.mhf.core.common.data.mapper.asDomain
+import com.evmedex.mhf.core.common.data.mapper.asDomainList
 import com.evmedex.mhf.core.common.data.mapper.toDomain
 import com.evmedex.mhf.core.common.data.mapper.toEntity
 import com.evmedex.mhf.core.common.data.remote.constructRoute
@@ -44,15 +46,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 
 class BilanRepositoryImpl @Inject constructor(
-    private val dao: BilanDao,
+    internal val dao: BilanDao,
     private val userRepository: UserRepository,
-    private val languageDatasource: LanguageDatasource,
+    internal val languageDatasource: LanguageDatasource,
     private val httpClient: HttpClient
 ) : BilanRepository {
     override suspend fun getUser(): User {
@@ -64,20 +67,20 @@ class BilanRepositoryImpl @Inject constructor(
     }
 
     override fun categoriesTree(phase: String?): Flow<List<BilanCategory>> =
-        dao.observeCategoriesTree(phase).map { categories -> categories.map { it.toDomain() } }
+        dao.observeCategoriesTree(phase).map { categories -> categories.filterNotNull().asDomainList(languageDatasource.currentLanguage.value) }
 
     override fun categoryTree(categoryId: Long): Flow<BilanCategory?> =
-        dao.observeCategoryTree(categoryId).map { it?.toDomain() }
+        dao.observeCategoryTree(categoryId).map { it?.asDomain(languageDatasource.currentLanguage.value) }
 
     override fun categoryTreeByType(categoryType: String): Flow<BilanCategory?> =
-        dao.observeCategoryTreeByType(categoryType).map { it?.toDomain() }
+        dao.observeCategoryTreeByType(categoryType).map { it?.asDomain(languageDatasource.currentLanguage.value) }
 
     override suspend fun saveResponse(response: BilanResponse) {
         dao.saveResponse(response.toEntity())
     }
 
     override fun responsesByCategory(categoryId: Long): Flow<List<BilanResponse>> =
-        dao.observeResponsesByCategory(categoryId).map { responses -> responses.map { it.toDomain() } }
+        dao.observeResponsesByCategory(categoryId).map { responses -> responses.map { it.asDomain() } }
 
     override suspend fun setProgress(progress: BilanProgress): Unit = withContext(Dispatchers.IO) {
         dao.upsertProgress(progress.toEntity())
@@ -85,14 +88,14 @@ class BilanRepositoryImpl @Inject constructor(
 
     override suspend fun getPhysicalActivityDetails(
         type: BilanQuestionType,
-        currentHistoryId: String?
+        currentHistoryId: String
     ): BilanQuestion? =
         dao
             .getLatestQuestionAndResponsesByType(type.name, currentHistoryId)
             ?.toDomain()
 
     override fun progress(categoryId: Long): Flow<BilanProgress?> =
-        dao.observeProgress(categoryId).map { it?.toDomain() }
+        dao.observeProgress(categoryId).map { it?.asDomain() }
 
     override suspend fun clearResponsesForCategory(categoryId: Long) {
         dao.clearResponsesForCategory(categoryId)
@@ -106,8 +109,8 @@ class BilanRepositoryImpl @Inject constructor(
         dao.clearResponsesForQuestion(questionId)
     }
 
-    override suspend fun unlockQuestions(questionIds: List<Long>, status: Int) {
-        dao.unlockQuestions(questionIds, status)
+    override suspend fun unlockQuestions(qIds: List<Long>, targetStatus: Int) {
+        dao.unlockQuestions(qIds, targetStatus)
     }
 
     /**
@@ -310,55 +313,14 @@ class BilanRepositoryImpl @Inject constructor(
         )
         // distinctUntilChanged stops a repeated emission of the same language from restarting the
         // database queries in flatMapLatest.
-        val languageFlow = languageDatasource.getCurrentLanguage()
+        val languageFlow = languageDatasource.currentLanguage
             .map { lang -> languageMap[lang] ?: 3 }
             .distinctUntilChanged()
 
-        // flatMapLatest drops the previous combine when the language changes, so runs from two
-        // languages are never mixed.
+        // flatMapLatest drops the previous query when the language changes, so rows from two
+        // languages are never mixed. Each language id re-runs the localized progress query.
         return languageFlow.flatMapLatest { language ->
-            combine(
-                dao.observeBilanRuns(language),
-                dao.observeDailyLogs(),
-                dao.observeDailyMovements()
-            ) { bilanRuns, dailyLogs, dailyMovements ->
-
-                val physicalByDay = dailyMovements.associateBy(
-                    { dayKey(zone, it.period) },
-                    { it.movementDuration }
-                )
-
-                // Newest completion first. Runs without progress or completedAt sort to the end as
-                // Long.MIN_VALUE, so the index below stays contiguous: the newest kept run gets
-                // index 1.
-                val runs = bilanRuns
-                    .sortedByDescending { it.progress?.completedAt ?: Long.MIN_VALUE }
-
-                runs.mapIndexedNotNull { index, run ->
-                    val check = run.progress ?: return@mapIndexedNotNull null
-                    if (check.completedAt == null) return@mapIndexedNotNull null
-
-                    val completedMillis = check.completedAt!!
-                    val completedDay = dayKey(zone, completedMillis)
-                    // Steps are summed over every log on the same local day as the completion. A
-                    // total of 0 becomes null, meaning no data.
-                    val stepsCount: Int? = dailyLogs
-                        .filter { dayKey(zone, it.period) == completedDay }
-                        .sumOf { it.distanceCount }
-                        .takeIf { it > 0 }
-                    // A zero duration is likewise reported as null.
-                    val physicalDuration = physicalByDay[completedDay]?.takeIf { it > 0 }
-
-                    BilanHistory(
-                        id = check.runId,
-                        createdAt = completedMillis,
-                        completedCategories = run.categories,
-                        index = index + 1,
-                        physicalActivityByHistoryDate = stepsCount,
-                        physicalActivityDurationByHistoryDate = physicalDuration
-                    )
-                }
-            }
+            flow { BilanHistoriesFlatMapLatest(this@BilanRepositoryImpl, zone)(this, language) }
         }.flowOn(Dispatchers.Default)
             .distinctUntilChanged()
     }
@@ -367,8 +329,10 @@ class BilanRepositoryImpl @Inject constructor(
      * Days are compared in the given zone, so two instants a few minutes apart across local
      * midnight land on different days.
      */
-    private fun dayKey(zoneId: ZoneId, epochMillis: Long): LocalDate =
-        Instant.ofEpochMilli(epochMillis).atZone(zoneId).toLocalDate()
+    companion object {
+        fun dayKey(zoneId: ZoneId, epochMillis: Long): LocalDate =
+            Instant.ofEpochMilli(epochMillis).atZone(zoneId).toLocalDate()
+    }
 
 
     /**
@@ -377,7 +341,7 @@ class BilanRepositoryImpl @Inject constructor(
      * - If age is less than 18, use the formula with 11 as the denominator.
      * - Otherwise, use the formula with 10 as the denominator.
      */
-    private fun calculateNutritionPercentage(scoreNutrition: Int, userAge: Int?): Int {
+    internal fun calculateNutritionPercentage(scoreNutrition: Int, userAge: Int?): Int {
         // A null age uses the adult formula. For example, a score of 3 gives (8/11)*100 = 72 at
         // age 16 and (7/10)*100 = 70 for an adult. toInt truncates, and a score above the
         // denominator gives a negative value.
@@ -390,7 +354,7 @@ class BilanRepositoryImpl @Inject constructor(
         }
     }
 
-    private fun calculatePhysicalActivityPercentage(scoreAP: Int): Int {
+    internal fun calculatePhysicalActivityPercentage(scoreAP: Int): Int {
         // A score of 2 gives (6/8)*100 = 75.
         val scoreInverse = 8 - scoreAP
 
@@ -400,7 +364,7 @@ class BilanRepositoryImpl @Inject constructor(
     /**
      * Convert the SOM score into a sleep data.
      */
-    private fun calculateSleepPercentage(scoreSOM: Int): Int {
+    internal fun calculateSleepPercentage(scoreSOM: Int): Int {
         // A score of 4 gives (12/16)*100 = 75. A score of 16 gives 0.
         val scoreInverse = 16 - scoreSOM
 
@@ -410,7 +374,7 @@ class BilanRepositoryImpl @Inject constructor(
     /**
      * Convert the STR score into a stress data.
      */
-    private fun calculateStressPercentage(scoreSTR: Int): Int {
+    internal fun calculateStressPercentage(scoreSTR: Int): Int {
         // The same scale as sleep. A score of 8 gives 50.
         val scoreInverse = 16 - scoreSTR
 

@@ -36,12 +36,12 @@ interface BilanRepository {
   suspend fun resetPrimaryRun()
 
   /**
-   * Returns a non-null question, unlike getUser, which may return null.
+   * Null when no earlier answer of this type was given outside the current history.
    */
   suspend fun getPhysicalActivityDetails(
     type: BilanQuestionType,
     currentHistoryId: String,
-  ): BilanQuestion
+  ): BilanQuestion?
 
   suspend fun getUser(): User?
 

@@ -100,20 +100,20 @@ fun BilanCategoryWithQuestionsEntity.asDomain(languageCode: String): BilanCatego
     return BilanCategory(
         id = category.id,
         kind = BilanKind.from(category.kind),
-        title = BilanCategoryKind.from( category.titleKey),
+        bilanCategory = BilanCategoryKind.from( category.titleKey),
         colorHex = category.colorHex,
-        feedbackMessage = getTranslation(feedbackKeyTranslation, languageCode, category.feedbackKey ?: ""),
+        feedbackKey = feedbackKeyTranslation.getTranslation(languageCode, category.feedbackKey ?: ""),
         priority = category.priority,
         orderInFlow = category.orderInFlow,
         maxScore = category.maxScore,
-        threshHoldScore = category.threshhold,
-        threshHoldMessage = getTranslation(thresholdKeyTranslation, languageCode, category.threshHoldMessageKey ?: ""),
+        threshhold = category.threshhold,
+        threshHoldMessage = thresholdKeyTranslation.getTranslation(languageCode, category.threshHoldMessageKey ?: ""),
         questions = questions.map { it.toDomain(languageCode, progress.id) },
         interpretations = interpretations.map { it.asDomain(languageCode) },
         progress = progress,
         lastFinishedProgress = lastFinishedProgress,
-        categoryTitle = getTranslation(titleKeyTranslation, languageCode, category.titleKey ?: ""),
-        bilanHistory = this.progress.map { it.asDomain() }
+        title = titleKeyTranslation.getTranslation(languageCode, category.titleKey ?: ""),
+        progressHistory = this.progress.map { it.asDomain() }
     )
 }
 
@@ -139,8 +139,8 @@ fun BilanQuestionWithAnswersEntity.toDomain(languageCode: String, historyId : St
     BilanQuestion(
         id = question.id,
         categoryId = question.categoryId,
-        message = getTranslation(messageKeyTranslation, languageCode, question.messageKey),
-        order = question.orderInCategory,
+        messageKey = messageKeyTranslation.getTranslation(languageCode, question.messageKey),
+        orderInCategory = question.orderInCategory,
         type = BilanQuestionType.from(question.type),
         answers = answers.sortedBy { it.answer.orderInQuestion }.map { it.asDomain(languageCode, historyId) },
         isUnlocked = question.isUnlocked,
@@ -157,8 +157,8 @@ fun BilanQuestionWithAnswersEntity.toDomain(languageCode: String, historyId : St
 fun QuestionAndLatestResponses.toDomain() = BilanQuestion(
     id = question.id,
     categoryId = question.categoryId,
-    message = question.messageKey,
-    order = question.orderInCategory,
+    messageKey = question.messageKey,
+    orderInCategory = question.orderInCategory,
     type = BilanQuestionType.from(question.type),
     isUnlocked = question.isUnlocked,
     maxAge = question.maxAge,
@@ -172,22 +172,22 @@ fun QuestionAndLatestResponses.toDomain() = BilanQuestion(
         BilanAnswer(
             id = 0L,
             questionId = 0L,
-            message = "",
+            messageKey = "",
             orderInQuestion = 1,
-            answerType = BilanAnswerType.PHYSICAL_ACTIVITY,
-            physicalProfile = BilanPhysicalProfileType.UNKNOWN,
+            type = BilanAnswerType.PHYSICAL_ACTIVITY,
+            physicalProfileType = BilanPhysicalProfileType.UNKNOWN,
             scoreValue = 0f,
             minValue = 0f,
             maxValue = 0f,
             step = 1f,
             jumpToQuestionId = null,
-            categoryFeedbackMessage = null,
+            categoryKey = null,
             icon = null,
             popupMessage = "",
             videoUrl = null,
             unlockQuestionIds = emptyList(),
             unlockNotifications = emptyList(),
-            completeSurveys = emptyList(),
+            unlockTags = emptyList(),
             response = it.asDomain()
         )
     }
@@ -226,22 +226,22 @@ private fun BilanAnswerWithResponsesEntity.asDomain(languageCode: String, histor
     BilanAnswer(
         id = answer.id,
         questionId = answer.questionId,
-        message = getTranslation(messageKeyTranslation, languageCode, answer.messageKey),
+        messageKey = messageKeyTranslation.getTranslation(languageCode, answer.messageKey),
         orderInQuestion = answer.orderInQuestion,
-        answerType = BilanAnswerType.from( answer.type),
+        type = BilanAnswerType.from( answer.type),
         scoreValue = answer.scoreValue,
         minValue = answer.minValue,
         maxValue = answer.maxValue,
         step = answer.step ?: 1f,
         jumpToQuestionId = answer.jumpToQuestionId,
-        categoryFeedbackMessage = getTranslation(categoryKeyTranslation, languageCode, answer.categoryKey ?: ""),
+        categoryKey = categoryKeyTranslation.getTranslation(languageCode, answer.categoryKey ?: ""),
         icon = answer.icon,
-        popupMessage = getTranslation(popUpMessageTranslation, languageCode, answer.popupMessage ?: ""),
-        videoUrl = getTranslation(videoTranslation, languageCode, answer.videoUrl ?: ""),
+        popupMessage = popUpMessageTranslation.getTranslation(languageCode, answer.popupMessage ?: ""),
+        videoUrl = videoTranslation.getTranslation(languageCode, answer.videoUrl ?: ""),
         unlockQuestionIds = parseIdsCsv(answer.unlockQuestionIds),
         unlockNotifications = parseTagsCsv(answer.unlockNotifications),
-        completeSurveys = parseTagsCsv(answer.unlockTags),
-        physicalProfile = if (answer.type == "PHYSICAL_ACTIVITY_PROFILE") BilanPhysicalProfileType.from(answer.categoryKey) else BilanPhysicalProfileType.UNKNOWN,
+        unlockTags = parseTagsCsv(answer.unlockTags),
+        physicalProfileType = if (answer.type == "PHYSICAL_ACTIVITY_PROFILE") BilanPhysicalProfileType.from(answer.categoryKey) else BilanPhysicalProfileType.UNKNOWN,
         response = response.find{ it?.historyId == historyId }?.asDomain()
     )
 
@@ -259,10 +259,10 @@ private fun parseTagsCsv(csv: String?): List<String> = csv?.split(',')?.mapNotNu
 // --- Interpretation
 fun BilanInterpretationEntityWithTranslations.asDomain(languageCode: String): BilanCategoryInterpretation =
     BilanCategoryInterpretation(
-        title = getTranslation(titleKeyTranslation, languageCode, interpretation.titleKey),
-        message = getTranslation(messageKeyTranslation, languageCode, interpretation.messageKey),
-        minInterval = interpretation.minInterval,
-        maxInterval = interpretation.maxInterval
+        title = titleKeyTranslation.getTranslation(languageCode, interpretation.titleKey),
+        message = messageKeyTranslation.getTranslation(languageCode, interpretation.messageKey),
+        minValue = interpretation.minInterval,
+        maxValue = interpretation.maxInterval
     )
 
 // --- Survey history
@@ -278,7 +278,7 @@ fun ProgressWithCategoryLocalizedRow.toSecondarySurveyHistory(): SecondarySurvey
         pssScore = progress.pssScore,
         updatedAt = progress.updatedAt,
         createdAt = progress.createdAt,
-        category = category
+        bilanCategory = category
     )
 }
 
@@ -313,20 +313,20 @@ fun ProgressWithCategoryLocalizedRow.toDomain(): Pair<BilanProgress, BilanCatego
     val category = BilanCategory(
         id = this.category.id,
         kind = BilanKind.from(this.category.kind),
-        title = BilanCategoryKind.from(this.category.titleKey),
+        bilanCategory = BilanCategoryKind.from(this.category.titleKey),
         colorHex = this.category.colorHex,
-        feedbackMessage = this.category.feedbackKey,
-        categoryTitle = catTitle ?: this.category.titleKey,
+        feedbackKey = this.category.feedbackKey,
+        title = catTitle ?: this.category.titleKey,
         priority = this.category.priority,
         orderInFlow = this.category.orderInFlow,
         maxScore = this.category.maxScore,
-        threshHoldScore = this.category.threshhold,
+        threshhold = this.category.threshhold,
         threshHoldMessage = this.category.threshHoldMessageKey,
         questions = emptyList(),
         interpretations = emptyList(),
         progress = this.progress.asDomain(),
         lastFinishedProgress = null,
-        bilanHistory = emptyList()
+        progressHistory = emptyList()
     )
     // The first value is the progress and the second is the category. The category's own progress
     // is a separate instance built from the same row.
