@@ -66,18 +66,18 @@ fun ChoiceQuestion(
     Column {
         answers.sortedBy { it.orderInQuestion }.forEach { a ->
             MHFToggleOutlinedButton(
-                message = a.messageKey,
+                text = a.messageKey,
                 // An answer counts as selected as soon as it carries a response
-                selected = a.response != null,
+                isSelected = a.response != null,
                 onClick = { onClick(a.questionId, a.id) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 6.dp),
-                blackColor = MHFTheme.color.black,
-                selectedTextColor = MHFTheme.color.white,
-                bgColor = MHFTheme.color.white,
-                selectedBorderColor = MHFTheme.color.blue.accent,
-                unselectedBorderColor = MHFTheme.color.grey.greyMedium,
+                textColor = MHFTheme.color.black,
+                toggledTextColor = MHFTheme.color.white,
+                defaultContainerColor = MHFTheme.color.white,
+                toggledContainerColor = MHFTheme.color.blue.accent,
+                borderColor = MHFTheme.color.grey.greyMedium,
             )
         }
     }
@@ -103,7 +103,7 @@ fun SliderQuestion(
             maxValue = rangeAnswer.maxValue?.toInt() ?: 100,
             value = rangeAnswer.response?.numericValue ?: (minValue + maxValue) / 2,
             step = stepSize,
-            onValueChange = { newValue ->
+            onNumberSelected = { newValue ->
                 onChange(rangeAnswer.questionId, rangeAnswer.id, newValue)
             },
         )
@@ -142,13 +142,13 @@ fun BilanStarRating(
         // drag granularity is fixed at 0.1.
         RatingBarSlidable(
             rating = rating.floatValue,
-            indicationStep = 0.1f,
-            onValueChange = { newValue ->
+            ratingStep = 0.1f,
+            onRatingChanged = { newValue ->
                 rating.floatValue = newValue
                 onChange(rangeAnswer.questionId, rangeAnswer.id, newValue)
             },
-            starCount = maxValue.toInt(),
-            itemSize = 50.dp,
+            starsCount = maxValue.toInt(),
+            starSize = 50.dp,
         )
     }
 }
@@ -400,19 +400,15 @@ fun ScoreItemCardPreview() {
 
     val surveyCategory = BilanCategory(
         id = 8017,
-        category = BilanKind.INITIAL,
-        type = BilanCategoryKind.NUTRITION_ADULTE,
+        kind = BilanKind.INITIAL,
+        bilanCategory = BilanCategoryKind.NUTRITION_ADULTE,
         title = "tale",
-        description = "tortor",
+        feedbackKey = "tortor",
         colorHex = "tortor",
-        questionCount = 7757,
-        answerOptionCount = 1223,
-        order = 9615,
-        durationMinutes = 3272,
-        iconName = "natum",
-        subCategories = emptyList(),
-        sections = emptyList(),
-        allowFreeResponse = null,
+        priority = 7757,
+        orderInFlow = 9615,
+        maxScore = 1223,
+        questions = emptyList(),
     )
     val percentage = 75
     val interpretation =

@@ -87,10 +87,10 @@ fun ActivityDetailCard(
             // but moving the slider needs a non-null response. it.toInt() drops any fraction, e.g.
             // 44.9f becomes 44.
             MHFNumberSlider(
-                max = 300,
-                min = 0,
-                initValue = activity.response?.minutes?.toFloat() ?: 0f,
-                onValueChange = {
+                maxValue = 300,
+                minValue = 0,
+                value = activity.response?.minutes?.toFloat() ?: 0f,
+                onNumberSelected = {
                     onMinutesChanged(
                         activity.response!!.copy(
                             minutes = it.toInt()
@@ -113,10 +113,10 @@ fun ActivityDetailCard(
             // Same pattern as minutes: the copy keeps minutes from activity.response and replaces
             // intensity, within 0 to 10 in steps of 1.
             MHFNumberSlider(
-                max = 10,
-                min = 0,
-                initValue = activity.response?.intensity?.toFloat() ?: 0f,
-                onValueChange = {
+                maxValue = 10,
+                minValue = 0,
+                value = activity.response?.intensity?.toFloat() ?: 0f,
+                onNumberSelected = {
                     onIntensityChanged(
                         activity.response!!.copy(
                             intensity = it.toInt()

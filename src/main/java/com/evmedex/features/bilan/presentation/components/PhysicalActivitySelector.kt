@@ -166,9 +166,9 @@ fun WrapBubbles(
 @Composable
 fun PreviewPhysicalSelector() {
     val sampleAnswers = listOf(
-        BilanAnswer(id = 1, questionId = 1, response = "Fuck", orderInQuestion = 1, type = BilanAnswerType.PHYSICAL_ACTIVITY,icon = "Natation"),
-        BilanAnswer(id = 2, questionId = 1, response = "Fuck", orderInQuestion = 1, type = BilanAnswerType.PHYSICAL_ACTIVITY,icon = "Natation"),
-        BilanAnswer(id = 2, questionId = 1, response = "Fuck2", orderInQuestion = 1, type = BilanAnswerType.PHYSICAL_ACTIVITY,icon = "Natation"),
+        BilanAnswer(id = 1, questionId = 1, messageKey = "Natation", orderInQuestion = 1, type = BilanAnswerType.PHYSICAL_ACTIVITY, scoreValue = null, minValue = null, icon = "Natation"),
+        BilanAnswer(id = 2, questionId = 1, messageKey = "Natation", orderInQuestion = 1, type = BilanAnswerType.PHYSICAL_ACTIVITY, scoreValue = null, minValue = null, icon = "Natation"),
+        BilanAnswer(id = 2, questionId = 1, messageKey = "Natation", orderInQuestion = 1, type = BilanAnswerType.PHYSICAL_ACTIVITY, scoreValue = null, minValue = null, icon = "Natation"),
     )
 
     PhysicalActivitySelector(answers = sampleAnswers, onToggle = {_,_ ->})
@@ -178,7 +178,7 @@ fun PreviewPhysicalSelector() {
 @Composable
 fun PreviewBubble() {
     val sampleAnswers = listOf(
-        BilanAnswer(id = 1, questionId = 1, response = "Fuck", orderInQuestion = 1, type = BilanAnswerType.PHYSICAL_ACTIVITY,icon = "Natation"),
+        BilanAnswer(id = 1, questionId = 1, messageKey = "Natation", orderInQuestion = 1, type = BilanAnswerType.PHYSICAL_ACTIVITY, scoreValue = null, minValue = null, icon = "Natation"),
     )
 
     WrapBubbles(answers = sampleAnswers, onToggle = { _,_ ->})
