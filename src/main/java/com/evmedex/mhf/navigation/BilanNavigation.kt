@@ -342,9 +342,9 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
  * Leaves the assessment for a feature route. Both branches remove the whole bilan graph, so back
  * from the feature never returns into the assessment flow.
  */
-private fun NavController.launchFeatureAfterSecondary(featureRoute: String, fromDash: Boolean) {
+internal fun launchFeatureAfterSecondary(navController: NavController, featureRoute: String, fromDash: Boolean) {
     if (fromDash) {
-        navigate(featureRoute) { // alancement direct via Dashboard
+        navController.navigate(featureRoute) { // alancement direct via Dashboard
             // Inclusive popUpTo on the graph route drops every bilan entry, including the graph
             // itself. The feature then sits on whatever was below the graph.
             popUpTo(BilanRoute.Bilan.route) { inclusive = true }
@@ -352,7 +352,7 @@ private fun NavController.launchFeatureAfterSecondary(featureRoute: String, from
         }
     } else {
         // navigation navbar puis feature
-        navigate(DashboardRoute.MainRoute.route) {
+        navController.navigate(DashboardRoute.MainRoute.route) {
             popUpTo(BilanRoute.Bilan.route) { inclusive = true }
             launchSingleTop = true
             // restoreState brings back any state saved for the dashboard destination when it was
@@ -362,7 +362,7 @@ private fun NavController.launchFeatureAfterSecondary(featureRoute: String, from
         // This runs only after the dashboard navigation, so the feature sits above the dashboard
         // and back from it lands there. The order of the two navigate calls is what builds that
         // stack.
-        navigate(featureRoute) {
+        navController.navigate(featureRoute) {
             launchSingleTop = true
         }
     }

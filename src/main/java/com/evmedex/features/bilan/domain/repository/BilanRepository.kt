@@ -43,7 +43,7 @@ interface BilanRepository {
     currentHistoryId: String,
   ): BilanQuestion?
 
-  suspend fun getUser(): User?
+  suspend fun getUser(): User
 
   suspend fun resetSecondaryRun(categoryType: String)
 

@@ -66,7 +66,7 @@ fun RecommendationScreen(
                 text = stringResource(R.string.finish),
                 onClick = { onNextClick.invoke() },
                 shape = RoundedCornerShape(18.dp),
-                backgroundColor = MHFTheme.color.black,
+                containerColor = MHFTheme.color.black,
                 contentColor = MHFTheme.color.white,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -128,9 +128,9 @@ fun RecommendationScreen(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(bottom = 8.dp),
-                                        backgroundColor = Color(recommendedCategory.category.colorHex!!.toColorInt()),
-                                        iconTint = MHFTheme.color.white,
-                                        startIcon = R.drawable.face_anxious_off
+                                        containerColor = Color(recommendedCategory.category.colorHex!!.toColorInt()),
+                                        tint = MHFTheme.color.white,
+                                        leftIcon = R.drawable.face_anxious_off
                                     )
                                 }
                             }
@@ -198,9 +198,9 @@ fun RecommendationScreen(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(bottom = 8.dp),
-                                        backgroundColor = Color(otherCategory.category.colorHex!!.toColorInt()),
-                                        iconTint = MHFTheme.color.white,
-                                        startIcon = when (otherCategory.category.bilanCategory) {
+                                        containerColor = Color(otherCategory.category.colorHex!!.toColorInt()),
+                                        tint = MHFTheme.color.white,
+                                        leftIcon = when (otherCategory.category.bilanCategory) {
                                             BilanCategoryKind.NUTRITION_ADULTE -> R.drawable.ic_meal
                                             BilanCategoryKind.NUTRITION_MINEUR -> R.drawable.ic_meal
                                             BilanCategoryKind.ACTIVITE_PHYSIQUE -> R.drawable.ic_physical

@@ -60,7 +60,7 @@ class RecommendationScreenViewModel @Inject constructor(
                                 title = cat.title ?: "",
                                 colorHex = cat.colorHex,
                                 percent = pct.toInt(),
-                                summary = interp
+                                interpretation = interp
                             )
                         }
                         .sortedBy { it.percent }
@@ -81,7 +81,7 @@ class RecommendationScreenViewModel @Inject constructor(
                     val newRecommendedCategory = globalList.minByOrNull { it.percent }
                     // The user record is updated on every emission, even when no survey history
                     // exists.
-                    updateUserDetailsUseCase(user.copy(recommendedCategory = newRecommendedCategory?.category?.bilanCategory?.name))
+                    updateUserDetailsUseCase(user.copy(recommendedModule = newRecommendedCategory?.category?.bilanCategory?.name))
 
                     // The survey and recommended module are only updated when a last survey
                     // history exists; an empty list writes the fallback names.
@@ -89,9 +89,9 @@ class RecommendationScreenViewModel @Inject constructor(
                         println("Updating survey with recommended category: $newRecommendedCategory")
                         updateSurveyUseCase(
                             it.copy(
-                                mainBilanCategoryId = newRecommendedCategory?.category?.bilanCategory?.name
+                                moduleChosen = newRecommendedCategory?.category?.bilanCategory?.name
                                     ?: "SOMMEIL",
-                                recommendedBilanCategoryId = newRecommendedCategory?.category?.bilanCategory?.name
+                                recommendedModule = newRecommendedCategory?.category?.bilanCategory?.name
                                     ?: "SOMMEIL"
                             )
                         )
@@ -109,7 +109,7 @@ class RecommendationScreenViewModel @Inject constructor(
                     RecommendationSurveyScoreState(
                         isLoading = false,
                         error = null,
-                        primaryItem = newRecommendedCategory, remainingItems = remaining
+                        recommendedSurveyCategory = newRecommendedCategory, otherCategories = remaining
                     )
                 }
                 .catch { e ->

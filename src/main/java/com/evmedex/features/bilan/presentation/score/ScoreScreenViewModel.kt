@@ -60,7 +60,7 @@ class ScoreScreenViewModel @Inject constructor(
                     // Since sorted is ascending, both branches pick the lowest-percent category;
                     // the result is null only when no category is left.
                     val recommended = sorted.firstOrNull { it.percent < 10 }?.categoryId ?: sorted.minByOrNull { it.percent }?.categoryId
-                    PrimarySurveyScoreState(false, items = sorted, overallScore = overall, recommendedCategoryId = recommended)
+                    PrimarySurveyScoreState(false, items = sorted, overallPercent = overall, recommendedCategoryId = recommended)
                 }
                 .catch { e -> emit(PrimarySurveyScoreState(false, error = e.message ?: "Error")) }
                 .collect { _ui.value = it }

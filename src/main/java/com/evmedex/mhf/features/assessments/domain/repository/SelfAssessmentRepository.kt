@@ -10,5 +10,5 @@ interface SelfAssessmentRepository {
 
     fun selectAnswer(questionId: String, answerId: String)
 
-    fun getQuestionById(id: String): SurveyQuestion
+    fun getQuestionById(id: String): SurveyQuestion?
 }

@@ -12,5 +12,5 @@ interface SleepSecondarySurveyRepository {
      */
     fun updateInputValue(questionId: String, inputValue: String)
 
-    fun getQuestionById(id: String): SurveyQuestion
+    fun getQuestionById(id: String): SurveyQuestion?
 }

@@ -182,6 +182,22 @@ class SelfAssessmentViewModel @Inject constructor(
     }
 
 
+    fun isAnswerSelected(questionId: String, answerId: String): Boolean =
+        _state.value.find { it.id == questionId }?.answers?.any { it.id == answerId && it.isSelected } == true
+
+    /**
+     * Undoes a selection: the answer is shown unselected and the question's stored value is
+     * dropped, so submitSurvey falls back to its default for it.
+     */
+    fun onAnswerDeselected(questionId: String, answerId: String) {
+        _userAnswers.value -= questionId
+        _state.value = _state.value.map { q ->
+            if (q.id == questionId) q.copy(answers = q.answers.map { a ->
+                if (a.id == answerId) a.copy(isSelected = false) else a
+            }) else q
+        }
+    }
+
     fun onBmiCalculated(questionId: String, bmiValue: Float) {
         _userAnswers.value += questionId to bmiValue
     }
@@ -211,11 +227,12 @@ class SelfAssessmentViewModel @Inject constructor(
                 val updatedUser = user.copy(
                     gender = gender,
                     isPregnant = isPregnant,
-                    healthStatusForms = healthStatus,
+                    healthStatus = healthStatus,
                     weight = if (weight.isNotEmpty()) weight.toDouble() else 0.0,
                     height = if (height.isNotEmpty()) height.toDouble() else 0.0,
-                    isSedentary = healthStatus == "BAD" || healthStatus == "TEMPORARY",
-                    isChronicDisease = disease
+                    // The user keeps a sedentary score, where 2 or more counts as sedentary.
+                    isSedentaire = if (healthStatus == "BAD" || healthStatus == "TEMPORARY") 2 else 0,
+                    physicalHealthStatus = disease
                 )
                 val result = updateUserUseCase(updatedUser)
                 // Compose state and the dialog flow are written back on the main thread.

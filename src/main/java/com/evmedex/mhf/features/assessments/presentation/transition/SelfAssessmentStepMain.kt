@@ -122,7 +122,7 @@ fun SelfAssessmentStepMain(
                     vertical = 16.dp,
                     horizontal = 32.dp
                 ),
-                color = MHFTheme.color.blue.accent,
+                containerColor = MHFTheme.color.blue.accent,
             )
 
         }

@@ -119,7 +119,7 @@ internal fun SelfAssessmentThirdStep(onContinue: () -> Unit) {
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .height(50.dp),
-                    content = { },
+                    content = { Text(text = stringResource(R.string.continue_button), color = Color.White) },
                 )
             }
         },
