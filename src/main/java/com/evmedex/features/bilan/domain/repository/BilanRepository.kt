@@ -36,18 +36,18 @@ interface BilanRepository {
   suspend fun resetPrimaryRun()
 
   /**
-   * Returns a non-null question, unlike getUser, which may return null.
+   * Null when no earlier answer of this type was given outside the current history.
    */
   suspend fun getPhysicalActivityDetails(
     type: BilanQuestionType,
     currentHistoryId: String,
-  ): BilanQuestion
+  ): BilanQuestion?
 
-  suspend fun getUser(): User?
+  suspend fun getUser(): User
 
   suspend fun resetSecondaryRun(categoryType: String)
 
-  suspend fun unlockQuestions(questionIds: List<Long>,status:Int)
+  suspend fun unlockQuestions(qIds: List<Long>,targetStatus:Int)
 
   fun getBilanHistories():Flow<List<BilanHistory>>
 
