@@ -6,7 +6,7 @@ interface BeverageDataSource {
     suspend fun getBeverages(): List<BeverageEntity>
 
     /**
-     * The return is non-null; what happens for an unknown id is left to the DAO.
+     * Null for an unknown id.
      */
-    suspend fun getBeverageById(id: Int): BeverageEntity
+    suspend fun getBeverageById(id: Int): BeverageEntity?
 }

@@ -12,5 +12,5 @@ internal fun BeverageEntity.toBeverage() = Beverage(
     id = id,
     name = name,
     quantity = quantity,
-    type = HydrationType.entries.first { it.value == name },
+    hydrationType = HydrationType.entries.first { it.value == name },
 )

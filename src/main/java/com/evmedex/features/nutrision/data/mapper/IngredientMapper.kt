@@ -13,13 +13,9 @@ internal fun IngredientEntityWithTranslatedMessages.toDomain(
     languageCode: String
 ) = Ingredient(
     id = ingredientEntity.id,
-    name = getTranslation(nameTranslationEntity, languageCode, ingredientEntity.name),
-    category = getTranslation(
-        categoryTranslationEntity,
-        languageCode,
-        ingredientEntity.category
-    ),
-    imageRes = ingredientEntity.image,
+    name = nameTranslationEntity.getTranslation(languageCode, ingredientEntity.name),
+    category = categoryTranslationEntity.getTranslation(languageCode, ingredientEntity.category),
+    image = ingredientEntity.image,
 )
 
 /**
@@ -29,5 +25,5 @@ internal fun IngredientEntity.toDomain() = Ingredient(
     id = id,
     name = name,
     category = category,
-    imageRes = image
+    image = image
 )

@@ -13,11 +13,7 @@ import com.evmedex.mhf.core.common.data.utils.getTranslation
 fun QuestionWithAnswersAndTranslations.toDomain(languageCode: String): NutritionSurveyQuestion =
     NutritionSurveyQuestion(
         id = question.question.id ?: 0,
-        text = getTranslation(
-            question.translation,
-            languageCode,
-            question.question.messageKey
-        ),
+        question = question.translation.getTranslation(languageCode, question.question.messageKey),
         order = question.question.order,
         answers = answers.map { answer ->
             answer.toDomain(languageCode)
@@ -30,11 +26,7 @@ fun QuestionWithAnswersAndTranslations.toDomain(languageCode: String): Nutrition
 fun AnswerWithTranslatedMessage.toDomain(languageCode: String): NutritionSurveyAnswer =
     NutritionSurveyAnswer(
         id = answer.id ?: 0,
-        text = getTranslation(
-            translations,
-            languageCode,
-            answer.messageKey
-        ),
-        scoreValue = answer.scoreValue ?: 0,
+        answer = translations.getTranslation(languageCode, answer.messageKey),
+        score = answer.scoreValue ?: 0,
         order = answer.order ?: 0
     )

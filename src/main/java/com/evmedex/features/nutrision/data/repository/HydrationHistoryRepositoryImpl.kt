@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-internal class HydrationHistoryRepositoryImpl @Inject constructor(
+class HydrationHistoryRepositoryImpl @Inject constructor(
     private val localHydrationHistoryDataSource: LocalHydrationHistoryDataSource,
     private val remoteHydrationHistoryDataSource: RemoteHydrationHistoryDataSource,
     private val beverageDataSource: BeverageDataSource,

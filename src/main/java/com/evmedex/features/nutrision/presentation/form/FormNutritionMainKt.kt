@@ -28,7 +28,6 @@ import com.evmedex.mhf.designsystem.components.MHFTopBarType
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 import com.evmedex.mhf.designsystem.utils.ObserveAsEvents
 
-import unnamed.PlateCompositionScreen
 
 @Composable
 fun FormNutritionMainRoot(

@@ -13,7 +13,7 @@ import java.time.LocalDate
  * screen: no dialog open, no date selected, empty histories and a hydration goal of 200. Change it
  * with copy() so other fields carry over.
  */
-internal data class NutritionMainState(
+data class NutritionMainState(
   val showHydrationGoalPickerDialog: Boolean = false,
   val showDayResultDialog: Boolean = false,
   val showCapsule: Boolean = false,

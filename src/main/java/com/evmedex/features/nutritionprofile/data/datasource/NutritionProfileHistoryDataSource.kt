@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface NutritionProfileHistoryDataSource {
     fun getDayHistory() : Flow<List<NutritionDayHistoryEntity>>
-    fun getLastDayHistory() : Flow<NutritionDayHistoryEntity>
+    fun getLastDayHistory() : Flow<NutritionDayHistoryEntity?>
     fun getAnswerHistory() : Flow<List<NutritionProfileDayAnswerHistoryEntity>>
     suspend fun saveDayCompletion(dayHistory: NutritionDayHistoryEntity)
     fun getStringLiteralsAndHistory(): Flow<List<StringLiteralsWithHistoryResult>>

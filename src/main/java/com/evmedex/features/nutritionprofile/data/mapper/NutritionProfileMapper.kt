@@ -33,7 +33,7 @@ internal fun NutritionProfileEntity.asDomain(
 ): NutritionProfile {
     return NutritionProfile(
         id = id,
-        titleKey = titleKey,
+        name = titleKey,
         days = daysWith.map { it.asDomain(languageCode) }
     )
 }
@@ -45,32 +45,29 @@ internal fun NutritionDayWithComponents.asDomain(languageCode: String): Nutritio
             choices.map { it.asDomain(languageCode) } +
             fiches.map { it.asDomain(languageCode) })
         .sortedBy { it.order }
-    // Loading, completion and the components map always start unset here. They are not derived
-    // from stored data.
+    // Completion always starts unset here. It is not derived from stored data.
     return NutritionProfileDay(
         id = day.id,
         order = day.order,
-        titleKey = day.titleKey,
+        title = day.titleKey,
         components = mixedComponents,
-        isLoading = false,
-        componentsMap = null,
         isCompleted = false
     )
 }
 
 internal fun QuestionSliderWithTranslationEntity.asDomain(languageCode: String): DayComponent.Slider {
-    // The stored history answer is carried over. selectedValue always starts null, so nothing
-    // counts as picked on load.
+    // The stored history answer is carried over. selectedInterpretation always starts null, so
+    // nothing is interpreted on load.
     return DayComponent.Slider(
         id = slider.id,
-        question = question.getTranslation(languageCode, slider.questionKey),
+        text = question.getTranslation(languageCode, slider.questionKey),
         stringLiteral = slider.stringLiteral,
         rangeFrom = slider.rangeFrom,
         rangeTo = slider.rangeTo,
         order = slider.componentOrder,
         interpretations = interpretations.map { it.asDomain(languageCode) },
-        historyAnswer = history?.asDomain(),
-        selectedValue = null
+        history = history?.asDomain(),
+        selectedInterpretation = null
     )
 }
 
@@ -89,14 +86,14 @@ internal fun QuestionChoiceWithOptionsAndTranslation.asDomain(languageCode: Stri
     // SINGLE.
     return DayComponent.Choice(
         id = choice.id,
-        question = question.getTranslation(languageCode, choice.questionKey),
+        text = question.getTranslation(languageCode, choice.questionKey),
         stringLiteral = choice.stringLiteral,
         options = options.map { it.asDomain(languageCode) },
         interpretations = interpretations.map { it.asDomain(languageCode) },
         order = choice.componentOrder,
-        historyAnswers = history?.map { it.asDomain() },
-        selectedAnswers = null,
-        selectionType = if (choice.type.uppercase() == "MULTI") {
+        history = history?.map { it.asDomain() },
+        selectedInterpretation = null,
+        type = if (choice.type.uppercase() == "MULTI") {
             SelectionType.MULTIPLE
         } else {
             SelectionType.SINGLE
@@ -111,14 +108,14 @@ internal fun FicheConseilWithTranslationEntity.asDomain(languageCode: String): D
         type = NutritionFicheType.fromString(fiche.type),
         title = title.getTranslation(languageCode, fiche.titleKey ?: ""),
         description = description.getTranslation(languageCode, fiche.descriptionKey),
-        legumesSaison1 = legumesSaison1.getTranslation(languageCode, fiche.legumesSaison1 ?: ""),
-        legumesSaison2 = legumesSaison2.getTranslation(languageCode, fiche.legumesSaison2 ?: ""),
-        legumesSaison3 = legumesSaison3.getTranslation(languageCode, fiche.legumesSaison3 ?: ""),
-        legumesSaison4 = legumesSaison4.getTranslation(languageCode, fiche.legumesSaison4 ?: ""),
-        fruitsSaison1 = fruitsSaison1.getTranslation(languageCode, fiche.fruitsSaison1 ?: ""),
-        fruitsSaison2 = fruitsSaison2.getTranslation(languageCode, fiche.fruitsSaison2 ?: ""),
-        fruitsSaison3 = fruitsSaison3.getTranslation(languageCode, fiche.fruitsSaison3 ?: ""),
-        fruitsSaison4 = fruitsSaison4.getTranslation(languageCode, fiche.fruitsSaison4 ?: ""),
+        legumes1 = legumesSaison1.getTranslation(languageCode, fiche.legumesSaison1 ?: ""),
+        legumes2 = legumesSaison2.getTranslation(languageCode, fiche.legumesSaison2 ?: ""),
+        legumes3 = legumesSaison3.getTranslation(languageCode, fiche.legumesSaison3 ?: ""),
+        legumes4 = legumesSaison4.getTranslation(languageCode, fiche.legumesSaison4 ?: ""),
+        fruits1 = fruitsSaison1.getTranslation(languageCode, fiche.fruitsSaison1 ?: ""),
+        fruits2 = fruitsSaison2.getTranslation(languageCode, fiche.fruitsSaison2 ?: ""),
+        fruits3 = fruitsSaison3.getTranslation(languageCode, fiche.fruitsSaison3 ?: ""),
+        fruits4 = fruitsSaison4.getTranslation(languageCode, fiche.fruitsSaison4 ?: ""),
         order = fiche.componentOrder
     )
 }
@@ -183,7 +180,7 @@ internal fun NutritionProfileAnswerHistory.asEntity() = NutritionProfileDayAnswe
 internal fun NutritionAnswer.asEntity() = NutritionAnswerEntity(
     id = id,
     questionChoiceId = questionChoiceId,
-    text = text,
+    textKey = text,
     stringLiteral = stringLiteral,
     order = order
 )
@@ -197,7 +194,7 @@ internal fun NutritionAnswer.asEntity() = NutritionAnswerEntity(
  */
 fun List<NutritionProfileAnswerHistory>.toAnswersMap(): Map<String, Any> = buildMap {
     // Sliders
-    filter { it.questionSliderId != null && it.answerRange != null }
+    this@toAnswersMap.filter { it.questionSliderId != null && it.answerRange != null }
         .forEach { put(it.questionSliderId!!, it.answerRange!!) }
 
     // Choices

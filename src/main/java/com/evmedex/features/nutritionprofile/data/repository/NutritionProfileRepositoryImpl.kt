@@ -21,8 +21,8 @@ class NutritionProfileRepositoryImpl @Inject constructor(
     override suspend fun getProfiles() =
         nutritionProfileDataSource.getProfiles().map {
             it.asDomain(
-                days = emptyList(),
-                language = languageDatasource.getCurrentLanguage().value
+                daysWith = emptyList(),
+                languageCode = languageDatasource.currentLanguage.value
             )
         }.map { profile ->
             profile.copy(
@@ -35,8 +35,8 @@ class NutritionProfileRepositoryImpl @Inject constructor(
      */
     override suspend fun getProfile(profileId: String) =
         nutritionProfileDataSource.getProfile(profileId).asDomain(
-            days = emptyList(),
-            language = languageDatasource.getCurrentLanguage().value
+            daysWith = emptyList(),
+            languageCode = languageDatasource.currentLanguage.value
         ).let { profile ->
             profile.copy(
                 days = loadAllDaysByProfileId(profile.id).first()
@@ -50,7 +50,7 @@ class NutritionProfileRepositoryImpl @Inject constructor(
     override fun loadAllDaysByProfileId(profileId: String) =
         nutritionProfileDataSource.loadAllDaysByProfileId(profileId).map { days ->
             days.map {
-                it.asDomain(language = languageDatasource.getCurrentLanguage().value)
+                it.asDomain(languageCode = languageDatasource.currentLanguage.value)
             }
         }
 }

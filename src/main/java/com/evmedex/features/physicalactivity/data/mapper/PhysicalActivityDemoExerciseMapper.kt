@@ -6,20 +6,20 @@ import com.evmedex.mhf.core.common.data.utils.getTranslation
 
 // Body-part flags are stored as "O" when the exercise involves that part.
 fun PhysicalActivityDemoExerciseWithTranslatedMessages.toPhysicalActivityDemoExercise(languageCode: String): PhysicalActivityDemoExercise {
-    // Any flag value other than "O", including null or lowercase, counts as not involved. mbinf is
-    // true if any of its four flags is set, bras if any of its six. Title and performance use the
+    // Any flag value other than "O", including null or lowercase, counts as not involved. isJambe (mbinf) is
+    // true if any of its four flags is set, isBras if any of its six. Title and performance use the
     // French columns as the getTranslation default.
     return PhysicalActivityDemoExercise(
         id = this.demoExercise.id,
-        title = getTranslation(this.titleTranslation, languageCode, this.demoExercise.titleFr),
-        performance = getTranslation(this.performanceTranslation, languageCode, this.demoExercise.performanceKeysFr),
+        title = this.titleTranslation.getTranslation(languageCode, this.demoExercise.titleFr),
+        performance = this.performanceTranslation.getTranslation(languageCode, this.demoExercise.performanceKeysFr),
         nomVideo = this.demoExercise.nomVideo,
         nomAnimation = this.demoExercise.nomAnimation,
-        cou = this.demoExercise.impliqueCou == "O",
-        mbinf = this.demoExercise.impliqueMbinfDDist == "O" || this.demoExercise.impliqueMbinfGDist == "O" || this.demoExercise.impliqueMbinfDProx == "O" || this.demoExercise.impliqueMbinfGProx == "O",
-        bras = this.demoExercise.impliqueBrasDDist == "O" || this.demoExercise.impliqueBrasGDist == "O" || this.demoExercise.impliqueBrasDProx == "O" || this.demoExercise.impliqueBrasGProx == "O" || this.demoExercise.impliqueBrasDroit == "O" || this.demoExercise.impliqueBrasGauche == "O",
-        buste = this.demoExercise.impliqueBuste == "O",
-        deplacementDebout = this.demoExercise.impliqueDeplacementDebout == "O",
-        favorite = this.demoExercise.isFavorite
+        isCou = this.demoExercise.impliqueCou == "O",
+        isJambe = this.demoExercise.impliqueMbinfDDist == "O" || this.demoExercise.impliqueMbinfGDist == "O" || this.demoExercise.impliqueMbinfDProx == "O" || this.demoExercise.impliqueMbinfGProx == "O",
+        isBras = this.demoExercise.impliqueBrasDDist == "O" || this.demoExercise.impliqueBrasGDist == "O" || this.demoExercise.impliqueBrasDProx == "O" || this.demoExercise.impliqueBrasGProx == "O" || this.demoExercise.impliqueBrasDroit == "O" || this.demoExercise.impliqueBrasGauche == "O",
+        isBuste = this.demoExercise.impliqueBuste == "O",
+        isDeplacement = this.demoExercise.impliqueDeplacementDebout == "O",
+        isFavorite = this.demoExercise.isFavorite
     )
 }

@@ -30,6 +30,6 @@ fun PhysicalActivityHistory.toLocalEntity(): PhysicalActivityHistoryEntity =
         goalCalories = goalCalories ?: 0,
         goalDuration = goalDuration ?: 0,
         weight = weight,
-        physicalActivityId = physicalActivity?.id ?: 0,
+        idActivity = physicalActivity?.id ?: 0,
         date = date
     )

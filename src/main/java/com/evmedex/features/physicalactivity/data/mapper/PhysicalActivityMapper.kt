@@ -11,7 +11,7 @@ import com.evmedex.mhf.core.common.data.utils.getTranslation
 fun PhysicalActivityWithTranslatedMessages.toPhysicalActivity(languageCode: String): PhysicalActivity {
     return PhysicalActivity(
         id = this.activity.id,
-        name = getTranslation(this.name, languageCode, this.activity.name),
+        name = this.name.getTranslation(languageCode, this.activity.name),
         met = this.activity.met,
         score = this.activity.score,
         activityIcon = this.activity.activityIcon,

@@ -32,7 +32,7 @@ class PhysicalActivityDemoExerciseRepositoryImpl @Inject constructor(
         return physicalActivityDemoExerciseDataSource.getExerciseByCategory(
             categoryType,
             filter
-        ).map { it.map { exercise -> exercise.toPhysicalActivityDemoExercise(languageDatasource.getCurrentLanguage().value) } }
+        ).map { it.map { exercise -> exercise.toPhysicalActivityDemoExercise(languageDatasource.currentLanguage.value) } }
     }
 
     override fun getPhysicalActivityDemoExercisesByCategoryLimit5(
@@ -44,7 +44,7 @@ class PhysicalActivityDemoExerciseRepositoryImpl @Inject constructor(
         return physicalActivityDemoExerciseDataSource.getExerciseByCategoryLimit5(
             categoryType,
             filter
-        ).map { it.map { exercise -> exercise.toPhysicalActivityDemoExercise(languageDatasource.getCurrentLanguage().value) } }
+        ).map { it.map { exercise -> exercise.toPhysicalActivityDemoExercise(languageDatasource.currentLanguage.value) } }
     }
 
     /**
@@ -53,7 +53,7 @@ class PhysicalActivityDemoExerciseRepositoryImpl @Inject constructor(
      */
     override fun getFavoritePhysicalActivityDemoExercises(): Flow<List<PhysicalActivityDemoExercise>> {
         return physicalActivityDemoExerciseDataSource.getFavoriteExercise()
-            .map { it.map { exercise -> exercise.toPhysicalActivityDemoExercise(languageDatasource.getCurrentLanguage().value) } }
+            .map { it.map { exercise -> exercise.toPhysicalActivityDemoExercise(languageDatasource.currentLanguage.value) } }
     }
 
     override suspend fun setFavoritePhysicalActivityDemoExercise(

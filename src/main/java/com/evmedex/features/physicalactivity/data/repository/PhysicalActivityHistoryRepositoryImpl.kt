@@ -39,7 +39,7 @@ class PhysicalActivityHistoryRepositoryImpl @Inject constructor(
             .transformLatest { dataList ->
                 emit(
                     dataList.map { localEntity ->
-                        val physicalActivity = physicalActivityDataSource.getPhysicalActivityById(localEntity.idActivity).toPhysicalActivity(languageDatasource.currentLanguage.value)
+                        val physicalActivity = physicalActivityDataSource.getPhysicalActivityById(localEntity.idActivity)?.toPhysicalActivity(languageDatasource.currentLanguage.value)
                         localEntity.toDomain().copy(physicalActivity = physicalActivity)
                     }
                 )

@@ -6,7 +6,7 @@ import com.evmedex.features.physicalactivity.domain.model.PhysicalActivity
 import com.evmedex.features.physicalactivity.domain.model.PhysicalActivityIndication
 import com.evmedex.features.physicalactivity.domain.repository.PhysicalActivityRepository
 import com.evmedex.mhf.core.common.data.datasources.LanguageDatasource
-import com.evmedex.mhf.core.common.CoachingDao
+import com.evmedex.mhf.core.common.data.local.dao.CoachingDao
 
 import javax.inject.Inject
 
@@ -23,13 +23,13 @@ class PhysicalActivityRepositoryImpl @Inject constructor(
     override suspend fun getPhysicalActivities(): List<PhysicalActivity> {
         return dataSource
             .getAllPhysicalActivities()
-            .map { toPhysicalActivity(it, languageDatasource.currentLanguage.value) }
+            .map { it.toPhysicalActivity(languageDatasource.currentLanguage.value) }
     }
 
     override fun searchPhysicalActivities(query: String): Flow<List<PhysicalActivity>> {
         return dataSource
             .searchPhysicalActivities(query)
-            .map { list -> list.map { toPhysicalActivity(it, languageDatasource.currentLanguage.value) } }
+            .map { list -> list.map { it.toPhysicalActivity(languageDatasource.currentLanguage.value) } }
     }
 
     override suspend fun getIndication(): Flow<PhysicalActivityIndication> {

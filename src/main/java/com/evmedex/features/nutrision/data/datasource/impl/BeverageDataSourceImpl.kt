@@ -18,7 +18,7 @@ class BeverageDataSourceImpl @Inject constructor(
     /**
      * The id passes through unchanged, and the missing-row behavior comes from BeverageDao.
      */
-    override suspend fun getBeverageById(id: Int): BeverageEntity {
+    override suspend fun getBeverageById(id: Int): BeverageEntity? {
         return beverageDao.getBeverageById(id = id)
     }
 }

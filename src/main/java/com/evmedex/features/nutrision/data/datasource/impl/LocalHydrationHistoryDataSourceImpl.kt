@@ -14,7 +14,7 @@ class LocalHydrationHistoryDataSourceImpl @Inject constructor(
      * The whole list goes to the DAO in one insert call, and an empty list is passed along as is.
      */
     override suspend fun addHydrationHistory(histories: List<HydrationHistoryEntity>) {
-        hydrationHistoryDao.insert(hydrationHistories = histories)
+        hydrationHistoryDao.insert(hydrationHistoryEntities = histories)
     }
 
     override suspend fun getHydrationHistoryByDate(localDate: Long): Flow<List<HydrationHistoryEntity>> {

@@ -17,7 +17,7 @@ class LocalNutritionHistoryDataSourceImpl @Inject constructor(
         // The entry and its ingredient ids go to one DAO method together, so both are written by
         // the same call.
         nutritionHistoryDao.insertNutritionHistoryWithIngredients(
-            nutritionHistory = nutritionHistory,
+            history = nutritionHistory,
             ingredientIds = ingredients
         )
     }
@@ -30,15 +30,15 @@ class LocalNutritionHistoryDataSourceImpl @Inject constructor(
     }
 
     /**
-     * The names differ from the DAO's: startDate maps to start and endDate maps to end.
+     * startDate and endDate are passed to the DAO under the same names.
      */
     override suspend fun getPeriodicNutritionHistories(
         startDate: Long,
         endDate: Long
     ): Flow<List<NutritionHistoryEntityWithIngredients>> {
         return nutritionHistoryDao.getAllNutritionHistoriesWithIngredients(
-            start = startDate,
-            end = endDate
+            startDate = startDate,
+            endDate = endDate
         )
     }
 }

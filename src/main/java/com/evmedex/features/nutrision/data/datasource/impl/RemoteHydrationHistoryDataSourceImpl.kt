@@ -24,7 +24,7 @@ class RemoteHydrationHistoryDataSourceImpl @Inject constructor(
     private val httpClient: HttpClient
 ) : RemoteHydrationHistoryDataSource {
 
-    override suspend fun addHydrationHistory(hydrationHistoryDto: HydrationHistoryDto?): Result<Unit, DataError.Remote> {
+    override suspend fun addHydrationHistory(hydrationHistoryDto: HydrationHistoryDto): Result<Unit, DataError.Remote> {
         val response = try {
             httpClient.post {
                 url(constructRoute(HYDRATION_HISTORY_PATH))

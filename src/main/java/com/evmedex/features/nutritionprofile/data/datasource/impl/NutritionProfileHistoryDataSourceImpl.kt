@@ -18,7 +18,7 @@ class NutritionProfileHistoryDataSourceImpl @Inject constructor(
         return dao.getAllDayHistory()
     }
 
-    override fun getLastDayHistory(): Flow<NutritionDayHistoryEntity> {
+    override fun getLastDayHistory(): Flow<NutritionDayHistoryEntity?> {
         return dao.getLastDayHistory()
     }
 
@@ -47,11 +47,11 @@ class NutritionProfileHistoryDataSourceImpl @Inject constructor(
                     id = UUID.randomUUID().toString(),
                     dayId = dayId,
                     questionType = "slider",
-                    createdAt = Instant.now(),
-                    sliderId = questionId,
-                    sliderValue = value,
-                    choiceId = null,
-                    answerId = null
+                    date = Instant.now(),
+                    questionSliderId = questionId,
+                    answerRange = value,
+                    questionChoiceId = null,
+                    questionChoiceAnswerId = null
                 )
             )
         }
@@ -64,11 +64,11 @@ class NutritionProfileHistoryDataSourceImpl @Inject constructor(
                     id = UUID.randomUUID().toString(),
                     dayId = dayId,
                     questionType = "choice",
-                    createdAt = Instant.now(),
-                    sliderId = null,
-                    sliderValue = null,
-                    choiceId = questionId,
-                    answerId = answer.id
+                    date = Instant.now(),
+                    questionSliderId = null,
+                    answerRange = null,
+                    questionChoiceId = questionId,
+                    questionChoiceAnswerId = answer.id
                 )
             )
         }
@@ -85,7 +85,7 @@ class NutritionProfileHistoryDataSourceImpl @Inject constructor(
         dao.deleteChoiceAnswersNotIn(dayId, questionId, selectedIds.toList())
         // With nothing selected there is nothing to insert, so the call only clears.
         if (selectedIds.isEmpty()) return
-        // One timestamp shared by all rows, so answers saved in one call carry identical createdAt
+        // One timestamp shared by all rows, so answers saved in one call carry identical date
         // values.
         val now = Instant.now()
         val toInsert = selectedIds.map { answerId ->
@@ -93,11 +93,11 @@ class NutritionProfileHistoryDataSourceImpl @Inject constructor(
                 id = UUID.randomUUID().toString(),
                 dayId = dayId,
                 questionType = "choice",
-                sliderId = null,
-                sliderValue = null,
-                choiceId = questionId,
-                answerId = answerId,
-                createdAt = now
+                questionSliderId = null,
+                answerRange = null,
+                questionChoiceId = questionId,
+                questionChoiceAnswerId = answerId,
+                date = now
             )
         }
         // One batched write for all selected answers, unlike the per-row upserts in submitAnswers.

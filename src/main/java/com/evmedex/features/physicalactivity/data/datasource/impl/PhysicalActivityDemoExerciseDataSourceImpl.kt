@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 
-import unnamed.ExerciseQueryBuilder
 
 /**
  * Covers the literal 5 passed to take.
@@ -57,9 +56,9 @@ class PhysicalActivityDemoExerciseDataSourceImpl @Inject constructor(
 
                 when(categoryType){
                     PhysicalActivityDemoExerciseCategoryType.REINFORCEMENT ->
-                        filteredList.filter { it.demoExercise.isReinforcement }
-                    PhysicalActivityDemoExerciseCategoryType.STRETCHING -> filteredList.filter { it.demoExercise.isStretching }
-                    PhysicalActivityDemoExerciseCategoryType.BALANCE -> filteredList.filter { it.demoExercise.isBalance }
+                        filteredList.filter { it.demoExercise.isReinforcement() }
+                    PhysicalActivityDemoExerciseCategoryType.STRETCHING -> filteredList.filter { it.demoExercise.isStretching() }
+                    PhysicalActivityDemoExerciseCategoryType.BALANCE -> filteredList.filter { it.demoExercise.isBalance() }
                 }
             }
 
@@ -77,16 +76,16 @@ class PhysicalActivityDemoExerciseDataSourceImpl @Inject constructor(
 
                 when(categoryType){
                     PhysicalActivityDemoExerciseCategoryType.REINFORCEMENT ->
-                        filteredList.filter { it.demoExercise.isReinforcement }
+                        filteredList.filter { it.demoExercise.isReinforcement() }
                     PhysicalActivityDemoExerciseCategoryType.STRETCHING -> {
                         // Exercises flagged as both stretching and reinforcement are left out
                         // here, so in the limited lists they appear only under reinforcement.
-                        filteredList.filter { it.demoExercise.isStretching && !it.demoExercise.isReinforcement  }
+                        filteredList.filter { it.demoExercise.isStretching() && !it.demoExercise.isReinforcement()  }
                     }
                     else -> filteredList.filter {
                         // Drops only exercises flagged as both reinforcement and stretching.
                         // isBalance is not tested, so an exercise with no flags also passes.
-                        !(it.demoExercise.isReinforcement && it.demoExercise.isStretching)
+                        !(it.demoExercise.isReinforcement() && it.demoExercise.isStretching())
                     }
                 }
             }.mapLatest {

@@ -68,12 +68,12 @@ data class PhysicalActivityDemoExerciseEntity(
     fun isStretching(): Boolean =
         etirements == "O"
     /**
-     * The selector picks which flag column to test, e.g. isO { it.piscine }.
+     * The selector picks which flag column to test, e.g. isO { piscine }.
      */
-    fun isO(get: (PhysicalActivityDemoExerciseEntity) -> String) = get(this) == "O"
+    fun isO(get: PhysicalActivityDemoExerciseEntity.() -> String) = get(this) == "O"
     /**
      * isO and isN compare exactly and case-sensitively, so a blank, lowercase or other value makes
      * both return false; test for "N" explicitly rather than using !isO.
      */
-    fun isN(get: (PhysicalActivityDemoExerciseEntity) -> String) = get(this) == "N"
+    fun isN(get: PhysicalActivityDemoExerciseEntity.() -> String) = get(this) == "N"
 }

@@ -1,4 +1,4 @@
-package unnamed
+package com.evmedex.features.nutrision.presentation.form
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

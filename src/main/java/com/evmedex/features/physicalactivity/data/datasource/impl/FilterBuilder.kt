@@ -1,4 +1,4 @@
-package unnamed
+package com.evmedex.features.physicalactivity.data.datasource.impl
 
 import com.evmedex.mhf.core.common.data.local.entities.PhysicalActivityDemoExerciseEntity
 import com.evmedex.mhf.core.common.data.local.entities.PhysicalActivityDemoExerciseWithTranslatedMessages

@@ -1,4 +1,4 @@
-package unnamed
+package com.evmedex.features.physicalactivity.data.datasource.impl
 
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery

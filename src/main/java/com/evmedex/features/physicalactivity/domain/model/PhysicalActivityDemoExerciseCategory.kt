@@ -1,0 +1,6 @@
+package com.evmedex.features.physicalactivity.domain.model
+
+data class PhysicalActivityDemoExerciseCategory(
+    val type: PhysicalActivityDemoExerciseCategoryType,
+    val name: String,
+)
