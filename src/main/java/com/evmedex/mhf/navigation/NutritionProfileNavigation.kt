@@ -14,14 +14,14 @@ fun NavGraphBuilder.onNutritionProfileNavGraph(
         startDestination = NutritionProfileRoute.NutritionProfile.route,
         route = NutritionProfileRoute.Main.route
     ) {
-        composable(route = NutritionProfileRoute.Main.route) {
+        composable(route = NutritionProfileRoute.NutritionProfile.route) {
             // Each callback is remembered per navController, so recomposition hands the screen the
             // same lambda instances until the controller changes.
             NutritionProfileScreenRoot(
-                onBack = remember(navController) {
+                onBackClick = remember(navController) {
                     { navController.popBackStack() }
                 },
-                onNavigateToNutritionTracker = remember(navController) {
+                onFinishClick = remember(navController) {
                     {
                         navController.navigate(NutritionRoute.NutritionMainRoute.route) {
                             // Inclusive also removes the NutritionProfile entry itself, so Back

@@ -16,46 +16,45 @@ import com.evmedex.features.physicalactivity.presentation.form.AddPhysicalActivi
 import com.evmedex.features.physicalactivity.presentation.summary.demo.DemoPhysicalActivityExercisesScreenRoot
 
 internal fun NavGraphBuilder.onPhysicalActivityNavGraph(navController: NavHostController) {
-    // The start destination and the Main composable both use toString(), which for a data object
-    // is its simple name, so the two must stay in step.
+    // The graph is registered under the route string callers navigate to ("physicalActivity").
     navigation(
-        startDestination = PhysicalActivityRoute.Main.toString(),
-        route = PhysicalActivityRoute.PhysicalActivity.toString()
+        startDestination = PhysicalActivityRoute.Main.route,
+        route = PhysicalActivityRoute.PhysicalActivity.route
     ) {
-        composable(route = PhysicalActivityRoute.Main.toString()) {
-            // onBack pops the back stack instead of navigating, so it returns to whatever screen
-            // opened this graph.
+        composable(route = PhysicalActivityRoute.Main.route) {
+            // onBackClick pops the back stack instead of navigating, so it returns to whatever
+            // screen opened this graph.
             PhysicalActivityTrendAndSummaryScreenRoot(
-                onAddPhysicalActivity = {
+                onAddClicked = {
                     navController.navigate(PhysicalActivityRoute.PhysicalActivityHistoryForm.route)
                 },
-                onDemoExercisesClick = { exerciseCategory ->
+                onCategoryClick = { exerciseCategory ->
                     navController.navigate(
                         PhysicalActivityRoute.PhysicalActivityExercises.createRoute(
                             exerciseCategory
                         )
                     )
                 },
-                onBack = { navController.popBackStack() },
-                onPerformNewPhysicalActivityBilanClick = {
+                onBackClick = { navController.popBackStack() },
+                onRestartSecondaryClicked = {
                     navController.navigate(
                         BilanRoute.Secondary.create(
-                            category = BilanCategoryKind.ACTIVITE_PHYSIQUE.toSecondaryKindName(),
-                            isAdditionalBilan = true
+                            categoryType = BilanCategoryKind.ACTIVITE_PHYSIQUE.toSecondaryKindName(),
+                            fromDash = true
                         )
                     )
                 },
-                onConsultSurveyRecommendationClick = {
+                goToProgram = {
                     navController.navigate(
                         BilanRoute.SecondarySurveyPhysicalActivityFirstRecommendation.create(
-                            redirectToCallForAppointment = true
+                            fromDash = true
                         )
                     )
                 },
-                onNavigateToProfile = {
+                goToProfiles = {
                     navController.navigate(BilanRoute.PhysicalActivityProfile(it))
                 },
-                onNavigateToPrograms = {
+                goToCoaching = {
                     navController.navigate(
                         CoachingRoute.Main.createRoute(
                             3
@@ -76,11 +75,11 @@ internal fun NavGraphBuilder.onPhysicalActivityNavGraph(navController: NavHostCo
                 }
             )) {
             DemoPhysicalActivityExercisesScreenRoot(
-                onBack = { navController.popBackStack() }
+                onNavigationBack = { navController.popBackStack() }
             )
         }
 
-        // Reached from onAddPhysicalActivity; it takes no arguments, so its route is a plain path.
+        // Reached from onAddClicked; it takes no arguments, so its route is a plain path.
         composable(route = PhysicalActivityRoute.PhysicalActivityHistoryForm.route) {
             AddPhysicalActivityFormScreenRoot(
                 onBack = {navController.popBackStack()}

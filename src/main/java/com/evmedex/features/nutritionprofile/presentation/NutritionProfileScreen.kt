@@ -27,6 +27,9 @@ import com.evmedex.features.nutritionprofile.domain.models.NutritionAnswer
 import com.evmedex.features.nutritionprofile.domain.models.NutritionFicheType
 import com.evmedex.features.nutritionprofile.domain.models.NutritionProfileDay
 import com.evmedex.features.nutritionprofile.domain.models.SelectionType
+import com.evmedex.features.nutritionprofile.presentation.components.ChoiceQuestion
+import com.evmedex.features.nutritionprofile.presentation.components.FicheConseilCard
+import com.evmedex.features.nutritionprofile.presentation.components.SliderQuestion
 import com.evmedex.mhf.designsystem.components.MHFButton
 import com.evmedex.mhf.designsystem.components.MHFDialog
 import com.evmedex.mhf.designsystem.components.MHFTopBar
@@ -42,8 +45,8 @@ fun NutritionProfileScreenRoot(
     val uiState by viewModel.uiState.collectAsState()
     NutritionProfileScreen(
         currentDay = uiState.currentDay,
-        canGoBack = !uiState.isFirstDay(),
-        canGoForward = !uiState.isLastDay(),
+        canGoBack = !uiState.isFirstDay,
+        canGoForward = !uiState.isLastDay,
         showDialog = uiState.showPopUp,
         dismissDialog = { viewModel.onEvent(NutritionProfileEvent.DismissPopUp) },
         onPrevious = { viewModel.onEvent(NutritionProfileEvent.PreviousDay) },
@@ -94,9 +97,9 @@ fun NutritionProfileScreen(
                 title = stringResource(R.string.jour, currentDay.order + 1),
                 type = MHFTopBarType.SCREEN,
                 backgroundColor = MHFTheme.color.nutrition.main,
-                leftIcon = R.drawable.ic_circle_fill,
-                onLeftIconClick = onBackClick,
-                onRightIconClick = if (currentDay.isCompleted()) onFinishClick else { {} }
+                rightIcon = R.drawable.ic_circle_fill,
+                onBackClick = onBackClick,
+                onRightClick = if (currentDay.isCompleted) onFinishClick else { {} }
             )
 
             LazyColumn(
@@ -117,29 +120,29 @@ fun NutritionProfileScreen(
             ) {
                 MHFButton(
                     text = stringResource(R.string.precedent),
-                    action = onPrevious,
+                    onClick = onPrevious,
                     modifier = Modifier
                         .weight(1f)
                         .height(70.dp)
                         .padding(5.dp),
-                    isEnabled = canGoBack,
-                    textColor = MHFTheme.color.black,
-                    backGroundColor = MHFTheme.color.grey.greySoft,
-                    disableBackgoundColor = MHFTheme.color.grey.grey
+                    enabled = canGoBack,
+                    contentColor = MHFTheme.color.black,
+                    containerColor = MHFTheme.color.grey.greySoft,
+                    disabledContainerColor = MHFTheme.color.grey.grey
 
                 )
                 // canGoForward is checked first, so any day that is not the last reads "suivant",
                 // even while it is incomplete and the button submits.
                 val buttonText = when {
                     canGoForward -> stringResource(R.string.suivant)
-                    currentDay.isCompleted() -> stringResource(R.string.finish)
+                    currentDay.isCompleted -> stringResource(R.string.finish)
                     else -> stringResource(R.string.soumettre)
                 }
 
                 // An incomplete day always routes to onSubmit, even when a next day exists. Only a
                 // completed day moves forward, and a completed last day calls onFinishClick.
                 val buttonAction = when {
-                    !currentDay.isCompleted() -> onSubmit
+                    !currentDay.isCompleted -> onSubmit
                     canGoForward -> onNext
                     else -> onFinishClick
                 }
@@ -147,14 +150,14 @@ fun NutritionProfileScreen(
                 // handler. The disabled colours only apply if that changes.
                 MHFButton(
                     text = buttonText,
-                    action = buttonAction,
+                    onClick = buttonAction,
                     modifier = Modifier
                         .weight(1f)
                         .height(70.dp).padding(5.dp),
-                    isEnabled = true,
-                    textColor = MHFTheme.color.black,
-                    backGroundColor = MHFTheme.color.grey.greySoft,
-                    disableBackgoundColor = MHFTheme.color.grey.grey
+                    enabled = true,
+                    contentColor = MHFTheme.color.black,
+                    containerColor = MHFTheme.color.grey.greySoft,
+                    disabledContainerColor = MHFTheme.color.grey.grey
                 )
             }
         }
@@ -163,11 +166,36 @@ fun NutritionProfileScreen(
         if (showDialog) {
             MHFDialog(
                 title = stringResource(R.string.attention),
-                subtitle = stringResource(R.string.veuillez_r_pondre_toutes_les_questions_avant_de_valider),
-                confirmButtonContent = stringResource(R.string.compris),
-                onDismiss = dismissDialog
+                message = stringResource(R.string.veuillez_r_pondre_toutes_les_questions_avant_de_valider),
+                positiveButtonText = stringResource(R.string.compris),
+                onDismissRequest = dismissDialog
             )
         }
+    }
+}
+
+/**
+ * Draws one component of the day; a slider shows its stored answer (rangeFrom until answered) and
+ * a choice its stored answer ids.
+ */
+@Composable
+private fun DayComponentItem(
+    component: DayComponent,
+    onSliderChange: (String, Int) -> Unit,
+    onChoiceSelect: (String, NutritionAnswer) -> Unit
+) {
+    when (component) {
+        is DayComponent.Slider -> SliderQuestion(
+            component = component,
+            selected = component.history?.answerRange ?: component.rangeFrom,
+            onSliderChange = onSliderChange
+        )
+        is DayComponent.Choice -> ChoiceQuestion(
+            component = component,
+            selectedIds = component.history.orEmpty().mapNotNull { it.questionChoiceAnswerId }.toSet(),
+            onToggle = { onChoiceSelect(component.id, it) }
+        )
+        is DayComponent.FicheConseil -> FicheConseilCard(component)
     }
 }
 
@@ -198,7 +226,7 @@ fun sampleDay(): NutritionProfileDay {
     return NutritionProfileDay(
         id = "5",
         order = 1,
-        completedDateOfCurrend ="2025-07-24",
+        title = "2025-07-24",
         components = listOf(
             DayComponent.Slider(
                 "slider1",

@@ -13,7 +13,7 @@ data class NutritionProfileState(
     val currentDay: NutritionProfileDay? get() = days.getOrNull(currentIndex)
     // Last reachable day: the following day is still locked, or there is none.
     val isLastDay: Boolean
-        get() = (currentIndex < days.lastIndex && !days[currentIndex + 1].isUnlocked()) ||
+        get() = (currentIndex < days.lastIndex && !days[currentIndex + 1].isUnlocked) ||
                 (currentIndex == days.lastIndex)
     /**
      * With no days, this is true while isLastDay is false.

@@ -150,10 +150,10 @@ class NutritionProfileViewModel @Inject constructor(
                 // answers re-emit.
                 viewModelScope.launch(Dispatchers.IO) {
                     saveAnswerSlider(
-                        answerId = targetQuestion.history?.id,
+                        id = targetQuestion.history?.id,
                         dayId = currentDay.id,
                         questionType = "slider",
-                        componentId = targetQuestion.id,
+                        sliderId = targetQuestion.id,
                         sliderValue = event.value,
                     )
                 }
@@ -167,8 +167,8 @@ class NutritionProfileViewModel @Inject constructor(
                     ?: return
 
                 val (replacement, shouldPersist) = computeChoiceSelectionSetUseCase(
-                    current = targetQuestion,
-                    selectedAnswerId = event.answer.id,
+                    question = targetQuestion,
+                    toggledId = event.answer.id,
                 )
                 // The use case decides the new selection set and whether anything changed; no
                 // write happens when it did not.
@@ -177,8 +177,8 @@ class NutritionProfileViewModel @Inject constructor(
                 viewModelScope.launch(Dispatchers.IO) {
                     replaceChoiceAnswers(
                         dayId = currentDay.id,
-                        componentId = targetQuestion.id,
-                        newSelections = replacement,
+                        questionId = targetQuestion.id,
+                        selectedIds = replacement,
                     )
                 }
             }
@@ -208,7 +208,7 @@ class NutritionProfileViewModel @Inject constructor(
                 viewModelScope.launch(Dispatchers.IO) {
                     submitDay(
                         dayId = targetDay.id,
-                        answers = dayAnswers,
+                        histories = dayAnswers,
                     )
                 }
             }

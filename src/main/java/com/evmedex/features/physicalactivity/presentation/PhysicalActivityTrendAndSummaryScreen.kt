@@ -1,5 +1,7 @@
 package com.evmedex.features.physicalactivity.presentation
 
+import com.evmedex.features.physicalactivity.presentation.summary.PhysicalActivitySummaryScreen
+import com.evmedex.features.physicalactivity.presentation.trend.PhysicalActivityTrendScreen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -81,9 +83,9 @@ fun PhysicalActivityTrendAndSummaryScreen(
             MHFTopBar(
                 title = stringResource(R.string.physical_activity_feature_name),
                 backgroundColor = MHFTheme.color.physicalActivity,
-                actionIcon = R.drawable.ic_info,
-                onNavigationClick = onBackClick,
-                onActionClick = {
+                rightIcon = R.drawable.ic_info,
+                onBackClick = onBackClick,
+                onRightClick = {
                     goToProgram()
                 }
             )
@@ -91,8 +93,8 @@ fun PhysicalActivityTrendAndSummaryScreen(
         floatingActionButton = {
             MHFFloatingActionButton(
                 onClick = onAddClicked,
-                iconRes = R.drawable.ic_add,
-                iconTint = Color.White
+                icon = R.drawable.ic_add,
+                tint = Color.White
             )
         },
         containerColor = MHFTheme.color.grey.greySoft
@@ -154,6 +156,27 @@ fun PhysicalActivityTrendAndSummaryScreen(
             }
 
         }
+    }
+}
+
+/** Page 0 is the summary, page 1 the trend. */
+@Composable
+fun PhysicalActivityTrendAndSummaryScreenPage(
+    page: Int,
+    onCategoryClick: (String) -> Unit,
+    onCoachingClicked: () -> Unit,
+    goToProfiles: (List<String>) -> Unit,
+    onPrimaryButtonClicked: () -> Unit
+) {
+    if (page == 0) {
+        PhysicalActivitySummaryScreen(
+            onCategoryClicked = onCategoryClick,
+            goToCoaching = onCoachingClicked,
+            goToProfiles = goToProfiles,
+            onRestartSecondaryClicked = onPrimaryButtonClicked
+        )
+    } else {
+        PhysicalActivityTrendScreen()
     }
 }
 

@@ -54,7 +54,7 @@ class GetNutritionProfileDaysUseCase @Inject constructor(
                         previousCompletedAt?.isBefore(todayStart) == true
                     }
                     day.copy(
-                        completed = completed,
+                        isCompleted = completed,
                         completedAt = completedAt,
                         isUnlocked = isUnlocked
                     )

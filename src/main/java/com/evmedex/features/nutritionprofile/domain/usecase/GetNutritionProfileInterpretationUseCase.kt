@@ -5,19 +5,19 @@ import com.evmedex.features.nutritionprofile.domain.models.NutritionProfileInter
 import javax.inject.Inject
 
 /**
- * Wraps RuleEngine.interpretAll, passing componentId as its stringLiteral.
+ * Wraps RuleEngine.interpretAll, passing the interpretations as its rules; null when no rule matches.
  */
 class GetNutritionProfileInterpretationUseCase @Inject constructor() {
     operator fun invoke(
         componentId: String,
         interpretations: List<NutritionProfileInterpretation>,
         answers: Map<String, Any>
-    ): String {
+    ): String? {
         println("Interpretations: $interpretations")
         return RuleEngine.interpretAll(
-            stringLiteral = componentId,
+            componentId = componentId,
             answers = answers,
-            interpretations = interpretations
+            rules = interpretations
         )
     }
 }

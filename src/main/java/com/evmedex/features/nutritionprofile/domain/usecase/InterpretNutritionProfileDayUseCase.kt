@@ -31,7 +31,7 @@ class InterpretNutritionProfileDayUseCase @Inject constructor(
 
                 is DayComponent.Slider ->
                     component.copy(
-                        interpretation = if (hasHistory) {
+                        selectedInterpretation = if (hasHistory) {
                             interpretComponent.invoke(
                                 componentId = component.stringLiteral,
                                 interpretations = component.interpretations,
@@ -46,7 +46,7 @@ class InterpretNutritionProfileDayUseCase @Inject constructor(
 
                 is DayComponent.Choice ->
                     component.copy(
-                        interpretation = if (hasHistory) {
+                        selectedInterpretation = if (hasHistory) {
                             interpretComponent.invoke(
                                 componentId = component.stringLiteral,
                                 interpretations = component.interpretations,

@@ -15,16 +15,17 @@ class SaveNutritionProfileSliderUseCase @Inject constructor(
         val answerId = id?: UUID.randomUUID().toString()
         val now = Instant.now()
 
-        // questionType is stored as the answer's itemId, and sliderId and sliderValue may both be
-        // null.
+        // sliderId and sliderValue may both be null; the choice fields stay null.
         historyRepo.saveAnswer(
             NutritionProfileAnswerHistory(
-                answerId = answerId,
-                itemId = questionType,
-                timestamp = now,
-                sliderId = sliderId,
-                sliderValue = sliderValue,
-                dayId = dayId
+                id = answerId,
+                questionType = questionType,
+                date = now,
+                questionSliderId = sliderId,
+                answerRange = sliderValue,
+                questionChoiceId = null,
+                questionChoiceAnswerId = null,
+                dayHistoryId = dayId
             )
         )
     }

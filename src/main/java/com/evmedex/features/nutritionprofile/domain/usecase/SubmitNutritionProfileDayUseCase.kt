@@ -12,12 +12,10 @@ class SubmitNutritionProfileDayUseCase @Inject constructor(
     suspend operator fun invoke(dayId: String, histories: List<NutritionProfileAnswerHistory>){
         val now = Instant.now()
 
-        // The day is always stored with completionPercentage 1 and the current time as
-        // completedAt.
+        // The day is always stored with the current time as completedAt.
         historyRepo.saveDayCompletion(NutritionProfileDayHistory(
             dayId = dayId,
-            completedAt = now,
-            completionPercentage = 1
+            completedAt = now
         ))
 
     }

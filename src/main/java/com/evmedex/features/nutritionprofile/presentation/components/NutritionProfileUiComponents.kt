@@ -5,6 +5,7 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
@@ -18,9 +19,11 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
@@ -162,12 +165,12 @@ fun ChoiceQuestion(
                     .padding(vertical = 6.dp),
                 text = option.text,
                 textColor = MHFTheme.color.black,
-                defaultTextColor = MHFTheme.color.white,
+                toggledTextColor = MHFTheme.color.white,
                 defaultContainerColor = MHFTheme.color.white,
                 toggledContainerColor = MHFTheme.color.blue.accent,
                 borderColor = MHFTheme.color.grey.greyMedium,
                 onClick = { onToggle(option) },
-                isToggled = isSelected
+                isSelected = isSelected
             )
         }
         // Info box
@@ -330,6 +333,41 @@ fun MHFNutritionProfileSlider(
     }
 }
 
+/**
+ * One position of the slider: the value rangeFrom + index, filled when it is the selected value;
+ * a tap selects it.
+ */
+@Composable
+fun MHFNutritionProfileSliderItem(
+    index: Int,
+    slider: DayComponent.Slider,
+    selectedValue: Int,
+    toggledContainerColor: Color,
+    defaultContainerColor: Color,
+    itemSize: Dp,
+    onValueChange: (Int) -> Unit,
+    toggledTextColor: Color,
+    textColor: Color
+) {
+    val value = slider.rangeFrom + index
+    val isSelected = value == selectedValue
+    Box(
+        modifier = Modifier
+            .size(itemSize)
+            .padding(12.dp)
+            .clip(CircleShape)
+            .background(if (isSelected) toggledContainerColor else defaultContainerColor)
+            .clickable { onValueChange(value) },
+        contentAlignment = Alignment.Center
+    ) {
+        Text(
+            text = value.toString(),
+            style = MaterialTheme.typography.titleLarge,
+            color = if (isSelected) toggledTextColor else textColor
+        )
+    }
+}
+
 @Composable
 fun InterpretationBox(selectedInterpretation: String?) {
     // Only null hides the box; an empty or blank string still shows an empty grey box.
@@ -383,13 +421,13 @@ fun QuestionPreview(
         DayComponent.Slider(
             id = "slider1",
             text = "1. Combien de fois…?",
-            description = "",
+            stringLiteral = "",
             rangeFrom = 1,
             rangeTo = 6,
-            defaultValue = 1,
+            order = 1,
             interpretations = emptyList(),
-            selectedInterpretation = null,
-            explaination = "Fuck this shit"
+            history = null,
+            selectedInterpretation = null
         ),
         selected = 5,
         onSliderChange = {_,_ ->}

@@ -1,6 +1,7 @@
 package com.evmedex.features.physicalactivity.presentation.trend
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -20,16 +21,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.evmedex.core.desingsystem.R
 import com.evmedex.features.physicalactivity.domain.model.PhysicalActivity
 import com.evmedex.features.physicalactivity.domain.model.PhysicalActivityHistory
 import com.evmedex.mhf.designsystem.components.MHFDurationPicker
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 import com.evmedex.mhf.utils.format
 import java.util.Calendar
+import java.util.Date
 import java.util.UUID
 
 @Composable
@@ -61,6 +65,48 @@ fun PhysicalActivityTrendScreen(viewModel: PhysicalActivityTrendViewModel = hilt
         item {
             TrendHistory(uiState)
         }
+    }
+}
+
+/** Weekly chart of the durations against the goal, and the goal, which opens the picker. */
+@Composable
+fun TrendSummary(viewModel: PhysicalActivityTrendViewModel, uiState: PhysicalActivityTrendState) {
+    PhysicalActivityWeeklyChart(
+        physicalActivityHistories = uiState.physicalActivities.values.flatten(),
+        goal = uiState.physicalActivityDurationGoal.toFloat(),
+        onWeekChange = { start, end ->
+            viewModel.onAction(PhysicalActivityTrendAction.OnWeekChange(start, end))
+        }
+    )
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { viewModel.onAction(PhysicalActivityTrendAction.ShowDurationPickerDialog) }
+            .padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = stringResource(R.string.objective),
+            style = MHFTheme.typography.body.xlarge.regular.copy(color = MHFTheme.color.black),
+            modifier = Modifier.weight(1f)
+        )
+        Text(
+            text = "${uiState.physicalActivityDurationGoal} min",
+            style = MHFTheme.typography.body.xlarge.regular.copy(color = MHFTheme.color.physicalActivity)
+        )
+    }
+}
+
+/** The week's activities, latest day first, each day under its date. */
+@Composable
+fun TrendHistory(uiState: PhysicalActivityTrendState) {
+    uiState.physicalActivities.toSortedMap(compareByDescending { it }).forEach { (day, histories) ->
+        Text(
+            text = Date(day).format("EEEE dd MMMM"),
+            style = MHFTheme.typography.body.large.regular.copy(color = MHFTheme.color.black),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+        )
+        histories.sortedByDescending { it.date }.forEach { ActivityHistoryItem(it) }
     }
 }
 
