@@ -1,8 +1,12 @@
 package com.evmedex.features.nutrision.presentation.form
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -19,7 +23,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-
 import com.evmedex.core.desingsystem.R
 import com.evmedex.mhf.designsystem.components.MHFAnimatedHorizontalPager
 import com.evmedex.mhf.designsystem.components.MHFBottomBarPager
@@ -27,6 +30,7 @@ import com.evmedex.mhf.designsystem.components.MHFTopBar
 import com.evmedex.mhf.designsystem.components.MHFTopBarType
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 import com.evmedex.mhf.designsystem.utils.ObserveAsEvents
+
 
 
 @Composable
@@ -68,7 +72,7 @@ fun FormNutritionMainRoot(
     // Drawn after the form so it appears on top of it. Continue only hides it, and back leaves the
     // whole flow.
     if (showWelcomePage) {
-        NutritionStartScreen(onBackClick = onNavigateBack, onContinueClick = { showWelcomePage = false })
+        NutritionStartScreen(onBack = onNavigateBack, onStartClick = { showWelcomePage = false })
     }
 }
 
@@ -108,13 +112,13 @@ fun FormNutritionMain(
             MHFBottomBarPager(
                 modifier = Modifier
                     .background(Color.White),
-                isCurrentPage = pagerState.currentPage,
-                totalPages = pagerState.pageCount,
-                enabled = state.canContinue,
+                currentPage = pagerState.currentPage,
+                pageCount = pagerState.pageCount,
+                isNextEnabled = state.canContinue,
                 isLoading = state.isLoading,
-                text = stringResource(finish),
-                onBackClick = { onAction(FormNutritionAction.OnBackClick) },
-                onForwardClick = { onAction(FormNutritionAction.OnContinueClick) }
+                onNextBtnText = stringResource(finish),
+                onBack = { onAction(FormNutritionAction.OnBackClick) },
+                onNext = { onAction(FormNutritionAction.OnContinueClick) }
             )
         },
         content = { paddingValues ->
@@ -143,5 +147,26 @@ fun FormNutritionMain(
 fun AddNutritionMainFormPreview() {
     MHFTheme() {
 
+    }
+}
+
+/** Page 2: the search or category row above the ingredients to pick. */
+@Composable
+fun NutritionAddIngredientsScreen(
+    state: FormNutritionState,
+    onAction: (FormNutritionAction) -> Unit
+) {
+    val isSearching = remember { mutableStateOf(false) }
+    Column(modifier = Modifier.fillMaxSize()) {
+        AnimatedContent(targetState = isSearching.value, label = "") { searching ->
+            with(NutritionAddIngredientsAnimatedContent(state, onAction, isSearching)) { invoke(searching) }
+        }
+        val ingredientItem = NutritionAddIngredientsIngredientItem(state.filteredIngredients, state, onAction)
+        LazyColumn(
+            modifier = Modifier.padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            items(state.filteredIngredients.size) { with(ingredientItem) { invoke(it) } }
+        }
     }
 }

@@ -56,7 +56,7 @@ class FormNutritionViewModel @Inject constructor(
                 updateUiState {
                     it.copy(
                         nutritionHistories = nutritionHistories,
-                        availableMealTypes = nutritionHistories.mapNotNull { it.mealType },
+                        previousMealTypes = nutritionHistories.mapNotNull { it.mealType },
                         portions = getPortionsUseCase(),
                         ingredientCategories = ingredientCategories,
                         ingredients = ingredients,
@@ -153,10 +153,10 @@ class FormNutritionViewModel @Inject constructor(
                         updateUiState {
                             it.copy(
                                 nutritionHistory = it.nutritionHistory.copy(score = score),
-                                isFinished = true
+                                isLoading = true
                             )
                         }
-                        // isFinished is already set; NutritionHistoryAdded is sent only after the
+                        // isLoading is already set; NutritionHistoryAdded is sent only after the
                         // save returns.
                         viewModelScope.launch {
                             saveNutritionHistoryUseCase(_uiState.value.nutritionHistory)
@@ -170,6 +170,9 @@ class FormNutritionViewModel @Inject constructor(
             }
 
             is FormNutritionAction.OnBackClick -> setCurrentPage(currentPage - 1)
+
+            // Leaving the form is handled by the screen's root.
+            is FormNutritionAction.OnNavigationBackClick -> Unit
 
             is FormNutritionAction.OnIngredientToggle -> toggleIngredient(action.ingredient)
 
@@ -194,7 +197,7 @@ class FormNutritionViewModel @Inject constructor(
     }
 
     private fun updateSearchQuery(query: String, category: String? = null) {
-        updateUiState { it.copy(searchQuery = query) }
+        updateUiState { it.copy(query = query) }
         val filter = { it: Ingredient ->
             when {
                 category.isNullOrBlank() && query.isEmpty() -> true // Aucun filtre
@@ -228,7 +231,7 @@ class FormNutritionViewModel @Inject constructor(
         updateSearchQuery("")
     }
 
-    private fun toggleCategory(category: String) {
+    private fun toggleCategory(category: String?) {
         // Tapping the selected category again clears it.
         val newCategory = if (_uiState.value.selectedIngredientCategory == category) null else category
         updateSearchQuery("", newCategory)

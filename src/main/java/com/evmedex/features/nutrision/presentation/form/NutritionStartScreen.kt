@@ -49,8 +49,8 @@ fun NutritionStartScreen(
         topBar = {
             MHFTopBar(
                 title = stringResource(R.string.nutrition_feature_name),
-                onStartClick = { onBack() },
-                iconStartColor = MHFTheme.color.nutrition.main,
+                onBackClick = { onBack() },
+                iconTint = MHFTheme.color.nutrition.main,
             )
         },
         containerColor = MHFTheme.color.grey.greySoft

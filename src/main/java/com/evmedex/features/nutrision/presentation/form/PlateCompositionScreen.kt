@@ -35,6 +35,7 @@ import com.evmedex.features.nutrision.presentation.component.ChartyPieChart
 import com.evmedex.features.nutrision.presentation.form.FormNutritionAction
 import com.evmedex.features.nutrision.presentation.form.FormNutritionState
 import com.evmedex.mhf.designsystem.theme.MHFTheme
+import unnamed.MHFArcText
 
 @Composable
 fun PlateCompositionScreen(
@@ -143,18 +144,18 @@ fun PlateCompositionScreen(
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .fillMaxWidth(),
-            weights = state.portions.map {
-                // Portions are divided by 100 before reaching the slider. Weights from
-                // onWeightsChange go into OnPercentChange as given, without multiplying back.
+            initialPercentages = state.portions.map {
+                // Portions are divided by 100 before reaching the slider. Fractions from
+                // onPositionsChange go into OnPercentChange as given, without multiplying back.
                 it.value / 100
             },
-            itemColors = listOf(
+            colors = listOf(
                 MHFTheme.color.nutrition.fruit,
                 MHFTheme.color.nutrition.protein,
                 MHFTheme.color.nutrition.cereal,
                 MHFTheme.color.nutrition.other
             ),
-            onWeightsChange = { weights ->
+            onPositionsChange = { weights ->
                 onAction(FormNutritionAction.OnPercentChange(weights))
         }
         )    }

@@ -196,9 +196,9 @@ fun AddHydrationScreen(
                             item
                         ) { data ->
                             onAction(
-                                AddHydrationAction.OnChangeValue(
-                                    item,
-                                    data
+                                AddHydrationAction.OnHydrationQuantityChange(
+                                    quantity = data,
+                                    beverage = item
                                 )
                             )
                         }
@@ -212,15 +212,15 @@ fun AddHydrationScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                backgroundColor = MHFTheme.color.black,
+                containerColor = MHFTheme.color.black,
                 contentColor = Color.White,
-                disabledBackgroundColor = MHFTheme.color.grey.grey,
+                disabledContainerColor = MHFTheme.color.grey.grey,
                 disabledContentColor = Color.White,
                 onClick = {
                     onAction(AddHydrationAction.OnSubmit)
 
                 },
-                enable = state.hydrationHistories.isNotEmpty()
+                enabled = state.hydrationHistories.isNotEmpty()
             )
         }
     }
@@ -255,7 +255,7 @@ fun WaterProgressIndicator(
             // The 70.dp wave sits inside the 80.dp ring so the ring stroke does not cover it.
             MHFWaveLoading(
                 progress = if (isGoal) 0.5f else progress,
-                label = if (isGoal) {
+                topTitle = if (isGoal) {
                     // Same unit rule as below, applied to the goal instead of the current amount.
                     if (targetAmount >= 100) {
                         "${targetAmount / 100f} L"
@@ -271,8 +271,8 @@ fun WaterProgressIndicator(
                         "$currentAmount Cl"
                     }
                 },
-                labelSize = 17.sp,
-                color = MHFTheme.color.nutrition.hydration,
+                topTitleSize = 17.sp,
+                waveColor = MHFTheme.color.nutrition.hydration,
                 modifier = Modifier.size(70.dp)
             )
             // In goal mode the ring is always full.
@@ -356,9 +356,9 @@ fun WaterIntakeRow(
                 modifier = Modifier
                     .padding(vertical = 5.5.dp, horizontal = 10.dp)
                     .align(Alignment.Top),
-                value = list.find { it.beverage?.hydrationType == item.hydrationType }?.quantity
+                initialValue = list.find { it.beverage?.hydrationType == item.hydrationType }?.quantity
                     ?: 0,
-                onIncrement = {
+                onValueChange = {
                     onValueChange(it)
                 }
             )

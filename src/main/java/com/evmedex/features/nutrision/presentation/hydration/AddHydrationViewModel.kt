@@ -49,6 +49,9 @@ class AddHydrationViewModel @Inject constructor(
             }
 
             is AddHydrationAction.OnSubmit -> handleSubmit()
+
+            // Back is handled by the screen's root.
+            AddHydrationAction.OnBack -> Unit
         }
     }
 
@@ -60,7 +63,7 @@ class AddHydrationViewModel @Inject constructor(
             // Collection keeps running, and each emission replaces hydrationHistories, discarding
             // unsaved edits made through handleQuantityChange.
             getHistoryHydrationListUseCase(Date().time).collect { histories ->
-                updateState { it.copy(hydrationHistories = histories.toMutableList(), beverageList = beverageList, total = calculateTotal(histories), hydrationGoal = hydrationGoal) }
+                updateState { it.copy(hydrationHistories = histories.toMutableList(), beverages = beverageList, total = calculateTotal(histories), goal = hydrationGoal) }
             }
         }
     }

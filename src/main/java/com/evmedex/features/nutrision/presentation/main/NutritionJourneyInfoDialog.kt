@@ -89,13 +89,13 @@ fun NutritionJourneyDialog(
                     // The button uses the same callback as a back press or an outside tap, so
                     // every way of closing goes through the caller.
                     MHFButton(
-                        title = stringResource(R.string.understood),
+                        text = stringResource(R.string.understood),
                         onClick = onDismissRequest,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 24.dp),
-                        backgroundColor = MHFTheme.color.black,
-                        textColor = Color.White
+                        containerColor = MHFTheme.color.black,
+                        contentColor = Color.White
                     )
                 }
             }

@@ -25,7 +25,7 @@ internal class NutritionMainBottomButtons(
             },
             icon = R.drawable.ic_meal,
             containerColor = MHFTheme.color.nutrition.main,
-            contentColor = Color.White,
+            tint = Color.White,
         )
 
         MHFFloatingActionButton(
@@ -34,7 +34,7 @@ internal class NutritionMainBottomButtons(
             },
             icon = R.drawable.ic_water,
             containerColor = MHFTheme.color.nutrition.hydration,
-            contentColor = Color.White,
+            tint = Color.White,
         )
     }
 }

@@ -6,11 +6,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,12 +21,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.evmedex.core.desingsystem.R
 import com.evmedex.features.nutrision.domain.models.NutritionHistory
+import com.evmedex.features.nutrision.presentation.form.toString
+import com.evmedex.features.nutrision.presentation.model.IngredientCategoryUIModel
 import com.evmedex.mhf.designsystem.components.MHFDashedDivider
 import com.evmedex.mhf.designsystem.components.MHFH4Text
 import com.evmedex.mhf.designsystem.components.mhfcalendar.MHFWeeklyCalendar
 import com.evmedex.mhf.designsystem.components.mhfcalendar.NutritionCalendarEvent
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 import com.evmedex.mhf.utils.format
+import java.util.Calendar
 
 internal class NutritionMainColumnContent(
     private val state: NutritionMainState,
@@ -62,7 +68,7 @@ internal class NutritionMainColumnContent(
             }
 
             MHFWeeklyCalendar(
-                onPeriodChange = { startDate, endDate -> onAction(NutritionMainAction.OnNutritionPeriodChange(startDate, endDate)) },
+                onWeekChange = { startDate, endDate -> onAction(NutritionMainAction.OnNutritionPeriodChange(startDate, endDate)) },
                 onDateSelected = { date -> onAction(NutritionMainAction.OnDateSelected(date)) },
                 events = nutritionEvents
             )
@@ -123,6 +129,98 @@ internal class NutritionMainColumnContent(
                     item { IngredientCategoryItems(ingredient) }
                 }
             }
+        }
+    }
+}
+
+/** Meal type with the colour of its score, and an edit button that reopens the meal. */
+@Composable
+private fun IngredientCategoryHeader(
+    ingredient: IngredientCategoryUIModel,
+    state: NutritionMainState,
+    onAction: (NutritionMainAction) -> Unit,
+) {
+    val mealType: NutritionHistory.MealType? = ingredient.mealType
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        CategoryHeader(
+            score = ingredient.score,
+            quantity = mealType.toString(),
+            modifier = Modifier.weight(1f)
+        )
+        Icon(
+            painter = painterResource(R.drawable.ic_edit),
+            contentDescription = null,
+            modifier = Modifier.clickable { onAction(NutritionMainAction.OnEditClick(ingredient.id)) },
+            tint = MHFTheme.color.black
+        )
+    }
+}
+
+/** The meal's ingredients, one name a line. */
+@Composable
+private fun IngredientCategoryItems(ingredient: IngredientCategoryUIModel) {
+    Column(modifier = Modifier.padding(start = 26.dp)) {
+        ingredient.ingredients.forEach {
+            Text(
+                text = it.name,
+                style = MHFTheme.typography.body.large.regular.copy(color = MHFTheme.color.black)
+            )
+        }
+    }
+}
+
+/** Card content: weekly hydration chart followed by the details of the selected bar. */
+@Composable
+internal fun ColumnScope.HydrationHabitsCardContent(
+    state: NutritionMainState,
+    onAction: (NutritionMainAction) -> Unit
+) {
+    Column {
+        // Both callbacks are remembered against onAction, so recomposition keeps the same lambda
+        // instances until onAction changes.
+        HydrationWeeklyChart(
+            modifier = Modifier.height(250.dp),
+            hydrationHistories = state.hydrationHistories,
+            goal = state.hydrationGoal.toFloat(),
+            onWeekChange = remember(onAction) {
+                { startDate: Calendar, endDate: Calendar ->
+                    onAction(NutritionMainAction.OnHydrationPeriodChange(startDate, endDate))
+                }
+            },
+            onBarSelected = remember(onAction) {
+                { date: Long, value: Int ->
+                    onAction(NutritionMainAction.OnHydrationBarSelected(date, value))
+                }
+            }
+        )
+
+        // A null selection hides both the divider and the details row.
+        state.selectedHydration?.let { hydration ->
+            MHFDashedDivider(
+                modifier = Modifier.padding(horizontal = 16.dp),
+                color = MHFTheme.color.grey.greyMedium
+            )
+
+            // Totals under 100 are shown as-is in Cl, and from 100 up they are divided by 100 and
+            // shown in litres, so 75 gives "75 Cl" and 250 gives "2.5 L".
+            val hydrationValue = if (hydration.total < 100) {
+                "${hydration.total} Cl"
+            } else {
+                "${hydration.total.toFloat() / 100} L"
+            }
+
+            // Scores 0–49 use the error colour and 50–79 the warning colour, and every other score
+            // uses the success colour, including negative scores.
+            HydrationItem(
+                amountLiters = hydrationValue,
+                dateLabel = hydration.dateFormatted,
+                modifier = Modifier.padding(horizontal = 16.dp),
+                color = when (hydration.score) {
+                    in 0..49 -> MHFTheme.color.status.error
+                    in 50..79 -> MHFTheme.color.status.warning
+                    else -> MHFTheme.color.status.success
+                }
+            )
         }
     }
 }

@@ -54,14 +54,14 @@ internal class NutritionMainGoalCard(
                 contentScale = ContentScale.Crop
             )
 
-            // The badge shows the success colour only when dailyCapsule is non-null and isSeen()
-            // returns true; a null capsule shows the error colour.
+            // The badge shows the success colour only when dailyCapsule is non-null and isSeen
+            // is true; a null capsule shows the error colour.
             Box(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(end = 16.dp, bottom = 16.dp)
                     .background(
-                        color = if (state.dailyCapsule?.isSeen() == true) {
+                        color = if (state.dailyCapsule?.isSeen == true) {
                             MHFTheme.color.status.success
                         } else {
                             MHFTheme.color.status.error

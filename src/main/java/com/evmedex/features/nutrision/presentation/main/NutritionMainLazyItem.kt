@@ -50,9 +50,9 @@ internal class NutritionMainLazyItem(
             if (!state.hasSnackToday) {
                 MHFTextButton(
                     text = stringResource(R.string.snack),
-                    iconRes = R.drawable.ic_meal,
-                    textStyles = MHFTheme.typography.body.large.bold,
-                    textColor = MHFTheme.color.nutrition.main,
+                    leftIcon = R.drawable.ic_meal,
+                    style = MHFTheme.typography.body.large.bold,
+                    contentColor = MHFTheme.color.nutrition.main,
                     onClick = {
                         onAction(NutritionMainAction.Navigation.ToSurvey)
                     },
@@ -67,10 +67,7 @@ internal class NutritionMainLazyItem(
             shape = RoundedCornerShape(20.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White),
             content = {
-                FoodJournalCardContent(
-                    state = state,
-                    onAction = onAction,
-                )
+                with(NutritionMainColumnContent(state, onAction)) { invoke() }
             },
         )
 

@@ -35,6 +35,7 @@ import com.evmedex.mhf.designsystem.components.MHFCapsuleCard
 import com.evmedex.mhf.designsystem.components.MHFDialog
 import com.evmedex.mhf.designsystem.components.MHFH4Text
 import com.evmedex.mhf.designsystem.components.MHFHydrationGoalPicker
+import com.evmedex.mhf.designsystem.components.MHFTextButton
 import com.evmedex.mhf.designsystem.components.MHFTopBar
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 
@@ -55,11 +56,11 @@ fun NutritionMainScreenRoot(
     if(showDialog){
         MHFDialog(
             title = stringResource(R.string.confiramation_title),
-            description = stringResource(R.string.confiramation_desc),
-            primaryText = stringResource(R.string.confirm),
-            secondaryText = stringResource(R.string.cancel),
-            onPrimaryAction = onRestartSecondaryClicked,
-            onSecondaryAction = {showDialog = false}
+            message = stringResource(R.string.confiramation_desc),
+            positiveButtonText = stringResource(R.string.confirm),
+            negativeButtonText = stringResource(R.string.cancel),
+            onRightButtonClick = onRestartSecondaryClicked,
+            onDismissRequest = {showDialog = false}
         )
     }
     // rememberUpdatedState keeps the lambda reading the latest navigation callbacks across
@@ -103,15 +104,15 @@ fun NutritionMainScreenRoot(
     // Visibility and the selected value come from state; a confirmed value goes through onAction,
     // so the navigation branches run first.
     MHFHydrationGoalPicker(
-        showDialog = uiState.showHydrationGoalPickerDialog,
-        selectedValue = uiState.hydrationGoal,
-        onConfirm = { onAction(NutritionMainAction.OnHydrationChange(it)) },
+        show = uiState.showHydrationGoalPickerDialog,
+        hydrationGoal = uiState.hydrationGoal,
+        onDismiss = { onAction(NutritionMainAction.OnHydrationChange(it)) },
     )
     // The dialog callback always sends ShowDayResultDialog, whatever the dialog reports.
     NutritionJourneyDialog(
-        showDialog = uiState.showDayResultDialog,
+        show = uiState.showDayResultDialog,
         state = uiState,
-        onAction = { onAction(NutritionMainAction.ShowDayResultDialog) }
+        onDismissRequest = { onAction(NutritionMainAction.ShowDayResultDialog) }
     )
     // The card needs both the flag and a non-null dailyCapsule; if either is missing, nothing is
     // drawn.
@@ -119,7 +120,7 @@ fun NutritionMainScreenRoot(
         uiState.dailyCapsule?.let {
             MHFCapsuleCard(
                 capsule = it,
-                onDismiss = {
+                onButtonClick = {
                     viewModel.onAction(NutritionMainAction.MarkCapsuleAsSeen(it.id))
                 },
                 modifier = Modifier.padding(horizontal = 16.dp,vertical = 8.dp)
@@ -143,14 +144,14 @@ internal fun NutritionMainScreen(
             MHFTopBar(
                 title = stringResource(R.string.nutrition_feature_name),
                 onBackClick = {onAction(NutritionMainAction.Navigation.Back)},
-                containerColor = MHFTheme.color.nutrition.main
+                backgroundColor = MHFTheme.color.nutrition.main
             )
         },
         floatingActionButton = {
             ExtendableFloatingBottomButton(
 
-                content ={
-                    NutritionMainFabContent(onAction)
+                expandedContent = {
+                    with(NutritionMainBottomButtons(onAction)) { invoke() }
                 }
             )
         },
@@ -164,23 +165,34 @@ internal fun NutritionMainScreen(
         ) {
             // Items render top to bottom in this order; the restart section is always last.
             item {
-                NutritionMainScreenItem1(onAction,state)
+                with(NutritionMainGoalCard(onAction, state)) { invoke() }
             }
             item {
-                NutritionMainScreenItem2(onAction)
+                NutritionProfileItem(onAction)
             }
             item {
-                NutritionMainScreenItem3(state,onAction)
+                with(NutritionMainLazyItem(state, onAction)) { Content() }
             }
             item {
-                NutritionMainScreenItem4(onRestartSecondaryClicked)
+                with(RetakeAssessmentLazyItem(onRestartSecondaryClicked)) { Content() }
             }
         }
     }
 }
 
+/** Entry to the nutrition profile questionnaire. */
 @Composable
-private fun CategoryHeader(
+private fun NutritionProfileItem(onAction: (NutritionMainAction) -> Unit) {
+    MHFTextButton(
+        text = stringResource(R.string.nutrition_profile),
+        onClick = { onAction(NutritionMainAction.Navigation.ToProfile) },
+        style = MHFTheme.typography.body.large.bold,
+        contentColor = MHFTheme.color.nutrition.main
+    )
+}
+
+@Composable
+internal fun CategoryHeader(
     score: Int,
     quantity: String,
     modifier: Modifier = Modifier,
@@ -215,7 +227,7 @@ private fun CategoryHeader(
                 modifier = Modifier
                     .padding(start = 8.dp)
                     .weight(1f),
-                textColor = MHFTheme.color.black
+                color = MHFTheme.color.black
             )
         }
     }

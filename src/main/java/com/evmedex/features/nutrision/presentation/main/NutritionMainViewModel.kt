@@ -54,7 +54,7 @@ class NutritionMainViewModel @Inject constructor(
             getTodayNutritionHistoryUseCase().let { histories ->
                 updateState { currentState ->
                     currentState.copy(
-                        hasMeals = histories.any { it.mealType == NutritionHistory.MealType.NONE }
+                        hasSnackToday = histories.any { it.mealType == NutritionHistory.MealType.NONE }
                     )
                 }
             }
@@ -105,8 +105,11 @@ class NutritionMainViewModel @Inject constructor(
             }
 
             is NutritionMainAction.ShowDialog -> {
-                updateState { it.copy(showDialog = action.show) }
+                updateState { it.copy(showCapsule = action.show) }
             }
+
+            // Navigation and edit actions are handled by the screen's root.
+            is NutritionMainAction.Navigation, is NutritionMainAction.OnEditClick -> Unit
 
             is NutritionMainAction.MarkCapsuleAsSeen -> {
                 // These steps run in order. The dialog is hidden only after the capsule is marked
@@ -120,7 +123,7 @@ class NutritionMainViewModel @Inject constructor(
                             )
                         )
                     )
-                    updateState { it.copy(showDialog = false) }
+                    updateState { it.copy(showCapsule = false) }
                 }
             }
         }
@@ -139,8 +142,8 @@ class NutritionMainViewModel @Inject constructor(
     private fun handleHydrationPeriodChange(start: java.util.Calendar, end: java.util.Calendar) {
         viewModelScope.launch {
             val histories = getPeriodicHydrationHistoriesUseCase(
-                startDate = start.timeInMillis,
-                endDate = end.timeInMillis
+                start = start.timeInMillis,
+                end = end.timeInMillis
             )
             updateState { it.copy(hydrationHistories = histories) }
         }
@@ -189,10 +192,10 @@ class NutritionMainViewModel @Inject constructor(
                 else -> R.string.nutrition_day_score_improve
             }
             currentState.copy(
-                groupedIngredients = createGroupedIngredients(selectedDateHistories),
-                selectedDateHistories = selectedDateHistories,
+                dateIngredients = createGroupedIngredients(selectedDateHistories),
+                dateNutritionHistories = selectedDateHistories,
                 selectedDate = date,
-                dayNutritionHistory = DayNutritionHistoryUIModel(
+                dayNutritionHistoryUIModel = DayNutritionHistoryUIModel(
                     score = dayScore,
                     message = dayMessage
                 )
@@ -208,7 +211,7 @@ class NutritionMainViewModel @Inject constructor(
             updateState {
                 it.copy(
                     hydrationGoal = goal,
-                    showHydrationGoalDialog = false
+                    showHydrationGoalPickerDialog = false
                 )
             }
         }
@@ -229,12 +232,12 @@ class NutritionMainViewModel @Inject constructor(
             val goalScore = uiState.value.hydrationGoal
             val score = calculateHydrationScoreUseCase(
                 goal = goalScore,
-                consumedLiters = value
+                beverageQuantity = value
             )
             currentState.copy(
                 selectedHydration = SelectedHydrationUIModel(
-                    date = formattedDate,
-                    value = value,
+                    dateFormatted = formattedDate,
+                    total = value,
                     score = score
                 )
             )
@@ -242,15 +245,15 @@ class NutritionMainViewModel @Inject constructor(
     }
 
     private fun showHydrationGoalDialog() {
-        updateState { it.copy(showHydrationGoalDialog = true) }
+        updateState { it.copy(showHydrationGoalPickerDialog = true) }
     }
 
     private fun updateSelectedDateData(date: LocalDate, histories: List<NutritionHistory>) {
         val selectedDateHistories = filterByDate(histories, date)
         updateState { currentState ->
             currentState.copy(
-                groupedIngredients = createGroupedIngredients(selectedDateHistories),
-                selectedDateHistories = selectedDateHistories
+                dateIngredients = createGroupedIngredients(selectedDateHistories),
+                dateNutritionHistories = selectedDateHistories
             )
         }
     }

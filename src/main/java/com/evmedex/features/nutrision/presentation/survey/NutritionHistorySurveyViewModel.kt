@@ -61,7 +61,7 @@ class NutritionHistorySurveyViewModel @Inject constructor(
                     val hasAnswer = nextQuestionId != null && _uiState.value.surveyAnswer.containsKey(nextQuestionId)
                     _uiState.update {
                         it.copy(
-                            hasAnswer = hasAnswer
+                            canContinue = hasAnswer
                         )
                     }
                 } else {
@@ -73,7 +73,7 @@ class NutritionHistorySurveyViewModel @Inject constructor(
                             NutritionHistory(
                                 date = LocalDate.now(),
                                 mealType = NutritionHistory.MealType.NONE,
-                                eatingScore = score
+                                score = score
                             )
                         )
                     }
@@ -89,7 +89,7 @@ class NutritionHistorySurveyViewModel @Inject constructor(
                         surveyAnswer = it.surveyAnswer.toMutableMap().apply {
                             put(action.questionId, action.answer)
                         },
-                        hasAnswer = true
+                        canContinue = true
                     )
                 }
             }

@@ -51,7 +51,7 @@ fun NutritionHistorySurveyRoot(
     val uiState by viewModel.uiState.collectAsState()
     // Each one-shot event from the ViewModel is handled once, and both events leave this screen
     // through the caller's callbacks.
-    com.evmedex.mhf.designsystem.utils.ObserveAsEvents { event ->
+    com.evmedex.mhf.designsystem.utils.ObserveAsEvents(viewModel.events) { event ->
         when (event) {
             is NutritionHistorySurveyEvent.CloseSurvey -> closeSurvey()
             is NutritionHistorySurveyEvent.GoToResult -> goToResult(event.result)
@@ -93,7 +93,7 @@ private fun SurveyScreenContent(
                 title = "",
                 type = MHFTopBarType.SCREEN,
                 backgroundColor = MHFTheme.color.nutrition.main,
-                onBackNavigationClick = {
+                onBackClick = {
                     onAction(NutritionHistorySurveyAction.OnBackNavigationClick)
                 }
             )
@@ -104,11 +104,11 @@ private fun SurveyScreenContent(
                     .background(Color.White)
                     .padding(horizontal = 16.dp),
                 currentPage = pagerState.currentPage,
-                totalPages = pagerState.pageCount,
-                buttonEnabled = state.canContinue,
-                buttonText = if (pagerState.currentPage == 2) "Continuer" else "Suivant",
+                pageCount = pagerState.pageCount,
+                isNextEnabled = state.canContinue,
+                onNextBtnText = if (pagerState.currentPage == 2) "Continuer" else "Suivant",
                 onBack = { onAction(NutritionHistorySurveyAction.OnBackClick) },
-                onContinue = { onAction(NutritionHistorySurveyAction.OnNextClick) }
+                onNext = { onAction(NutritionHistorySurveyAction.OnNextClick) }
             )
         },
         containerColor = MHFTheme.color.grey.greySoft
@@ -215,9 +215,8 @@ private fun SurveyQuestions(
 ) {
     Box(modifier = modifier) {
         MHFAnimatedHorizontalPager(
-            pagerState = pagerState,
+            state = pagerState,
             modifier = Modifier.fillMaxSize(),
-            verticalPadding = 0.dp,
         ) { page, _ ->
             QuestionPage(
                 question = state.questionWithAnswers[page],
@@ -276,7 +275,7 @@ private fun AnswersList(
 }
 
 @Composable
-private fun AnswerButton(
+internal fun AnswerButton(
     answer: NutritionSurveyAnswer,
     isSelected: Boolean,
     onClick: () -> Unit,
