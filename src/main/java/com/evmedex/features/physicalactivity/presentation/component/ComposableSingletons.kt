@@ -6,20 +6,20 @@ import com.evmedex.features.physicalactivity.domain.model.PhysicalActivityDemoEx
 // Sample content: a demo exercise item with no-op callbacks
 internal val physicalActivityDemoItemSample: @Composable () -> Unit = {
     PhysicalActivityDemoItem(
-        physicalActivityDemoExercise = PhysicalActivityDemoExercise(
+        item = PhysicalActivityDemoExercise(
             id = 1,
-            name = "Exercice de démonstration",
-            description = "Description de la performance",
-            videoUrl = "demo_video.mp4",
-            gifUrl = "demo_animation.gif",
+            title = "Exercice de démonstration",
+            performance = "Description de la performance",
+            nomVideo = "demo_video.mp4",
+            nomAnimation = "demo_animation.gif",
             isFavorite = false,
-            isCardio = false,
-            materialRequired = false,
-            equipmentDetected = false,
-            isEasySentence = false,
-            hasVideo = false
+            isCou = false,
+            isJambe = false,
+            isBras = false,
+            isBuste = false,
+            isDeplacement = false
         ),
         onClick = {},
-        onFavoriteResult = {},
+        onFavoriteClick = {},
     )
 }

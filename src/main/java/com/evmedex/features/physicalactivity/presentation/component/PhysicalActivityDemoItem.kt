@@ -56,9 +56,9 @@ fun PhysicalActivityDemoItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(150.dp),
-                url = "https://cdn.example/activite_physique_images/${item.nomAnimation}",
+                imageUrl = "https://cdn.example/activite_physique_images/${item.nomAnimation}",
                 contentScale = ContentScale.Crop,
-                defaultPlaceholder = painterResource(R.drawable.phy_act_placeholder),
+                placeholder = painterResource(R.drawable.phy_act_placeholder),
             )
 
             // Title and favourite toggle under the image
@@ -113,11 +113,15 @@ fun PreviewPhysicalActivityListItem() {
             item = PhysicalActivityDemoExercise(
                 id = 1,
                 nomAnimation = "Skalara",
-                title = "Skalara", videoUrl = "https://videos.example/exercise_videos/sample.mp4",
-                thumbnailUrl = "",
+                title = "Skalara",
+                performance = "",
+                nomVideo = "sample.mp4",
                 isFavorite = true,
-                isPrivate = false,
-                adminId = null,
+                isCou = false,
+                isJambe = false,
+                isBras = false,
+                isBuste = false,
+                isDeplacement = false,
             ),
             onClick = {},
             onFavoriteClick = {},

@@ -92,7 +92,7 @@ fun AddPhysicalActivityFormScreenRoot(
         // handling that change clears showDateDialog; dismiss clears it explicitly.
         MHFDatePickerDialog(
             state.physicalActivityHistory.date,
-            onConfirm = {
+            onDateSelected = {
                 onAction(
                     PhysicalActivityHistoryAction.OnFormChange(
                         PhysicalActivityHistoryField.Date,
@@ -129,7 +129,7 @@ fun AddPhysicalActivityFormScreenRoot(
         // field.
         MHFDurationPicker(
             state.physicalActivityHistory.duration,
-            onConfirm = {
+            onDismiss = {
                 onAction(
                     PhysicalActivityHistoryAction.OnFormChange(
                         PhysicalActivityHistoryField.Duration,
@@ -145,7 +145,7 @@ fun AddPhysicalActivityFormScreenRoot(
         // Weight field.
         WeightPickerDialog(
             state.physicalActivityHistory.weight,
-            onConfirm = {
+            onDismiss = {
                 onAction(
                     PhysicalActivityHistoryAction.OnFormChange(
                         PhysicalActivityHistoryField.Weight,
@@ -172,8 +172,8 @@ private fun AddPhysicalActivityForm(
             MHFTopBar(
                 title = stringResource(R.string.physical_activity_feature_name),
                 type = MHFTopBarType.SCREEN,
-                containerColor = MHFTheme.color.physicalActivity,
-                onBack = { onCancel() }
+                backgroundColor = MHFTheme.color.physicalActivity,
+                onBackClick = { onCancel() }
             )
         },
         containerColor = MHFTheme.color.grey.greySoft
@@ -418,7 +418,7 @@ private fun AddPhysicalActivityForm(
                             containerColor = MHFTheme.color.grey.grey,
                         )
 
-                        // Enabled only while state.isSubmitEnabled() holds; a tap sends
+                        // Enabled only while state.isSubmitEnabled holds; a tap sends
                         // AddExercise, and leaving the screen waits for the ExerciseAdded event.
                         MHFButton(
                             text = stringResource(R.string.add),
@@ -426,7 +426,7 @@ private fun AddPhysicalActivityForm(
                                 onAction(PhysicalActivityHistoryAction.AddExercise)
                             },
                             modifier = Modifier.weight(1f),
-                            enabled = state.isSubmitEnabled(),
+                            enabled = state.isSubmitEnabled,
                             shape = RoundedCornerShape(8.dp),
                             containerColor = MHFTheme.color.black,
                             contentColor = Color.White,

@@ -66,7 +66,7 @@ class AddPhysicalActivityFormViewModel @Inject constructor(
 
                         _uiState.update {
                             it.copy(
-                            isExerciseDialogShown = false,
+                            showExercisesDialog = false,
                             physicalActivityHistory = it.physicalActivityHistory.copy(
                                 physicalActivity = action.value as PhysicalActivity
                             ),
@@ -93,9 +93,9 @@ class AddPhysicalActivityFormViewModel @Inject constructor(
 
                         _uiState.update {
                             it.copy(
-                                isDateDialogShown = false,
+                                showDateDialog = false,
                                 physicalActivityHistory = it.physicalActivityHistory.copy(
-                                    timeInMillis = calendar.timeInMillis
+                                    date = calendar.timeInMillis
                                 ),
                             )
                         }
@@ -113,9 +113,9 @@ class AddPhysicalActivityFormViewModel @Inject constructor(
 
                         _uiState.update {
                             it.copy(
-                                isTimeDialogShown = false,
+                                showTimeDialog = false,
                                 physicalActivityHistory = it.physicalActivityHistory.copy(
-                                    timeInMillis = calendar.timeInMillis
+                                    date = calendar.timeInMillis
                                 ),
                             )
                         }
@@ -123,14 +123,14 @@ class AddPhysicalActivityFormViewModel @Inject constructor(
 
                     PhysicalActivityHistoryField.Duration -> {
                         _uiState.update {
-                            // isDurationSelected stays true from then on; nothing here sets it
+                            // isSubmitEnabled stays true from then on; nothing here sets it
                             // back.
                             it.copy(
-                                isDurationDialogShown = false,
+                                showDurationDialog = false,
                                 physicalActivityHistory = it.physicalActivityHistory.copy(
-                                    durationMinutes = action.value as Int
+                                    duration = action.value as Int
                                 ),
-                                isDurationSelected = true,
+                                isSubmitEnabled = true,
                             )
                         }
                     }
@@ -138,7 +138,7 @@ class AddPhysicalActivityFormViewModel @Inject constructor(
                     PhysicalActivityHistoryField.Weight -> {
                         _uiState.update {
                             it.copy(
-                                isWeightDialogShown = false,
+                                showWeightDialog = false,
                                 physicalActivityHistory = it.physicalActivityHistory.copy(
                                     weight = action.value as Int
                                 ),
@@ -171,7 +171,7 @@ class AddPhysicalActivityFormViewModel @Inject constructor(
             PhysicalActivityHistoryAction.ShowWeightPickerDialog -> {
                 viewModelScope.launch {
                     _uiState.update {
-                        it.copy(isWeightDialogShown = true)
+                        it.copy(showWeightDialog = true)
                     }
                 }
             }
@@ -182,19 +182,19 @@ class AddPhysicalActivityFormViewModel @Inject constructor(
         isShown: Boolean
     ) = viewModelScope.launch {
         _uiState.update {
-            it.copy(isDateDialogShown = isShown)
+            it.copy(showDateDialog = isShown)
         }
     }
 
     private fun showTimeDialog() = viewModelScope.launch {
         _uiState.update {
-            it.copy(isTimeDialogShown = true)
+            it.copy(showTimeDialog = true)
         }
     }
 
     private fun showDurationDialog() = viewModelScope.launch {
         _uiState.update {
-            it.copy(isDurationDialogShown = true)
+            it.copy(showDurationDialog = true)
         }
     }
 
@@ -258,7 +258,7 @@ class AddPhysicalActivityFormViewModel @Inject constructor(
                 physicalActivities = updatedActivities,
                 filteredActivities = updatedActivities,
                 searchQuery = "",
-                isExerciseDialogShown = isShown
+                showExercisesDialog = isShown
             )
         }
     }

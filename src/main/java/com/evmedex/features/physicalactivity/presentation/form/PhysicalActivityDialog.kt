@@ -46,7 +46,7 @@ import com.evmedex.mhf.designsystem.theme.MHFTheme
 
 /**
  * Shows a searchable activity picker only while state.showExercisesDialog is true. Row taps
- * dispatch SelectExercise, and Finish dispatches OnFormChange for the Exercise field with the last
+ * dispatch OnActivitySelected, and Finish dispatches OnFormChange for the Exercise field with the last
  * tapped activity.
  */
 @Composable
@@ -115,7 +115,6 @@ fun PhysicalActivitySelectionDialog(
                         },
                         placeholder = stringResource(R.string.search),
                         textColor = MHFTheme.color.blue.main,
-                        hintColor = MHFTheme.color.grey.greySoft,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = 16.dp)
@@ -137,7 +136,7 @@ fun PhysicalActivitySelectionDialog(
                         }
 
                         // Keys are activity ids. LazyColumn throws on duplicate keys, so ids must
-                        // be unique within the list. A tap dispatches SelectExercise first and
+                        // be unique within the list. A tap dispatches OnActivitySelected first and
                         // then records the activity locally for Finish.
                         items(
                             items = filteredActivities,
@@ -148,8 +147,8 @@ fun PhysicalActivitySelectionDialog(
                                 onClick = {
                                     val updatedActivity = activity.physicalActivity
                                     onAction(
-                                        PhysicalActivityHistoryAction.SelectExercise(
-                                            updatedActivity
+                                        PhysicalActivityHistoryAction.OnActivitySelected(
+                                            activity
                                         )
                                     )
                                     selectedActivity.value = updatedActivity
@@ -261,8 +260,8 @@ fun PhysicalActivitySelectionDialogPreview() {
             physicalActivity = PhysicalActivity(
                 id = 1,
                 name = "Running",
-                metValue = 8f,
-                burningRate = 10,
+                met = 8f,
+                score = 10,
                 activityIcon = "running_icon.png",
                 activityImage = "running_image.png"
             ),
@@ -272,8 +271,8 @@ fun PhysicalActivitySelectionDialogPreview() {
             physicalActivity = PhysicalActivity(
                 id = 2,
                 name = "Swimming",
-                metValue = 7f,
-                burningRate = 8,
+                met = 7f,
+                score = 8,
                 activityIcon = "swimming_icon.png",
                 activityImage = "swimming_image.png"
             ),
@@ -283,8 +282,8 @@ fun PhysicalActivitySelectionDialogPreview() {
             physicalActivity = PhysicalActivity(
                 id = 3,
                 name = "Cycling",
-                metValue = 6f,
-                burningRate = 7,
+                met = 6f,
+                score = 7,
                 activityIcon = "cycling_icon.png",
                 activityImage = "cycling_image.png"
             ),
@@ -313,8 +312,8 @@ fun ActivityItemPreview() {
         physicalActivity = PhysicalActivity(
             id = 1,
             name = "Walking",
-            metValue = 3.5f,
-            burningRate = 5,
+            met = 3.5f,
+            score = 5,
             activityIcon = "walking_icon.png",
             activityImage = "walking_image.jpg"
         ),

@@ -75,7 +75,7 @@ fun WeightPickerDialog(
                     modifier = Modifier.height(1.dp),
                     color = MHFTheme.color.grey.greySoft
                 )
-                MFHWeightPicker(weight, onWeightChange = { weight = it })
+                MFHWeightPicker(weight, onValueChange = { weight = it })
                 // The click lambda reads weight through its state delegate when pressed, so it
                 // passes the picker's current value even though it is remembered only per
                 // onDismiss.
@@ -87,7 +87,7 @@ fun WeightPickerDialog(
                         bottomStart = 20.dp,
                         bottomEnd = 20.dp
                     ),
-                    backgroundColor = MHFTheme.color.black,
+                    containerColor = MHFTheme.color.black,
                     contentColor = Color.White
                 )
             }

@@ -42,7 +42,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.runtime.saveable.rememberSaveable
 
 import com.evmedex.core.desingsystem.R
+import com.evmedex.features.physicalactivity.domain.model.PhysicalActivityDemoExercise
 import com.evmedex.features.physicalactivity.domain.model.PhysicalActivityDemoExerciseCategoryType
+import com.evmedex.features.physicalactivity.presentation.component.PhysicalActivityDemoItem
 import com.evmedex.features.physicalactivity.presentation.summary.demo.DemoActivityDetailBottomSheet
 import com.evmedex.mhf.designsystem.components.ExploreDimensionsCard
 import com.evmedex.mhf.designsystem.components.MHFTextButton
@@ -69,15 +71,15 @@ fun PhysicalActivitySummaryScreen(
     var showDialog by rememberSaveable { mutableStateOf(false) }
 
     if(showDialog){
-        // Confirm is wired to the secondary button and cancel to the primary one. Only cancel
-        // clears showDialog; confirming hands control to onRestartSecondaryClicked.
+        // Confirm calls onRestartSecondaryClicked; either button, or a tap outside, clears
+        // showDialog.
         MHFDialog(
             title = stringResource(R.string.confiramation_title),
-            desc = stringResource(R.string.confiramation_desc),
-            secondaryButtonText = stringResource(R.string.confirm),
-            onSecondaryButtonClicked = onRestartSecondaryClicked,
-            primaryButtonText = stringResource(R.string.cancel),
-            onPrimaryButtonClicked = {
+            message = stringResource(R.string.confiramation_desc),
+            positiveButtonText = stringResource(R.string.confirm),
+            onRightButtonClick = onRestartSecondaryClicked,
+            negativeButtonText = stringResource(R.string.cancel),
+            onDismissRequest = {
                 showDialog = false
             }
         )
@@ -88,14 +90,14 @@ fun PhysicalActivitySummaryScreen(
     // fires.
     if (state.showExerciseDialog) {
         DemoActivityDetailBottomSheet(
-            isVisible = true,
-            exercise = state.selectedExercise,
-            onFavorite = {
+            show = true,
+            physicalActivityDemoExercise = state.selectedExercise,
+            onFavoriteClick = {
                 viewModel.onAction(
                     PhysicalActivitySummaryAction.OnFavoriteClicked(state.selectedExercise!!)
                 )
             },
-            onClose = {
+            onDismiss = {
                 viewModel.onAction(PhysicalActivitySummaryAction.OnCloseExercise)
             }
         )
@@ -106,7 +108,7 @@ fun PhysicalActivitySummaryScreen(
         state.dailyCapsule?.let { currentCapsule ->
             MHFCapsuleCard(
                 capsule = currentCapsule,
-                onAvoidMessage = {
+                onButtonClick = {
                     viewModel.onAction(
                         PhysicalActivitySummaryAction.MarkCapsuleAsSeen(capsuleId = currentCapsule.id)
                     )
@@ -231,9 +233,9 @@ fun PhysicalActivitySummaryScreen(
                     // progress is treated as a 0–100 value and scaled to 0–1. It is converted to
                     // Float before dividing, so 45 gives 0.45 instead of integer 0.
                     MHFProgressIndicator(
-                        percentage = indication.progress.toFloat() / 100,
-                        progressColor = MHFTheme.color.physicalActivity,
-                        progressBackground = MHFTheme.color.white.copy(alpha = 0.02f)
+                        progress = indication.progress.toFloat() / 100,
+                        color = MHFTheme.color.physicalActivity,
+                        trackColor = MHFTheme.color.white.copy(alpha = 0.02f)
                     )
                 }
 
@@ -245,7 +247,7 @@ fun PhysicalActivitySummaryScreen(
                 text = stringResource(R.string.activity_favorite_title),
                 modifier = Modifier.padding(horizontal = 24.dp, vertical = 0.dp),
                 textAlign = TextAlign.Start,
-                textColor = MHFTheme.color.black
+                color = MHFTheme.color.black
             )
             LazyRow(
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
@@ -301,7 +303,7 @@ fun PhysicalActivitySummaryScreen(
                                     .weight(1f)
                                     .padding(start = 8.dp),
                                 textAlign = TextAlign.Start,
-                                textColor = MHFTheme.color.black
+                                color = MHFTheme.color.black
                             )
 
                             // The callback receives the enum constant's name. Renaming a constant
@@ -311,7 +313,7 @@ fun PhysicalActivitySummaryScreen(
                                 onClick = {
                                     onCategoryClicked(category.type.name)
                                 },
-                                textStyle = MHFTheme.typography.heading.h5
+                                style = MHFTheme.typography.heading.h5
                             )
                         }
                         // Contenido horizontal
@@ -377,4 +379,20 @@ fun PhysicalActivitySummaryScreen(
             }
         )
     }
+}
+
+/** A demo exercise of a category: a tap opens its detail, the heart toggles its favourite. */
+@Composable
+private fun ExerciseItem(exercise: PhysicalActivityDemoExercise, viewModel: PhysicalActivitySummaryViewModel) {
+    PhysicalActivityDemoItem(
+        item = exercise,
+        onClick = { viewModel.onAction(PhysicalActivitySummaryAction.OnExerciseClicked(exercise)) },
+        onFavoriteClick = { viewModel.onAction(PhysicalActivitySummaryAction.OnFavoriteClicked(exercise)) },
+    )
+}
+
+/** A favourite exercise, drawn and handled like the category exercises. */
+@Composable
+private fun FavoriteExerciseItem(exercise: PhysicalActivityDemoExercise, viewModel: PhysicalActivitySummaryViewModel) {
+    ExerciseItem(exercise, viewModel)
 }

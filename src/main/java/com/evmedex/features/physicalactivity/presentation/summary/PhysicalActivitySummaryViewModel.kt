@@ -88,10 +88,10 @@ class PhysicalActivitySummaryViewModel @Inject constructor(
             ) { favorites, exercisesByCategory, capsule, indication ->
                 val filters = user.physicalProfileFilters.filter { it.isNotEmpty() }
                 PhysicalActivitySummaryState(
-                    exercisesByCategory = exercisesByCategory,
+                    exerciseCategories = exercisesByCategory,
                     favoriteExercises = favorites,
-                    currentCapsule = capsule,
-                    physicalProfileFilters = filters,
+                    dailyCapsule = capsule,
+                    userPhysicalProfiles = filters,
                     physicalActivityIndication = indication
                 )
             }.collectLatest { resultState ->
@@ -104,14 +104,14 @@ class PhysicalActivitySummaryViewModel @Inject constructor(
         when (action) {
             is PhysicalActivitySummaryAction.OnExerciseClicked -> {
                 _uiState.value = _uiState.value.copy(
-                    isExerciseDetailVisible = true,
+                    showExerciseDialog = true,
                     selectedExercise = action.physicalActivityDemoExercise
                 )
             }
 
             is PhysicalActivitySummaryAction.OnCloseExercise -> {
                 _uiState.value = _uiState.value.copy(
-                    isExerciseDetailVisible = false,
+                    showExerciseDialog = false,
                     selectedExercise = null
                 )
             }

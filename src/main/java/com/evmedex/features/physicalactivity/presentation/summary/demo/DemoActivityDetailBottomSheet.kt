@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -26,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -38,6 +40,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import com.evmedex.core.desingsystem.R
 import com.evmedex.features.physicalactivity.domain.model.PhysicalActivityDemoExercise
 import com.evmedex.mhf.designsystem.components.MHFButton
 import com.evmedex.mhf.designsystem.theme.MHFTheme
@@ -232,12 +235,7 @@ fun DemoActivityDetailBottomSheet(
                         },
                         containerColor = MHFTheme.color.grey.greyLight,
                         contentColor = MHFTheme.color.black,
-                        borderColor = if (isFavorite) {
-                            MHFTheme.color.status.error
-                        } else {
-                            MHFTheme.color.grey.grey
-                        },
-                        icon = if (isFavorite) {
+                        leftIcon = if (isFavorite) {
                             com.evmedex.core.desingsystem.R.drawable.ic_favorite
                         } else {
                             com.evmedex.core.desingsystem.R.drawable.ic_set_favorite
@@ -253,4 +251,41 @@ fun DemoActivityDetailBottomSheet(
 @Composable
 fun ActivityDetailBottomSheetPreview() {
     MaterialTheme { ActivityDetailBottomSheetPreviewContent() }
+}
+
+@Composable
+private fun ActivityDetailBottomSheetPreviewContent() {
+    DemoActivityDetailBottomSheet(
+        show = true,
+        physicalActivityDemoExercise = PhysicalActivityDemoExercise(
+            id = 1,
+            title = "Exercice 1",
+            performance = "Performance 1",
+            nomVideo = "video1.mp4",
+            nomAnimation = "animation1.gif",
+            isFavorite = false,
+            isCou = false,
+            isJambe = false,
+            isBras = true,
+            isBuste = false,
+            isDeplacement = false
+        ),
+        onFavoriteClick = {},
+        onDismiss = {},
+    )
+}
+
+@Composable
+private fun EnterFullscreenIcon() {
+    Icon(painter = painterResource(R.drawable.ic_fullscreen), contentDescription = null, tint = Color.White)
+}
+
+@Composable
+private fun ExitFullscreenIcon() {
+    Icon(painter = painterResource(R.drawable.ic_close), contentDescription = null, tint = Color.White)
+}
+
+@Composable
+private fun CloseIcon() {
+    Icon(painter = painterResource(R.drawable.ic_close), contentDescription = null)
 }

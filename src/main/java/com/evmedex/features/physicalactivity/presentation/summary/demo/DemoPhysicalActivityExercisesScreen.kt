@@ -1,6 +1,7 @@
 package com.evmedex.features.physicalactivity.presentation.summary.demo
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
@@ -14,6 +15,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,6 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.evmedex.core.desingsystem.R
 import com.evmedex.features.physicalactivity.domain.model.PhysicalActivityDemoExercise
 import com.evmedex.features.physicalactivity.domain.model.PhysicalActivityDemoExerciseCategoryType
+import com.evmedex.features.physicalactivity.presentation.component.PhysicalActivityDemoItem
 import com.evmedex.mhf.designsystem.components.MHFTopBar
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 
@@ -60,16 +63,16 @@ fun DemoPhysicalActivityExercisesScreenRoot(
     // The favorite callback requires a selected exercise when it is invoked; the !! throws if none
     // is set.
     DemoActivityDetailBottomSheet(
-        showDemoExerciseDialog = uiState.showDemoExerciseDialog,
-        selectedPhysicalActivityDemoExercise = uiState.selectedPhysicalActivityDemoExercise,
-        addToFavorite = {
+        show = uiState.showDemoExerciseDialog,
+        physicalActivityDemoExercise = uiState.selectedPhysicalActivityDemoExercise,
+        onFavoriteClick = {
             onAction(
                 DemoPhysicalActivityExercisesAction.OnFavoriteClicked(
                     uiState.selectedPhysicalActivityDemoExercise!!
                 )
             )
         },
-        onCloseDialog = {
+        onDismiss = {
             onAction(DemoPhysicalActivityExercisesAction.OnCloseExercise)
         }
     )
@@ -101,7 +104,7 @@ fun DemoPhysicalActivityExercisesScreen(
             MHFTopBar(
                 title = title,
                 backgroundColor = MHFTheme.color.physicalActivity,
-                onNavigationBack = {
+                onBackClick = {
                     onAction(DemoPhysicalActivityExercisesAction.OnNavigationBak)
                 },
             )
@@ -160,6 +163,34 @@ fun DemoPhysicalActivityExercisesScreen(
     )
 }
 
+/**
+ * The search field or search button with the body-part chips; the screen keeps the search mode.
+ */
+@Composable
+private fun AnimatedContentScope.DemoPhysicalActivityExercisesSearchContent(
+    state: DemoPhysicalActivityExercisesState,
+    onAction: (DemoPhysicalActivityExercisesAction) -> Unit,
+    searching: Boolean,
+    onSearchingChange: (Boolean) -> Unit,
+) {
+    val isSearching = remember { mutableStateOf(searching) }
+    LaunchedEffect(isSearching.value) { onSearchingChange(isSearching.value) }
+    SearchOrFiltersContent(state, onAction, isSearching)(this, searching)
+}
+
+/** A tap opens the exercise, the heart toggles its favourite. */
+@Composable
+private fun DemoPhysicalActivityExerciseItem(
+    exercise: PhysicalActivityDemoExercise,
+    onAction: (DemoPhysicalActivityExercisesAction) -> Unit,
+) {
+    PhysicalActivityDemoItem(
+        item = exercise,
+        onClick = { onAction(DemoPhysicalActivityExercisesAction.OnExerciseClicked(exercise)) },
+        onFavoriteClick = { onAction(DemoPhysicalActivityExercisesAction.OnFavoriteClicked(exercise)) },
+    )
+}
+
 @Preview
 @Composable
 fun PreviewDemoPhysicalActivityExercisesScreen() {
@@ -168,17 +199,27 @@ fun PreviewDemoPhysicalActivityExercisesScreen() {
             id = 1,
             title = "Exercice 1",
             performance = "Performance 1",
-            contentVideoSrc = "video1.mp4",
-            previewImageSrc = "animation1.gif",
-            favorite = true
+            nomVideo = "video1.mp4",
+            nomAnimation = "animation1.gif",
+            isFavorite = true,
+            isCou = false,
+            isJambe = false,
+            isBras = true,
+            isBuste = false,
+            isDeplacement = false
         ),
         PhysicalActivityDemoExercise(
             id = 2,
             title = "Exercice 2",
             performance = "Performance 2",
-            contentVideoSrc = "video2.mp4",
-            previewImageSrc = "animation2.gif",
-            favorite = false
+            nomVideo = "video2.mp4",
+            nomAnimation = "animation2.gif",
+            isFavorite = false,
+            isCou = false,
+            isJambe = true,
+            isBras = false,
+            isBuste = false,
+            isDeplacement = false
         )
     )
 

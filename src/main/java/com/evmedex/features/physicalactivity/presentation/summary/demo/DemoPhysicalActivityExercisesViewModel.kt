@@ -43,7 +43,7 @@ class DemoPhysicalActivityExercisesViewModel @Inject constructor(
                     it.copy(
                         physicalActivityDemoExerciseList = exercises,
                         filteredPhysicalActivityDemoExerciseList = exercises,
-                        exerciseCategory = exerciseCategory,
+                        selectedCategory = exerciseCategory,
                     )
                 }
             }
@@ -56,7 +56,7 @@ class DemoPhysicalActivityExercisesViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         selectedPhysicalActivityDemoExercise = action.physicalActivityDemoExercise,
-                        showExerciseDetail = true
+                        showDemoExerciseDialog = true
                     )
                 }
             }
@@ -65,7 +65,7 @@ class DemoPhysicalActivityExercisesViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         selectedPhysicalActivityDemoExercise = null,
-                        showExerciseDetail = false
+                        showDemoExerciseDialog = false
                     )
                 }
             }
@@ -103,6 +103,9 @@ class DemoPhysicalActivityExercisesViewModel @Inject constructor(
             is DemoPhysicalActivityExercisesAction.OnCategoryToggle -> {
                 toggleCategory(action.category)
             }
+
+            // Back is handled by the screen's root.
+            DemoPhysicalActivityExercisesAction.OnNavigationBak -> Unit
         }
     }
 
@@ -143,7 +146,7 @@ class DemoPhysicalActivityExercisesViewModel @Inject constructor(
         query: String,
         category: PhysicalActivityDemoFilterModel?,
     ) {
-        updateUiState { it.copy(searchQuery = query) }
+        updateUiState { it.copy(query = query) }
 
         // Filters from the full list each time, so a new call never narrows an earlier result.
         val filtered = uiState.value.physicalActivityDemoExerciseList.filter { exercise ->

@@ -13,16 +13,25 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.evmedex.core.desingsystem.R
+import com.evmedex.features.physicalactivity.presentation.model.PhysicalActivityDemoFilterModel
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 
 /**
@@ -122,4 +131,51 @@ class SearchOrFiltersContent(
             )
         }
     }
+}
+
+private val searchPlaceholder: @Composable () -> Unit = { Text(text = stringResource(R.string.search)) }
+
+// Shown on the button that opens the search field.
+private val closeIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Default.Search, contentDescription = null) }
+
+/** Closes the search field and clears the query. */
+@Composable
+private fun searchLeadingIcon(
+    onAction: (DemoPhysicalActivityExercisesAction) -> Unit,
+    isSearching: MutableState<Boolean>,
+) {
+    IconButton(
+        onClick = {
+            isSearching.value = false
+            onAction(DemoPhysicalActivityExercisesAction.OnSearchQueryChange(""))
+        }
+    ) {
+        Icon(imageVector = Icons.Default.Close, contentDescription = null)
+    }
+}
+
+/** "All": selected while no body part is, a tap clears the selection. */
+@Composable
+private fun filterHeader(
+    state: DemoPhysicalActivityExercisesState,
+    onAction: (DemoPhysicalActivityExercisesAction) -> Unit,
+) {
+    FilterChip(
+        selected = state.filters.none { it.isSelected },
+        onClick = { onAction(DemoPhysicalActivityExercisesAction.OnCategoryToggle(null)) },
+        label = { Text(text = stringResource(R.string.all)) }
+    )
+}
+
+/** One body part; a tap selects it, or clears it when already selected. */
+@Composable
+private fun filterItem(
+    item: PhysicalActivityDemoFilterModel,
+    onAction: (DemoPhysicalActivityExercisesAction) -> Unit,
+) {
+    FilterChip(
+        selected = item.isSelected,
+        onClick = { onAction(DemoPhysicalActivityExercisesAction.OnCategoryToggle(item)) },
+        label = { Text(text = stringResource(item.name)) }
+    )
 }
