@@ -9,21 +9,21 @@ import com.evmedex.mhf.features.stressandrelaxation.domain.models.QuickReliefSec
 /**
  * valueOf throws IllegalArgumentException unless type and sectionType exactly match an enum
  * constant name. replace changes every ".jpg" occurrence, and an image without ".jpg" gives
- * relatedAudio equal to image.
+ * audioUrl equal to image.
  */
 fun QuickReliefExerciseWithTranslations.toQuickRelaxationExercise(languageCode: String) : QuickRelaxationExercise{
     return QuickRelaxationExercise(
         id = exercise.id.toInt(),
         title = titleTranslation.getTranslation(languageCode, exercise.titleKey),
         description = descriptionTranslation.getTranslation(languageCode, exercise.descriptionKey),
-        image = exercise.image,
-        video = exercise.videoUrl,
+        imageUrl = exercise.image,
+        videoUrl = exercise.videoUrl,
         // The related audio shares the image's path with an .mp3 extension
-        relatedAudio = exercise.image.replace(".jpg", ".mp3"),
+        audioUrl = exercise.image.replace(".jpg", ".mp3"),
         animationUrl = exercise.animationUrl,
-        duration = exercise.duration?.toInt(),
+        durationInSeconds = exercise.duration?.toInt(),
         type = QuickReliefExerciseType.valueOf(exercise.type),
         iconUrl = exercise.iconUrl,
-        sectionType = QuickReliefSectionType.valueOf(exercise.sectionType)
+        quickReliefSectionType = QuickReliefSectionType.valueOf(exercise.sectionType)
     )
 }

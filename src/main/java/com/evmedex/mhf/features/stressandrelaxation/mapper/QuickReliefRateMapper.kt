@@ -10,7 +10,7 @@ fun QuickReliefExerciseRate.toLocalEntity(): QuickReliefRateEntity {
     return QuickReliefRateEntity(
         id = id,
         isLiked = true,
-        reliefExerciseId = reliefExerciseId,
+        quickReliefExerciseId = reliefExerciseId,
         userId = userId
     )
 }

@@ -11,11 +11,12 @@ import com.evmedex.mhf.features.stressandrelaxation.mapper.toQuickReliefExercise
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-internal class QuickReliefExerciseRepositoryImpl @Inject constructor(
+class QuickReliefExerciseRepositoryImpl @Inject constructor(
     private val quickReliefExerciseDatasource: QuickReliefExerciseDatasource,
     private val quickReliefRateDatasource: QuickReliefRateDatasource,
     private val quickReliefHistoryDatasource: QuickReliefExerciseHistoryDatasource,
@@ -40,8 +41,8 @@ internal class QuickReliefExerciseRepositoryImpl @Inject constructor(
                         languageDatasource.currentLanguage.value
                     ).let {
                         it.copy(
-                            isLikedByUser = rates.any { it.isLiked && it.userId == userId },
-                            likesCount = likesCount
+                            isLiked = rates.any { it.isLiked && it.userId == userId },
+                            rates = likesCount
                         )
                     }
                 }
@@ -53,13 +54,13 @@ internal class QuickReliefExerciseRepositoryImpl @Inject constructor(
     }
 
     override fun getQuickRelaxationExercise(exerciseId: Int): Flow<QuickRelaxationExercise> {
-        return quickReliefExerciseDatasource.getQuickReliefExercise(exerciseId).flatMapLatest {
+        return quickReliefExerciseDatasource.getQuickReliefExercise(exerciseId).filterNotNull().flatMapLatest {
             combine(
                 flowOf(it),
                 quickReliefHistoryDatasource.getQuickReliefExerciseHistory(exerciseId)
             ) { exercise, history ->
                 exercise.toQuickRelaxationExercise(languageDatasource.currentLanguage.value).copy(
-                    exerciseHistory = history?.toQuickReliefExerciseHistory()
+                    quickReliefExerciseHistory = history?.toQuickReliefExerciseHistory()
                 )
             }
         }

@@ -17,14 +17,14 @@ class QuickReliefMusicRepositoryImpl @Inject constructor(
         // The language is read again for each emitted list, so changing the language alone does
         // not re-map lists already emitted.
         return quickReliefMusicDatasource.getMusicByExerciseId(exerciseId)
-            .map { musicDto -> musicDto.map { it.toDomain(languageDatasource.getCurrentLanguage().value) } }
+            .map { musicDto -> musicDto.map { it.toDomain(languageDatasource.currentLanguage.value) } }
     }
 
     /**
      * Unlike getQuickReliefMusic, this mapping is done without passing the current language.
      */
-    override suspend fun getMusicById(id: Int): QuickReliefMusic {
-        return quickReliefMusicDatasource.getMusicById(id).toDomain()
+    override suspend fun getMusicById(id: Int): QuickReliefMusic? {
+        return quickReliefMusicDatasource.getMusicById(id)?.toDomain()
     }
 
 }

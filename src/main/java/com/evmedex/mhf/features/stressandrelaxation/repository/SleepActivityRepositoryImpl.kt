@@ -3,7 +3,7 @@ package com.evmedex.mhf.features.stressandrelaxation.repository
 import android.content.SharedPreferences
 
 import com.evmedex.mhf.core.common.data.datasources.LanguageDatasource
-import com.evmedex.mhf.core.common.data.dao.CoachingDao
+import com.evmedex.mhf.core.common.data.local.dao.CoachingDao
 import com.evmedex.mhf.core.common.data.utils.Dispatcher
 import com.evmedex.mhf.core.common.data.utils.MHFDispatchers
 import com.evmedex.mhf.features.stressandrelaxation.datasources.SleepActivityDatasource
@@ -38,7 +38,7 @@ class SleepActivityRepositoryImpl @Inject constructor(
         // The language is read when each list is mapped, so a language change alone does not
         // re-emit.
         return sleepActivityDatasource.getSleepActivities().map { activities ->
-            activities.map { it.toDomain(languageDatasource.getCurrentLanguage().value) }
+            activities.map { it.toDomain(languageDatasource.currentLanguage.value) }
         }
     }
 

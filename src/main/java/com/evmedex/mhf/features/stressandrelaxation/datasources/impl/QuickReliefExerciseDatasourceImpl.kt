@@ -16,6 +16,6 @@ class QuickReliefExerciseDatasourceImpl @Inject constructor(
      * The DAO looks up exercises by a String id, so the Int is converted here; an id of 7 is
      * passed as "7".
      */
-    override fun getQuickReliefExercise(exerciseId: Int): Flow<QuickReliefExerciseWithTranslations> =
+    override fun getQuickReliefExercise(exerciseId: Int): Flow<QuickReliefExerciseWithTranslations?> =
         quickRelaxationExerciseDao.getExerciseById(exerciseId.toString())
 }

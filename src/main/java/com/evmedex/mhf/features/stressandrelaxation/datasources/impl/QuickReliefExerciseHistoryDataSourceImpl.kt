@@ -5,6 +5,7 @@ import com.evmedex.mhf.core.common.data.local.entities.QuickReliefExerciseHistor
 import com.evmedex.mhf.features.stressandrelaxation.datasources.QuickReliefExerciseHistoryDatasource
 import com.evmedex.mhf.utils.format
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import java.util.Date
 import javax.inject.Inject
 
@@ -18,7 +19,7 @@ class QuickReliefExerciseHistoryDataSourceImpl @Inject constructor(
     }
 
     override fun getQuickReliefExercisesHistory(): Flow<List<QuickReliefExerciseHistoryEntity>> {
-        return quickReliefExerciseHistoryDao.getQuickReliefExercisesHistory()
+        return quickReliefExerciseHistoryDao.getQuickReliefExercisesHistory().map { it.filterNotNull() }
     }
 
     /**

@@ -5,6 +5,7 @@ import com.evmedex.mhf.core.common.data.local.entities.QuickReliefMusicEntity
 import com.evmedex.mhf.core.common.data.local.entities.QuickReliefMusicWithTranslations
 import com.evmedex.mhf.features.stressandrelaxation.datasources.QuickReliefMusicDatasource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 
 class QuickReliefMusicDatasourceImpl @Inject constructor(
@@ -15,7 +16,7 @@ class QuickReliefMusicDatasourceImpl @Inject constructor(
      * Lists every track tied to one exercise, together with its translations.
      */
     override fun getMusicByExerciseId(exerciseId: Int): Flow<List<QuickReliefMusicWithTranslations>> =
-        quickReliefMusicDao.getMusicByExerciseId(exerciseId)
+        quickReliefMusicDao.getMusicByExerciseId(exerciseId).map { it.orEmpty() }
 
     /**
      * This is a one-shot suspend read, unlike the observed list above; it returns null when no

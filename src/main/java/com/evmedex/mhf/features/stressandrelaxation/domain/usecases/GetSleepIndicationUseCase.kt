@@ -12,6 +12,6 @@ class GetSleepIndicationUseCase @Inject constructor(
      * The flow is returned without transformation, so collectors get exactly what the repository
      * emits for the indication.
      */
-    suspend operator fun invoke(): Flow<SleepIndication> =
+    suspend operator fun invoke(): Flow<SleepIndication?> =
         sleepActivityRepository.getIndication()
 }

@@ -11,6 +11,6 @@ class GetSleepRangeUseCase @Inject constructor(
      * Reads the range goal straight from the repository; nothing here validates it or supplies a
      * default.
      */
-    suspend operator fun invoke() : SleepRange = sleepActivityRepository.getSleepRangeGoal()
+    suspend operator fun invoke() : SleepRange? = sleepActivityRepository.getSleepRangeGoal()
 
 }

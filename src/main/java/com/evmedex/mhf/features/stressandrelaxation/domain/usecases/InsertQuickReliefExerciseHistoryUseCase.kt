@@ -17,9 +17,9 @@ class InsertQuickReliefExerciseHistoryUseCase @Inject constructor(
         quickReliefExerciseHistoryRepository.upsert(
             QuickReliefExerciseHistory(
                 id = id,
-                exerciseId = exerciseId,
-                moodId = mood,
-                finishedDate = Date().format(format = "yyyy-MM-dd"),
+                reliefExerciseId = exerciseId,
+                mood = mood,
+                date = Date().format(format = "yyyy-MM-dd"),
             ),
         )
     }

@@ -15,7 +15,7 @@ class LikeQuickReliefExerciseUseCase @Inject constructor(
         val userId = getUserUseCase().id
         rateQuickReliefExerciseRepository.insert(
             QuickReliefExerciseRate(
-                exerciseId = exerciseId,
+                reliefExerciseId = exerciseId,
                 userId = userId,
             ),
         )
