@@ -68,9 +68,9 @@ fun MusicItem(
                 // such as "nature_sounds.png", not a full URL.
                 MHFNetworkImage(
                     modifier = Modifier.size(50.dp),
-                    url = "https://assets.example/stress_exercises/icons/${uiQuickMusic.quickReliefMusic.iconUrl}",
+                    imageUrl = "https://assets.example/stress_exercises/icons/${uiQuickMusic.quickReliefMusic.iconUrl}",
                     contentScale = ContentScale.Crop,
-                    isCircular = true
+                    isCircle = true
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
@@ -98,11 +98,11 @@ fun MusicItem(
             // Tapping either one goes through the caller, and the tick shows only what isSelected
             // says.
             MHFRoundedCheckbox(
-                checked = uiQuickMusic.isSelected,
+                isChecked = uiQuickMusic.isSelected,
                 modifier = Modifier
                     .clip(CircleShape)
                     .padding(end = 16.dp),
-                onCheckedChange = {
+                onValueChange = {
                     onClick.invoke()
                 }
             )

@@ -143,13 +143,11 @@ private fun RelaxationExerciseItemPreview() {
             id = "1".toInt(),
             title = "Deep Breathing dqsdkjlqsdjlkqd ",
             description = "A simple deep breathing exercise to relax your mind and body.",
-            imageUrls = "deep_breathing.jpg",
             durationInSeconds = 300,
-            isFavorite = false,
-            duration = 120,
             type = QuickReliefExerciseType.MUSIC,
             imageUrl = "deep_breathing.jpg",
-            sectionType = QuickReliefSectionType.SLEEP
+            iconUrl = "",
+            quickReliefSectionType = QuickReliefSectionType.SLEEP
         ),
         onClick = {}
     )

@@ -124,7 +124,7 @@ private fun BottomSheetContent(
         // This passes the current pick rather than the original initialDate.
         MHFMonthlyCalendar(
             onDateSelected = { selectedDate = it },
-            initialDate = selectedDate,
+            selectedDate = selectedDate,
             calendarType = CalendarType.SELECT
         )
 
@@ -145,7 +145,7 @@ private fun BottomSheetContent(
                 .align(Alignment.End)
                 .padding(horizontal = 16.dp)
                 .height(52.dp),
-            textColor = MHFTheme.color.blue.accent,
+            contentColor = MHFTheme.color.blue.accent,
         )
     }
 }

@@ -75,7 +75,7 @@ fun SleepGoalDialog(
             ) {
                 DialogHeader(onDismiss)
                 Spacer(Modifier.height(30.dp))
-                TimeSelectionRow(bedTime = sleepRange.bedTime, goalTime = sleepRange.wakeTime)
+                TimeSelectionRow(bedTime = sleepRange.bedTime, wakeTime = sleepRange.wakeTime)
                 Spacer(Modifier.height(30.dp))
                 SleepTimePickerView(
                     modifier = Modifier.padding(20.dp),
@@ -123,7 +123,7 @@ private fun DialogHeader(onDismiss: () -> Unit) {
                 .align(Alignment.CenterEnd)
         ) {
             Icon(
-                painter = painterResource(id = R.drawable.ic_cancel),
+                painter = painterResource(id = R.drawable.ic_close),
                 contentDescription = "Close",
                 tint = Color.White,
                 modifier = Modifier
@@ -145,7 +145,7 @@ private fun DoneButton(onDone: (SleepRange) -> Unit, selectedRange: SleepRange) 
             .fillMaxWidth()
             .padding(horizontal = 15.dp)
             .padding(bottom = 16.dp),
-        backgroundColor = Color(0xFF3E1382),
+        containerColor = Color(0xFF3E1382),
         contentColor = Color.White
     )
 }

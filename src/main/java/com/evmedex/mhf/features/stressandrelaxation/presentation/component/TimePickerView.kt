@@ -43,7 +43,7 @@ internal fun SleepTimePickerView(
             },
             update = remember(selectedRange, onTimeRangeChange) {
                 { view ->
-                    val timePicker = view.findViewById<SleepTimePicker>(R.id.timePicker)
+                    val timePicker = view.findViewById<SleepTimePicker>(R.id.timePicker)!!
                     var isNextDay =selectedRange.isNextDay
                     selectedTime = selectedRange.toString()
                     // Listener changes build on this copy, so fields other than the two times and

@@ -25,6 +25,8 @@ import com.evmedex.core.desingsystem.R
 import com.evmedex.mhf.designsystem.components.MHFFloatingActionButton
 import com.evmedex.mhf.designsystem.components.MHFTopBar
 import com.evmedex.mhf.designsystem.theme.MHFTheme
+import com.evmedex.mhf.features.stressandrelaxation.presentation.sleep.summary.SleepSummaryScreen
+import com.evmedex.mhf.features.stressandrelaxation.presentation.sleep.trend.SleepTrendScreen
 
 import kotlinx.coroutines.launch
 
@@ -50,8 +52,8 @@ fun SleepTrendAndSummaryScreen(
     Scaffold(
         topBar = {
             MHFTopBar(
-                titleTopBar = stringResource(R.string.sleep_feature_name),
-                containerColor = MHFTheme.color.sleep,
+                title = stringResource(R.string.sleep_feature_name),
+                backgroundColor = MHFTheme.color.sleep,
                 onBackClick = onBackClick
             )
         },
@@ -59,7 +61,7 @@ fun SleepTrendAndSummaryScreen(
                 MHFFloatingActionButton(
                     onClick = { onAddClicked() },
                     icon = R.drawable.ic_add,
-                    contentColor = Color.White,
+                    tint = Color.White,
                 )
         },
         containerColor = MHFTheme.color.grey.greySoft
@@ -102,7 +104,7 @@ fun SleepTrendAndSummaryScreen(
                             text = {
                                 Text(
                                     text = title,
-                                    style = MHFTheme.textStyle.body.small
+                                    style = MHFTheme.textStyle.body.small.regular
                                 )
                             }
                         )
@@ -118,7 +120,7 @@ fun SleepTrendAndSummaryScreen(
                     // Pager indices follow the order of `pages`: index 0 is the summary and index
                     // 1 the trend. Reordering or adding a title needs a matching branch here, or
                     // that page renders empty.
-                    0 -> SleepSummaryViewScreen(
+                    0 -> SleepSummaryScreen(
                         onExerciseClick = onExerciseClick,
                         onRestartSecondaryClicked = onRestartSecondaryClicked,
                         goToCoaching = goToCoaching

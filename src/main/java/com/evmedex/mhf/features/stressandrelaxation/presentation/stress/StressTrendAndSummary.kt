@@ -25,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import com.evmedex.core.desingsystem.R
 import com.evmedex.mhf.designsystem.components.MHFTopBar
 import com.evmedex.mhf.designsystem.theme.MHFTheme
+import com.evmedex.mhf.features.stressandrelaxation.presentation.stress.summary.StressSummaryScreen
+import com.evmedex.mhf.features.stressandrelaxation.presentation.stress.trend.StressTrendScreen
 import kotlinx.coroutines.launch
 
 /**
@@ -113,13 +115,13 @@ fun StressTrendAndSummaryScreen(
                         text = {
                             Text(
                                 text = title,
-                                style = MHFTheme.typography.bodyLargeBold.copy(
-                                    color = if (pagerState.currentPage == index) Color.White else MHFTheme.color.grey.grey800
+                                style = MHFTheme.typography.body.large.bold.copy(
+                                    color = if (pagerState.currentPage == index) Color.White else MHFTheme.color.grey.grey
                                 )
                             )
                         },
                         selectedContentColor = Color.White,
-                        unselectedContentColor = MHFTheme.color.darkBlue.dark,
+                        unselectedContentColor = MHFTheme.color.blue.main,
                     )
                 }
             }

@@ -97,8 +97,8 @@ internal fun LazyItemScope.SleepCoachingItem(
                 // Converting to Float first keeps the fraction.
                 MHFProgressIndicator(
                     progress = state.value.sleepIndication!!.progress.toFloat() / 100,
-                    fillColor = MHFTheme.color.sleep,
-                    baseColor = MHFTheme.color.white.copy(alpha = 0.02f),
+                    color = MHFTheme.color.sleep,
+                    trackColor = MHFTheme.color.white.copy(alpha = 0.02f),
                 )
             }
         }

@@ -2,12 +2,15 @@ package com.evmedex.mhf.features.stressandrelaxation.presentation.sleep.summary
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -17,7 +20,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.evmedex.core.desingsystem.R
 import com.evmedex.mhf.designsystem.components.MHFCapsuleCard
+import com.evmedex.mhf.designsystem.components.ExploreDimensionsCard
 import com.evmedex.mhf.designsystem.components.MHFDialog
+import com.evmedex.mhf.features.stressandrelaxation.domain.models.QuickRelaxationExercise
+import com.evmedex.mhf.features.stressandrelaxation.presentation.component.RelaxationExerciseItem
 
 @Composable
 fun SleepSummaryScreen(
@@ -37,7 +43,7 @@ fun SleepSummaryScreen(
         uiState.dailyCapsule?.let { capsule ->
             MHFCapsuleCard(
                 capsule = capsule,
-                onYesClick = { viewModel.onAction(SleepSummaryAction.MarkCapsuleAsSeen(capsule.id)) },
+                onButtonClick = { viewModel.onAction(SleepSummaryAction.MarkCapsuleAsSeen(capsule.id)) },
                 modifier = Modifier.padding(
                     horizontal = 16.dp,
                     vertical = 8.dp,
@@ -68,11 +74,11 @@ fun SleepSummaryScreen(
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         item {
-            sleepSummaryHeader(viewModel = viewModel, uiState = uiState)
+            SleepGoalItem(viewModel = viewModel, state = rememberUpdatedState(uiState))
         }
 
         item {
-            sleepSummaryCoachingCard(uiState = uiState, goToCoaching = { goToCoaching() })
+            SleepCoachingItem(goToCoaching = { goToCoaching() }, state = rememberUpdatedState(uiState))
         }
 
         // Exercises are shown two per row
@@ -94,4 +100,44 @@ fun SleepSummaryScreen(
             )
         }
     }
+}
+
+/**
+ * One row of up to two exercise cards; a lone last exercise keeps half the width.
+ */
+@Composable
+private fun exerciseRow(
+    items: List<QuickRelaxationExercise>,
+    onClick: (Int, String, Boolean) -> Unit,
+) {
+    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        RelaxationExerciseItem(
+            exercise = items[0],
+            onClick = { SleepExerciseFirstClick(onClick, items) },
+            modifier = Modifier.weight(1f)
+        )
+        if (items.size > 1) {
+            RelaxationExerciseItem(
+                exercise = items[1],
+                onClick = { SleepExerciseSecondClick(onClick, items) },
+                modifier = Modifier.weight(1f)
+            )
+        } else {
+            Spacer(modifier = Modifier.weight(1f))
+        }
+    }
+}
+
+/**
+ * Retake-assessment card; its button opens the confirmation dialog.
+ */
+@Composable
+private fun sleepSummaryFooter(
+    showDialog: Boolean,
+    onChallengeFriendsClicked: () -> Unit,
+) {
+    ExploreDimensionsCard(
+        buttonText = stringResource(R.string.retake_assessment),
+        onButtonClick = onChallengeFriendsClicked
+    )
 }

@@ -40,7 +40,7 @@ class SleepSummaryScreenViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         exercises = exercises,
-                        indication = indication,
+                        sleepIndication = indication,
                     )
                 }
             }
@@ -50,7 +50,7 @@ class SleepSummaryScreenViewModel @Inject constructor(
         // arrive. Its update touches only the capsule field.
         viewModelScope.launch {
             getDailyCapsuleUseCase("SOMMEIL").collect { capsule ->
-                _uiState.update { it.copy(capsule = capsule) }
+                _uiState.update { it.copy(dailyCapsule = capsule) }
             }
         }
     }

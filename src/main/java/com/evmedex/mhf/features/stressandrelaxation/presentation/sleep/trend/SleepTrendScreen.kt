@@ -44,9 +44,9 @@ fun SleepTrendScreen(
     // here and from the goal card below.
     if (uiState.showSheet) {
         SleepGoalDialog(
-            onSelectGoalClick = { viewModel.onAction(QuickSleepTrackerAction.OnSelectGoalClick) },
-            onSetGoal = { viewModel.onAction(QuickSleepTrackerAction.OnSetGoal(it)) },
-            sleepRange = uiState.sleepRange,
+            onDismiss = { viewModel.onAction(QuickSleepTrackerAction.OnSelectGoalClick) },
+            onDone = { viewModel.onAction(QuickSleepTrackerAction.OnSetGoal(it)) },
+            selectedRange = uiState.sleepRange,
         )
     }
     Column(
@@ -76,7 +76,7 @@ fun SleepTrendScreen(
                 SleepWeeklyChart(
                     modifier = Modifier.height(250.dp),
                     sleepRange = uiState.sleepRange,
-                    sleepData = uiState.sleepsHistory,
+                    sleepHistories = uiState.sleepsHistory,
                 )
                 // Equal 13dp spacers on both sides keep the divider centred between the chart and
                 // the card's bottom edge.

@@ -13,8 +13,8 @@ data class SleepTrendState(
     val isExerciseLoading: Boolean = false,
     val showSheet: Boolean = false,
     val sleepRange: SleepRange = SleepRange(
-        from = LocalDateTime.now().withHour(0).withMinute(0),
-        to = LocalDateTime.now().withHour(7).withMinute(0),
+        bedTime = LocalDateTime.now().withHour(0).withMinute(0),
+        wakeTime = LocalDateTime.now().withHour(7).withMinute(0),
     ),
     val error: String? = null,
 )

@@ -38,8 +38,8 @@ class SleepTrendViewModel @Inject constructor(
                         // Falls back to a default 00:00-07:00 range when none is stored
                         sleepRange = getSleepRangeUseCase()
                             ?: SleepRange(
-                                from = LocalDateTime.now().withHour(0).withMinute(0),
-                                to = LocalDateTime.now().withHour(7).withMinute(0),
+                                bedTime = LocalDateTime.now().withHour(0).withMinute(0),
+                                wakeTime = LocalDateTime.now().withHour(7).withMinute(0),
                             ),
                     )
                 }

@@ -28,73 +28,66 @@ import com.evmedex.mhf.designsystem.theme.MHFTheme
  * Header item of the stress summary list: the goal banner with today's tip,
  * followed by the exercises title. Tapping the banner opens the dialog.
  */
-internal class StressSummaryGoalItem(
-    private val viewModel: StressSummaryViewModel,
-    private val state: State<StressSummaryState>
-) : @Composable (LazyItemScope.() -> Unit) {
-    /**
-     * Reads state.value during composition, so the badge colour follows StressSummaryState changes
-     * without rebuilding this item.
-     */
-    @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+@Composable
+internal fun LazyItemScope.StressSummaryGoalItem(
+    viewModel: StressSummaryViewModel,
+    state: State<StressSummaryState>
+) {
+    Box(
+        modifier = Modifier.clickable {
+            // Only this Box is clickable: the banner image, badge and tip text open the
+            // dialog, but the exercises title below does not.
+            viewModel.onAction(StressSummaryAction.ShowDialog(true))
+        }
+    ) {
+        // Later children in the Box draw over this image, so it must stay first to remain the
+        // background.
+        Image(
+            painter = painterResource(CoreDesignSystemR.drawable.stress_goal_bg),
+            contentDescription = null,
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(135.dp)
+        )
+
+        // Success colour only when dailyCapsule is non-null and isSeen is true; a null capsule
+        // or an unseen one both show the error colour.
         Box(
-            modifier = Modifier.clickable {
-                // Only this Box is clickable: the banner image, badge and tip text open the
-                // dialog, but the exercises title below does not.
-                viewModel.onAction(StressSummaryAction.ShowDialog(true))
-            }
+            modifier = Modifier
+                .align(Alignment.BottomEnd)
+                .padding(end = 16.dp, bottom = 16.dp)
+                .background(
+                    color = if (state.value.dailyCapsule?.isSeen == true) MHFTheme.color.status.success else MHFTheme.color.status.error,
+                    shape = CircleShape
+                )
         ) {
-            // Later children in the Box draw over this image, so it must stay first to remain the
-            // background.
-            Image(
-                painter = painterResource(CoreDesignSystemR.drawable.stress_goal_bg),
+            // The padding sits inside the circular background, so the circle is 8dp wider than
+            // the icon on every side.
+            Icon(
+                modifier = Modifier.padding(8.dp),
+                imageVector = Icons.Default.Done,
                 contentDescription = null,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(135.dp)
-            )
-
-            // Success colour only when dailyCapsule is non-null and isSeen is true; a null capsule
-            // or an unseen one both show the error colour.
-            Box(
-                modifier = Modifier
-                    .align(Alignment.BottomEnd)
-                    .padding(end = 16.dp, bottom = 16.dp)
-                    .background(
-                        color = if (state.value.dailyCapsule?.isSeen == true) MHFTheme.color.status.success else MHFTheme.color.status.error,
-                        shape = CircleShape
-                    )
-            ) {
-                // The padding sits inside the circular background, so the circle is 8dp wider than
-                // the icon on every side.
-                Icon(
-                    modifier = Modifier.padding(8.dp),
-                    imageVector = Icons.Default.Done,
-                    contentDescription = null,
-                    tint = MHFTheme.color.white
-                )
-            }
-
-            Text(
-                modifier = Modifier
-                    .align(Alignment.BottomStart)
-                    .padding(start = 16.dp, bottom = 24.dp),
-                text = stringResource(CoreDesignSystemR.string.today_tip),
-                style = MHFTheme.typography.body.xlarge.regular.copy(
-                    color = MHFTheme.color.black,
-                    fontSize = 27.sp
-                )
+                tint = MHFTheme.color.white
             )
         }
 
         Text(
-            modifier = Modifier.padding(horizontal = 18.dp, vertical = 16.dp),
-            text = stringResource(CoreDesignSystemR.string.stress_exercises),
-            style = MHFTheme.typography.heading.h3.copy(
-                color = MHFTheme.color.black
+            modifier = Modifier
+                .align(Alignment.BottomStart)
+                .padding(start = 16.dp, bottom = 24.dp),
+            text = stringResource(CoreDesignSystemR.string.today_tip),
+            style = MHFTheme.typography.body.xlarge.regular.copy(
+                color = MHFTheme.color.black,
+                fontSize = 27.sp
             )
         )
     }
 
+    Text(
+        modifier = Modifier.padding(horizontal = 18.dp, vertical = 16.dp),
+        text = stringResource(CoreDesignSystemR.string.stress_exercises),
+        style = MHFTheme.typography.heading.h3.copy(
+            color = MHFTheme.color.black
+        )
+    )
 }

@@ -2,13 +2,17 @@ package com.evmedex.mhf.features.stressandrelaxation.presentation.stress.summary
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,7 +21,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.evmedex.core.desingsystem.R
 import com.evmedex.mhf.designsystem.components.MHFCapsuleCard
+import com.evmedex.mhf.designsystem.components.ExploreDimensionsCard
 import com.evmedex.mhf.designsystem.components.MHFDialog
+import com.evmedex.mhf.features.stressandrelaxation.domain.models.QuickRelaxationExercise
+import com.evmedex.mhf.features.stressandrelaxation.presentation.component.RelaxationExerciseItem
 
 @Composable
 fun StressSummaryScreen(
@@ -37,7 +44,7 @@ fun StressSummaryScreen(
         uiState.dailyCapsule?.let { capsule ->
             MHFCapsuleCard(
                 capsule = capsule,
-                onDismiss = { viewModel.onAction(StressSummaryAction.MarkCapsuleAsSeen(capsule.id)) },
+                onButtonClick = { viewModel.onAction(StressSummaryAction.MarkCapsuleAsSeen(capsule.id)) },
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
             )
         }
@@ -60,9 +67,9 @@ fun StressSummaryScreen(
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         item {
-            StressSummaryHeader(
+            StressSummaryGoalItem(
                 viewModel = viewModel,
-                uiState = uiState
+                state = rememberUpdatedState(uiState)
             )
         }
 
@@ -80,4 +87,41 @@ fun StressSummaryScreen(
             StressSummaryFooter(showDialogState)
         }
     }
+}
+
+/**
+ * One row of up to two exercise cards; a lone last exercise keeps half the width.
+ */
+@Composable
+internal fun StressSummaryRow(
+    exercisePairState: List<QuickRelaxationExercise>,
+    onExerciseClick: (Int, String, Boolean) -> Unit,
+) {
+    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        RelaxationExerciseItem(
+            exercise = exercisePairState[0],
+            onClick = StressExerciseFirstClick(onExerciseClick, exercisePairState),
+            modifier = Modifier.weight(1f)
+        )
+        if (exercisePairState.size > 1) {
+            RelaxationExerciseItem(
+                exercise = exercisePairState[1],
+                onClick = StressExerciseSecondClick(onExerciseClick, exercisePairState),
+                modifier = Modifier.weight(1f)
+            )
+        } else {
+            Spacer(modifier = Modifier.weight(1f))
+        }
+    }
+}
+
+/**
+ * Retake-assessment card; it only opens the confirmation dialog.
+ */
+@Composable
+internal fun StressSummaryFooter(showDialogState: MutableState<Boolean>) {
+    ExploreDimensionsCard(
+        buttonText = stringResource(R.string.retake_assessment),
+        onButtonClick = { showDialogState.value = true }
+    )
 }
