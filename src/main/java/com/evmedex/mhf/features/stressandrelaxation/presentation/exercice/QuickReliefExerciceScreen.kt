@@ -152,8 +152,7 @@ fun QuickReliefExerciseScreen(
             modifier = Modifier
                 .fillMaxSize(),
             imageUrl = "https://cdn.example/mhf/stress_exercises/backgrounds/${state.exercise?.imageUrl}",
-            contentScale = ContentScale.FillBounds,
-            crossfade = true
+            contentScale = ContentScale.FillBounds
         )
 
         Box(
@@ -190,7 +189,7 @@ fun QuickReliefExerciseScreen(
                         )
                 ) {
                     Icon(
-                        painter = painterResource(id = R.drawable.ic_back),
+                        painter = painterResource(id = R.drawable.ic_back_arrow_24),
                         contentDescription = "Back",
                         tint = androidx.compose.ui.graphics.Color.White
                     )

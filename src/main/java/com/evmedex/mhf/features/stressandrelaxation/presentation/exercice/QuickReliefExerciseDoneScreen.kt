@@ -147,9 +147,9 @@ fun QuickReliefExerciseDoneScreen(
                             text = stringResource(id = R.string.yes_it_was),
                             modifier = Modifier.fillMaxWidth(),
                             textColor = if (state.isSatisfied == true) Color.White else MHFTheme.color.black,
-                            iconDrawableResId = Icons.Default.ThumbUp,
-                            iconTintColor = if (state.isSatisfied == true) MHFTheme.color.white else MHFTheme.color.stress,
-                            backgroundColor = if (state.isSatisfied == true) MHFTheme.color.stress else MHFTheme.color.grey.greyLight,
+                            leftIcon = Icons.Default.ThumbUp,
+                            tint = if (state.isSatisfied == true) MHFTheme.color.white else MHFTheme.color.stress,
+                            containerColor = if (state.isSatisfied == true) MHFTheme.color.stress else MHFTheme.color.grey.greyLight,
                             borderColor = MHFTheme.color.grey.greySoft,
                             onClick = { onAction(QuickReliefExerciseDoneAction.OnYesClicked) },
                         )
@@ -160,9 +160,9 @@ fun QuickReliefExerciseDoneScreen(
                             text = stringResource(id = R.string.no_it_wasnt),
                             modifier = Modifier.fillMaxWidth(),
                             textColor = if (state.isSatisfied == false) Color.White else MHFTheme.color.black,
-                            iconDrawableResId = Icons.Filled.ThumbDown,
-                            iconTintColor = if (state.isSatisfied == false) MHFTheme.color.white else MHFTheme.color.stress,
-                            backgroundColor = if (state.isSatisfied == false) MHFTheme.color.stress else MHFTheme.color.grey.greyLight,
+                            leftIcon = Icons.Filled.ThumbDown,
+                            tint = if (state.isSatisfied == false) MHFTheme.color.white else MHFTheme.color.stress,
+                            containerColor = if (state.isSatisfied == false) MHFTheme.color.stress else MHFTheme.color.grey.greyLight,
                             borderColor = MHFTheme.color.grey.greySoft,
                             onClick = { onAction(QuickReliefExerciseDoneAction.OnNoClicked) },
 
@@ -181,8 +181,8 @@ fun QuickReliefExerciseDoneScreen(
                 .align(Alignment.CenterHorizontally)
                 .width(140.dp)
                 .padding(top = 190.dp),
-            backgroundColor = MHFTheme.color.black,
-            textColor = Color.White
+            containerColor = MHFTheme.color.black,
+            contentColor = Color.White
         )
     }
 }

@@ -37,7 +37,7 @@ class QuickReliefExerciseDoneViewModel @Inject constructor(
     init {
         getQuickRelaxationExerciseByIdUseCase(exerciseId.value)
             .onEach { exercise -> _uiState.update {
-                // Builds a fresh state instead of copying, so every emission resets liked to its
+                // Builds a fresh state instead of copying, so every emission resets isSatisfied to its
                 // default.
                 QuickReliefExerciseDoneState(
                     exercise = exercise
@@ -52,14 +52,14 @@ class QuickReliefExerciseDoneViewModel @Inject constructor(
             is QuickReliefExerciseDoneAction.OnNoClicked -> {
                  // The state changes before the dislike call starts, so the UI shows the choice at
                  // once.
-                 _uiState.update { it.copy(liked = false) }
+                 _uiState.update { it.copy(isSatisfied = false) }
                 viewModelScope.launch {
                     disLikeQuickReliefExerciseUseCase(exerciseId.value)
                 }
             }
             is QuickReliefExerciseDoneAction.OnYesClicked -> {
                 // Same order as the dislike branch: state first, then the like call.
-                _uiState.update { it.copy(liked = true) }
+                _uiState.update { it.copy(isSatisfied = true) }
                 viewModelScope.launch {
                     likeQuickReliefExerciseUseCase(exerciseId.value)
                 }

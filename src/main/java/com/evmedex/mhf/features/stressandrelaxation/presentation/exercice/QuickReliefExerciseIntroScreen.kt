@@ -28,6 +28,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.evmedex.core.desingsystem.R
 import com.evmedex.mhf.designsystem.components.MHFButton
 import com.evmedex.mhf.designsystem.components.MHFTopBar
+import com.evmedex.mhf.designsystem.components.moodpicker.MHFMoodPicker
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 import com.evmedex.mhf.features.stressandrelaxation.domain.models.QuickReliefExerciseType
 import com.evmedex.mhf.features.stressandrelaxation.domain.models.QuickReliefSectionType
@@ -121,7 +122,7 @@ fun QuickReliefExerciseIntroScreen(
                     shape = RoundedCornerShape(18.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White)
                 ) {
-                    descriptionCardContent(state)
+                    QuickReliefExerciseIntroColumnContent(state)
                 }
 
             }
@@ -143,7 +144,7 @@ fun QuickReliefExerciseIntroScreen(
 
             Spacer(modifier = Modifier.height(18.dp))
 
-            // The navigation model reuses the top bar's music-with-video test, so sound is true
+            // The navigation model reuses the top bar's music-with-video test, so isVideo is true
             // only for a MUSIC exercise that has a videoUrl. A missing exercise sends id 0.
             MHFButton(
                 text = stringResource(R.string.start_exercise),
@@ -152,7 +153,7 @@ fun QuickReliefExerciseIntroScreen(
                         QuickReliefExerciseIntroAction.OnStartQuickReliefExercise(
                             ExerciseNavigationModel(
                                 exerciseId = state.quickRelaxationExercise?.id ?: 0,
-                                sound = state.quickRelaxationExercise?.type == QuickReliefExerciseType.MUSIC && state.quickRelaxationExercise?.videoUrl != null
+                                isVideo = state.quickRelaxationExercise?.type == QuickReliefExerciseType.MUSIC && state.quickRelaxationExercise?.videoUrl != null
                             )
                         )
                     )
@@ -164,6 +165,29 @@ fun QuickReliefExerciseIntroScreen(
                 contentColor = Color.White
             )
         }
+    }
+}
+
+/**
+ * Stress card of the intro: the stress level before the exercise. Today's saved level, if any,
+ * shows as selected; a pick is reported as OnMoodSelected.
+ */
+@Composable
+private fun stressCardContent(
+    state: QuickReliefExerciseIntroState,
+    onAction: (QuickReliefExerciseIntroAction) -> Unit
+) {
+    Column(modifier = Modifier.padding(16.dp)) {
+        Text(
+            text = stringResource(R.string.how_stressed_are_you),
+            style = MHFTheme.typography.heading.h4,
+            color = Color.Black
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        MHFMoodPicker(
+            selectedLevel = state.quickRelaxationExercise?.quickReliefExerciseHistory?.mood,
+            onLevelSelected = { onAction(QuickReliefExerciseIntroAction.OnMoodSelected(it)) }
+        )
     }
 }
 

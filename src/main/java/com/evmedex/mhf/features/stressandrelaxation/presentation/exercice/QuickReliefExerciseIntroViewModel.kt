@@ -33,6 +33,7 @@ class QuickReliefExerciseIntroViewModel @Inject constructor(
 
     fun onAction(action: QuickReliefExerciseIntroAction) {
         when (action) {
+            is QuickReliefExerciseIntroAction.OnStartQuickReliefExercise -> Unit
             is QuickReliefExerciseIntroAction.OnMoodSelected -> {
                 viewModelScope.launch {
                     // Uses the state at tap time; before the first emission the exercise is null

@@ -56,7 +56,7 @@ class QuickReliefExerciseViewModel @Inject constructor(
 
     private val exerciseId = exerciseNavigationModel.exerciseId
 
-    private val duration = exerciseNavigationModel.duration
+    private val duration = exerciseNavigationModel.duration.toLong()
 
     private val musicId = exerciseNavigationModel.musicId
 
@@ -81,15 +81,15 @@ class QuickReliefExerciseViewModel @Inject constructor(
 
                 QuickReliefExerciseState(
                     exercise = it,
-                    isAudioInitialized = true,
+                    isAnimatingRestart = true,
                     timeLeft = if (!isMusic) (it.durationInSeconds?.toLong() ?: 0L) else duration,
-                    language=language
+                    currentLanguage = language
                 )
             }
 
             // The music track comes from musicId, not from the exercise.
             val audioUrl = if (!isMusic) it.audioUrl
-            else getMusicByIdUseCase(musicId).audioUrl
+            else getMusicByIdUseCase(musicId)?.audioUrl
 
             // collect() suspends this onEach, so the next exercise emission waits until
             // initialisation completes.
@@ -105,6 +105,7 @@ class QuickReliefExerciseViewModel @Inject constructor(
     fun onAction(action: QuickReliefExerciseAction) {
         when (action) {
             is QuickReliefExerciseAction.OnPlayPause -> playPause()
+            QuickReliefExerciseAction.OnBack -> Unit
             QuickReliefExerciseAction.OnStop -> {
                 // The timer resets first, then the audio stops.
                 stopTimer()
@@ -117,15 +118,15 @@ class QuickReliefExerciseViewModel @Inject constructor(
         if (!_uiState.value.isPlaying) {
             restartAudioUseCase()
 
-            _uiState.update { it.copy(isPlaying = true, isAudioInitialized = true, isPaused = false) }
+            _uiState.update { it.copy(isPlaying = true, isAnimatingRestart = true, isPaused = false) }
 
             startTimer()
         } else {
             if (_uiState.value.isPlaying && !_uiState.value.isPaused) {
                 pauseAudioUseCase()
 
-                // While paused, isAudioInitialized stays false until play or stop sets it again.
-                _uiState.update { it.copy(isAudioInitialized = false, isPaused = true) }
+                // While paused, isAnimatingRestart stays false until play or stop sets it again.
+                _uiState.update { it.copy(isAnimatingRestart = false, isPaused = true) }
             } else {
                 playAudioUseCase()
 
@@ -137,7 +138,7 @@ class QuickReliefExerciseViewModel @Inject constructor(
 
     private fun stop() {
         stopAudioUseCase()
-        _uiState.update { it -> it.copy(isPlaying = false, isAudioInitialized = true, isPaused = false) }
+        _uiState.update { it -> it.copy(isPlaying = false, isAnimatingRestart = true, isPaused = false) }
     }
 
     private fun startTimer() {

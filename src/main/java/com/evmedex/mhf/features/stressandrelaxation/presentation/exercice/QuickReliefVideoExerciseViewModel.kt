@@ -41,12 +41,13 @@ class QuickReliefVideoExerciseViewModel @Inject constructor(
             // Collection lasts for the ViewModel's lifetime. Each emission replaces the exercise
             // and ends loading.
             getQuickRelaxationExerciseByIdUseCase(exerciseId).collect { exercise ->
-                _uiState.update { it.copy(exercise = exercise, isLoading = false)}
+                _uiState.update { it.copy(exercise = exercise, isPreparingExercise = false)}
             }
         }
     }
     fun onAction(action: QuickReliefExerciseAction) {
         when(action) {
+            QuickReliefExerciseAction.OnBack -> Unit
             // Toggles playback; a playing exercise becomes paused
             is QuickReliefExerciseAction.OnPlayPause -> _uiState.update { it.copy(isPlaying = !it.isPlaying, isPaused = it.isPlaying) }
             // Stop leaves the state neither playing nor paused.
