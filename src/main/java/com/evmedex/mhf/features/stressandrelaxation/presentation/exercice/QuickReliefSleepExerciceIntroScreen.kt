@@ -12,12 +12,16 @@ package com.evmedex.mhf.features.stressandrelaxation.presentation.exercice
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -89,10 +93,10 @@ fun QuickReliefSleepExerciseIntroScreen(
     Scaffold(
         topBar = {
             MHFTopBar(
-                image = "https://images.example/mhf/stress_exercises/headers/${state.quickRelaxationExercise?.imageUrl}",
-                titleExercice = state.quickRelaxationExercise?.title.orEmpty(),
-                textColor = MHFTheme.color.stress,
-                onNavigateBack = onNavigateBack
+                imageUrl = "https://images.example/mhf/stress_exercises/headers/${state.quickRelaxationExercise?.imageUrl}",
+                title = state.quickRelaxationExercise?.title.orEmpty(),
+                titleColor = MHFTheme.color.stress,
+                onBackClick = onNavigateBack
             )
         },
         containerColor = MHFTheme.color.grey.greySoft
@@ -147,7 +151,7 @@ fun QuickReliefSleepExerciseIntroScreen(
                 // The picker gets onAction directly, so its actions pass through the Root's
                 // handler. Any selection appears on screen only after the view model emits a new
                 // state.
-                ExerciseIntroMusicPicker(
+                QuickReliefSleepExerciseIntroChooseMusic(
                     state, onAction
                 )
             }
@@ -188,16 +192,50 @@ fun QuickReliefSleepExerciseIntroScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(80.dp),
-                isEnabled = state.selectedQuickReliefMusic != null && state.selectedMusicDuration != null,
-                backgroundColor = MHFTheme.color.blue.accent,
+                enabled = state.selectedQuickReliefMusic != null && state.selectedMusicDuration != null,
+                containerColor = MHFTheme.color.blue.accent,
                 contentColor = Color.White,
                 disabledContentColor = MHFTheme.color.black,
-                disabledBackgroundColor = MHFTheme.color.grey.greyMedium
+                disabledContainerColor = MHFTheme.color.grey.greyMedium
             )
         }
 
     }
 
+}
+
+/**
+ * Summary card: the exercise description.
+ */
+@Composable
+private fun ColumnScope.ExerciseIntroSummary(state: QuickReliefSleepExerciseIntroState) =
+    with(QuickReliefSleepExerciseIntroCardContent(state)) { invoke() }
+
+/**
+ * Duration card: a title, then one chip per duration; a tap reports OnMusicDurationSelected.
+ */
+@Composable
+private fun ExerciseIntroDurationPicker(
+    state: QuickReliefSleepExerciseIntroState,
+    onAction: (QuickReliefMusicExerciseIntroAction) -> Unit
+) {
+    Column(modifier = Modifier.padding(16.dp)) {
+        Text(
+            text = stringResource(R.string.duration),
+            style = MHFTheme.typography.heading.h3,
+            color = Color.Black
+        )
+        Spacer(modifier = Modifier.height(18.dp))
+        // The grid sits in a scrolling column, so its height is bounded.
+        LazyVerticalGrid(
+            columns = GridCells.Fixed(4),
+            modifier = Modifier.heightIn(max = 200.dp)
+        ) {
+            items(state.musicDuration.size) { index ->
+                QuickReliefSleepExerciseIntroDurationChip(index, state, onAction)
+            }
+        }
+    }
 }
 
 @PreviewMHF

@@ -56,7 +56,7 @@ internal fun ColumnScope.QuickReliefSleepExerciseIntroChooseMusic(
             // the id of music.quickReliefMusic.
             state.quickReliefMusic.forEach { music: UIQuickMusic ->
                 MusicItem(
-                    music = music,
+                    uiQuickMusic = music,
                     onClick = {
                         onAction(
                             QuickReliefMusicExerciseIntroAction.OnMusicSelected(

@@ -29,6 +29,6 @@ internal fun LazyGridItemScope.QuickReliefSleepExerciseIntroDurationChip(
                 )
             )
         },
-        selected = selected
+        isSelected = selected
     )
 }

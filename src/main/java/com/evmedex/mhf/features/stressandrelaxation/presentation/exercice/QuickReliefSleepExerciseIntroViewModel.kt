@@ -35,7 +35,7 @@ class QuickReliefSleepExerciseIntroViewModel @Inject constructor(
                 getQuickRelaxationExerciseByIdUseCase(exerciseId.value),
             ) { quickReliefMusic, relaxationExercise ->
                 QuickReliefSleepExerciseIntroState(
-                    exercise = relaxationExercise,
+                    quickRelaxationExercise = relaxationExercise,
                     quickReliefMusic = quickReliefMusic.map {
                         UIQuickMusic(
                             quickReliefMusic = it,
@@ -54,16 +54,17 @@ class QuickReliefSleepExerciseIntroViewModel @Inject constructor(
 
     fun onAction(action: QuickReliefMusicExerciseIntroAction) {
         when (action) {
+            is QuickReliefMusicExerciseIntroAction.OnStartQuickReliefExercise -> Unit
             is QuickReliefMusicExerciseIntroAction.OnMusicSelected -> {
                 val updatedMusics = _uiState.value.quickReliefMusic.map {
                     // Matching is by id. An id not in the list clears every selection, which
-                    // leaves selectedMusic null.
+                    // leaves selectedQuickReliefMusic null.
                     it.copy(isSelected = it.quickReliefMusic.id == action.musicId)
                 }
                 _uiState.update {
                     it.copy(
                         quickReliefMusic = updatedMusics,
-                        selectedMusic = updatedMusics.firstOrNull { music -> music.isSelected }?.quickReliefMusic,
+                        selectedQuickReliefMusic = updatedMusics.firstOrNull { music -> music.isSelected }?.quickReliefMusic,
                     )
                 }
             }
@@ -77,7 +78,7 @@ class QuickReliefSleepExerciseIntroViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         musicDuration = updatedDurations,
-                        selectedDuration = updatedDurations.firstOrNull { duration -> duration.isSelected },
+                        selectedMusicDuration = updatedDurations.firstOrNull { duration -> duration.isSelected },
                     )
                 }
             }
