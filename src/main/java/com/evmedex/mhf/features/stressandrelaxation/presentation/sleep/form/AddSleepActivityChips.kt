@@ -17,7 +17,7 @@ class AddSleepActivityChips(
         // entry's activity under ACTIVITY, and the chip shows isSelected from the next state.
         state.sleepActivities.forEachIndexed { index,_ ->
             MHFChip(
-                text = state.sleepActivities[index].sleepActivity.name,
+                label = state.sleepActivities[index].sleepActivity.name,
                 isSelected = state.sleepActivities[index].isSelected,
                 onClick = {
                     onAction(AddSleepAction.OnFormChange(AddSleepField.ACTIVITY, state.sleepActivities[index].sleepActivity))

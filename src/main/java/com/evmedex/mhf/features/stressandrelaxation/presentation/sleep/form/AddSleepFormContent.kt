@@ -27,93 +27,95 @@ import androidx.compose.ui.unit.dp
 import com.evmedex.core.desingsystem.R
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 
-internal class AddSleepFormContent(
-    private val state: AddSleepState,
-    private val onAction: (AddSleepAction) -> Unit
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(columnScope: ColumnScope) {
-        Column(
-            modifier = Modifier
-                .padding(20.dp),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start
-        ) {
-            // TextAlign.Center centres the lines within the text's own width, which matters when
-            // the question wraps.
-            Text(
-                text = stringResource(R.string.sleep_form_activity_question),
-                style = MHFTheme.typography.heading.h3.copy(
-                    color = MHFTheme.color.black,
-                    textAlign = TextAlign.Center
-                )
+/**
+ * Activities card of the sleep form: the question, one chip per activity, then a field and a
+ * button to add a new activity.
+ */
+@Composable
+internal fun AddSleepFormContent(
+    state: AddSleepState,
+    onAction: (AddSleepAction) -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .padding(20.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // TextAlign.Center centres the lines within the text's own width, which matters when
+        // the question wraps.
+        Text(
+            text = stringResource(R.string.sleep_form_activity_question),
+            style = MHFTheme.typography.heading.h3.copy(
+                color = MHFTheme.color.black,
+                textAlign = TextAlign.Center
             )
-        }
-        // Each row holds at most two choices, so five choices wrap into rows of 2, 2 and 1.
-        FlowRow(
+        )
+    }
+    // Each row holds at most two choices, so five choices wrap into rows of 2, 2 and 1.
+    FlowRow(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(20.dp),
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        maxItemsInEachRow = 2,
+    ) {
+        AddSleepActivityChips(
+            state = state,
+            onAction = onAction
+        )(this)
+    }
+    HorizontalDivider(
+        thickness = 1.dp,
+        color = MHFTheme.color.grey.greyLight
+    )
+    Spacer(
+        modifier = Modifier.height(21.dp)
+    )
+
+    Row(
+        modifier = Modifier,
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top,
+    ) {
+        // The field only shows state.sleepActivity.name, so typed text appears only after
+        // OnFormChange with NEW_ACTIVITY updates the state. All borders are transparent,
+        // leaving a plain white box.
+        OutlinedTextField(
+            value = state.sleepActivity.name,
+            onValueChange = {onAction(AddSleepAction.OnFormChange(
+                addSleepField = AddSleepField.NEW_ACTIVITY,
+                value = it
+            ))},
             modifier = Modifier
-                .fillMaxWidth()
-                .padding(20.dp),
-            horizontalArrangement = Arrangement.spacedBy(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-            maxItemsInEachRow = 2,
+                .weight(1f)
+                .background(Color.White)
+            ,
+            placeholder = { Text(text = stringResource(R.string.add)) },
+            singleLine = true,
+
+                colors = OutlinedTextFieldDefaults.colors(
+                    focusedTextColor = MHFTheme.color.black,
+                    unfocusedTextColor = MHFTheme.color.black,
+                    focusedContainerColor = Color.White,
+                    unfocusedContainerColor = Color.White,
+                    focusedBorderColor = Color.Transparent,
+                    unfocusedBorderColor = Color.Transparent,
+                    disabledBorderColor = Color.Transparent,
+                    errorBorderColor = Color.Transparent,
+
+                ))
+        // The field's weight(1f) gives it whatever width is left after this gap and the
+        // button.
+        Spacer(Modifier.width(8.dp))
+        // The button is disabled while state.canAddSleep is false, so
+        // OnAddSleepActivityClicked is only sent when adding is allowed.
+        IconButton(
+            onClick = { onAction(AddSleepAction.OnAddSleepActivityClicked) },
+            enabled = state.canAddSleep
         ) {
-            AddSleepFormChoices(
-                state = state,
-                onAction = onAction
-            )
-        }
-        HorizontalDivider(
-            thickness = 1.dp,
-            color = MHFTheme.color.grey.greyLight
-        )
-        Spacer(
-            modifier = Modifier.height(21.dp)
-        )
-
-        Row(
-            modifier = Modifier,
-            horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.Top,
-        ) {
-            // The field only shows state.sleepActivity.name, so typed text appears only after
-            // OnFormChange with NEW_ACTIVITY updates the state. All borders are transparent,
-            // leaving a plain white box.
-            OutlinedTextField(
-                value = state.sleepActivity.name,
-                onValueChange = {onAction(AddSleepAction.OnFormChange(
-                    addSleepField = AddSleepField.NEW_ACTIVITY,
-                    newValue = it
-                ))},
-                modifier = Modifier
-                    .weight(1f)
-                    .background(Color.White)
-                ,
-                placeholder = { AddSleepActivityPlaceholder() },
-                singleLine = true,
-
-                    colors = OutlinedTextFieldDefaults.colors(
-                        focusedTextColor = MHFTheme.color.black,
-                        unfocusedTextColor = MHFTheme.color.black,
-                        focusedContainerColor = Color.White,
-                        unfocusedContainerColor = Color.White,
-                        focusedBorderColor = Color.Transparent,
-                        unfocusedBorderColor = Color.Transparent,
-                        disabledBorderColor = Color.Transparent,
-                        errorBorderColor = Color.Transparent,
-
-                    ))
-            // The field's weight(1f) gives it whatever width is left after this gap and the
-            // button.
-            Spacer(Modifier.width(8.dp))
-            // The button is disabled while state.canAddSleep is false, so
-            // OnAddSleepActivityClicked is only sent when adding is allowed.
-            IconButton(
-                onClick = { onAction(AddSleepAction.OnAddSleepActivityClicked) },
-                enabled = state.canAddSleep
-            ) {
-                AddSleepButtonIcon(state = state)
-            }
+            AddSleepIconContent(state = state)()
         }
     }
 }

@@ -32,8 +32,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evmedex.core.desingsystem.R
 import com.evmedex.mhf.designsystem.components.MHFButton
+import com.evmedex.mhf.designsystem.components.MHFRatingBar
 import com.evmedex.mhf.designsystem.components.MHFTopBar
 import com.evmedex.mhf.designsystem.components.MHFTopBarType
+import com.evmedex.mhf.designsystem.components.moodpicker.MHFMoodPicker
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 import com.evmedex.mhf.designsystem.utils.ObserveAsEvents
 import com.evmedex.mhf.features.stressandrelaxation.presentation.component.SelectDateBottomSheetRoot
@@ -77,20 +79,20 @@ fun AddSleepScreenRoot(
         }
     )
 
-    // Choosing a date only sends a DATE form change and leaves the flag set, so onBackClicked is
+    // Choosing a date only sends a DATE form change and leaves the flag set, so onDismiss is
     // the only path here that hides the sheet.
     if (showSelectDateBottomSheet.value) {
         SelectDateBottomSheetRoot(
-            date = uiState.selectedDate,
-            onValueChange = { it: LocalDate ->
+            initialDate = uiState.selectedDate,
+            onDateSelected = { it: LocalDate ->
                 onAction.invoke(
                     AddSleepAction.OnFormChange(
-                        field = AddSleepField.DATE,
+                        addSleepField = AddSleepField.DATE,
                         value = it
                     )
                 )
             },
-            onBackClicked = { showSelectDateBottomSheet.value = false }
+            onDismiss = { showSelectDateBottomSheet.value = false }
         )
     }
     AddSleepScreen(uiState, onAction)
@@ -101,7 +103,7 @@ fun AddSleepScreen(state: AddSleepState, onAction : (AddSleepAction) -> Unit = {
     Scaffold (
         topBar = {
             MHFTopBar(
-                content = stringResource(R.string.your_sleep),
+                title = stringResource(R.string.your_sleep),
                 type = MHFTopBarType.SCREEN,
                 titleColor = MHFTheme.color.sleep,
                 onBackClick = { onAction.invoke(AddSleepAction.OnBackClicked) }
@@ -130,7 +132,7 @@ fun AddSleepScreen(state: AddSleepState, onAction : (AddSleepAction) -> Unit = {
                         containerColor = Color.White
                     ),
                 ) {
-                    addSleepScreenCard1(onAction, state)
+                    AddSleepDateRow(onAction, state)(this)
                 }
                 Spacer(Modifier.height(23.dp))
                 Column(
@@ -164,13 +166,13 @@ fun AddSleepScreen(state: AddSleepState, onAction : (AddSleepAction) -> Unit = {
                             .padding(27.dp)
                             .align(Alignment.CenterHorizontally)
                             .size(306.dp),
-                        sleepRange = state.sleepRange,
+                        selectedRange = state.sleepRange,
                     ) {
                         // Every picker change goes through the view model as a RANGE field update,
                         // and nothing is stored locally.
                         onAction.invoke(
                             AddSleepAction.OnFormChange(
-                                field = AddSleepField.RANGE,
+                                addSleepField = AddSleepField.RANGE,
                                 value = it
                             )
                         )
@@ -187,7 +189,7 @@ fun AddSleepScreen(state: AddSleepState, onAction : (AddSleepAction) -> Unit = {
                     colors = CardDefaults.cardColors(containerColor = Color.White),
                 ) {
 
-                    addSleepScreenCard3(state, onAction)
+                    AddSleepFormContent(state, onAction)
                 }
                 //TODO Remove Hardcode Value & use dimens resource
 
@@ -198,7 +200,7 @@ fun AddSleepScreen(state: AddSleepState, onAction : (AddSleepAction) -> Unit = {
                     shape = RoundedCornerShape(20.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White),
                 ) {
-                    addSleepScreenCard4(state, onAction)
+                    AddSleepMoodContent(state, onAction)
                 }
                 Spacer(Modifier.height(24.dp))
                 Card(
@@ -207,7 +209,7 @@ fun AddSleepScreen(state: AddSleepState, onAction : (AddSleepAction) -> Unit = {
                     shape = RoundedCornerShape(20.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White),
                 ) {
-                    addSleepScreenCard5(state, onAction)
+                    AddSleepRateContent(state, onAction)
                 }
                 //TODO Remove Hardcode Value & use dimens resource
 
@@ -239,6 +241,41 @@ fun AddSleepScreen(state: AddSleepState, onAction : (AddSleepAction) -> Unit = {
 
     }
 }
+/**
+ * Mood card of the sleep form; a pick is sent as a MOOD form change.
+ */
+@Composable
+private fun AddSleepMoodContent(state: AddSleepState, onAction: (AddSleepAction) -> Unit) {
+    MHFMoodPicker(
+        modifier = Modifier.padding(20.dp),
+        selectedLevel = state.sleepHistory?.mood,
+        onLevelSelected = { onAction(AddSleepAction.OnFormChange(AddSleepField.MOOD, it)) }
+    )
+}
+
+/**
+ * Rating card of the sleep form; a star is sent as a RATE form change.
+ */
+@Composable
+private fun AddSleepRateContent(state: AddSleepState, onAction: (AddSleepAction) -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(20.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = stringResource(R.string.rate_your_sleep),
+            style = MHFTheme.typography.heading.h3.copy(color = MHFTheme.color.black)
+        )
+        Spacer(Modifier.height(16.dp))
+        MHFRatingBar(
+            rating = state.sleepHistory?.rating ?: 0,
+            onRatingChanged = { onAction(AddSleepAction.OnFormChange(AddSleepField.RATE, it)) }
+        )
+    }
+}
+
 @Preview(
     showBackground = true,
     device = "spec:width=1440px,height=2960px,dpi=560",

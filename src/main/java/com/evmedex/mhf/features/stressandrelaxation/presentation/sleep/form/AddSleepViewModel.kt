@@ -70,7 +70,7 @@ class AddSleepViewModel @Inject constructor(
         getSleepHistoriesUseCase.invoke().onEach {
             _uiState.update { state ->
                 state.copy(
-                    sleepHistories = it
+                    sleepsHistory = it
                 )
             }
         }.launchIn(scope = viewModelScope)
@@ -101,14 +101,14 @@ class AddSleepViewModel @Inject constructor(
                     LocalDateTime.now().withHour(sleepStart.hour).withMinute(sleepStart.minute)
                 val endTime = LocalDateTime.now().withHour(sleepEnd.hour).withMinute(sleepEnd.minute)
                 val newRange = SleepRange(
-                    start = startTime,
-                    end = endTime
+                    bedTime = startTime,
+                    wakeTime = endTime
                 )
                 _uiState.update {
                     it.copy(
                         sleepHistory = item,
                         sleepRange = newRange,
-                        hasSleepHistory = true
+                        isEditMode = true
                     )
                 }
                 // Activities are stored as one string joined with ", "; a blank string yields no
@@ -132,8 +132,8 @@ class AddSleepViewModel @Inject constructor(
                 val startTime = LocalDateTime.now().withHour(0).withMinute(0)
                 val endTime = LocalDateTime.now().withHour(7).withMinute(0)
                 val range = SleepRange(
-                    start = startTime,
-                    end = endTime
+                    bedTime = startTime,
+                    wakeTime = endTime
                 )
                 // A fresh history drops any mood, rate or activity edits made while another date
                 // was selected.
@@ -142,7 +142,7 @@ class AddSleepViewModel @Inject constructor(
                     it.copy(
                         sleepHistory = newSleepHistory,
                         sleepRange = range,
-                        hasSleepHistory = false
+                        isEditMode = false
                     )
                 }
             }
@@ -172,7 +172,7 @@ class AddSleepViewModel @Inject constructor(
                     }
 
                     AddSleepField.RATE -> _uiState.update {
-                        it.copy(sleepHistory = it.sleepHistory?.copy(rate = action.value as Int))
+                        it.copy(sleepHistory = it.sleepHistory?.copy(rating = action.value as Int))
                     }
 
                     // Toggles the chosen activity in the comma-separated activity list
@@ -202,11 +202,13 @@ class AddSleepViewModel @Inject constructor(
                         // Blank or whitespace-only names are marked invalid.
                         it.copy(
                             sleepActivity = it.sleepActivity.copy(name = action.value as String),
-                            isNewActivityValid = (action.value).isNotBlank()
+                            canAddSleep = (action.value).isNotBlank()
                         )
                     }
                 }
             }
+
+            AddSleepAction.OnBackClicked -> Unit
 
             is AddSleepAction.OnShowCalendarClicked -> {
                 sendEvent(AddSleepEvent.ShowBottomSheet)
@@ -238,7 +240,7 @@ class AddSleepViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 sleepActivity = SleepActivity(),
-                                isNewActivityValid = false
+                                canAddSleep = false
                             )
                         }
                     }
