@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evmedex.mhf.features.stressandrelaxation.domain.usecases.GetQuickRelaxationExerciseByIdUseCase
 import com.evmedex.mhf.features.stressandrelaxation.domain.usecases.InsertQuickReliefExerciseHistoryUseCase
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -36,10 +37,10 @@ class QuickReliefExerciseIntroViewModel @Inject constructor(
             is QuickReliefExerciseIntroAction.OnStartQuickReliefExercise -> Unit
             is QuickReliefExerciseIntroAction.OnMoodSelected -> {
                 viewModelScope.launch {
-                    // Uses the state at tap time; before the first emission the exercise is null
-                    // and the id falls back to an empty string.
+                    // Uses the state at tap time: today's entry for this exercise is updated,
+                    // otherwise a new entry gets its own id.
                     insertQuickReliefExerciseHistoryUseCase(
-                        uiState.value.quickRelaxationExercise?.quickReliefExerciseHistory?.id ?: "",
+                        uiState.value.quickRelaxationExercise?.quickReliefExerciseHistory?.id ?: UUID.randomUUID().toString(),
                         action.mood,
                         exerciseId.value,
                     )
