@@ -36,24 +36,24 @@ fun NavGraphBuilder.onDashboardNavGraph(navController: NavHostController) {
 
         ) {
             DashboardScreenRoot(
-                onNavigateToNutriScoreProfile = {
+                goToNutrition = {
                     navController.navigate(NutritionProfileRoute.NutritionProfile.route)
                 },
-                onNavigateToActivityHelperProfile = {
+                goToPhysicalActivity = {
                     navController.navigate(PhysicalActivityRoute.PhysicalActivity.route)
                 },
-                onNavigateStressAndSleepProfile = {
+                goToPhysicalStress = {
                     navController.navigate(StressAndSleepRoute.StressTrendAndSummaryRoute.route)
                 },
-                onNavigateAssumingStatProfile = {
+                goToPhysicalSleep = {
                     navController.navigate(StressAndSleepRoute.SleepTrendAndSummaryRoute.route)
                 },
-                onNavigateToRecommendationEnvLevel1 = { axe ->
+                goToElearning = { axe ->
                     navController.navigate(
                         DashboardRoute.ELearningRecommendationRoute.createRoute(axe)
                     )
                 },
-                onNavigateELearningRecommendation = { thematicAxis ->
+                navigateToAxe = { thematicAxis ->
                     when {
                         // Checks run in this order and use substring matching. A value containing
                         // several keywords goes to the first match, and a value matching none
@@ -84,7 +84,7 @@ fun NavGraphBuilder.onDashboardNavGraph(navController: NavHostController) {
             )
         ) {  backStackEntry ->
             ELearningRecommendationScreenRoot(
-                onNavigateBack = {
+                onBackClick = {
                     navController.popBackStack()
                 },
             )

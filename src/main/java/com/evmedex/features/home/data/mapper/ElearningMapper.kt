@@ -12,9 +12,9 @@ import com.evmedex.mhf.core.common.data.utils.getTranslation
 fun ElearningEntityWithTranslation.toDomain(languageCode: String): ELearning {
     return ELearning(
         title = nameTranslationEntity.getTranslation(languageCode, elearningEntity.titleKey),
-        imageUrl = elearningEntity.imageUrl,
-        link = elearningEntity.link,
-        profile = ElearningProfile.entries.find {
+        imageLink = elearningEntity.imageUrl,
+        videoLink = elearningEntity.link,
+        profilExceptional = ElearningProfile.entries.find {
             // Takes the first profile, in enum order, whose name occurs in profilExceptional
             // regardless of case; null if none does.
             elearningEntity.profilExceptional?.contains(

@@ -9,38 +9,38 @@ import com.evmedex.features.home.domain.model.PlaceCategory
 
 /**
  * List responses have no description or contact data, so those get empty defaults. A null
- * placeName becomes an empty type.
+ * placeName becomes an empty string.
  */
 fun PlacesDtoResponse.toDomain(): Place {
     return Place(
-        id = cardId,
+        cardId = cardId,
         name = name,
         longitude = longitude,
         latitude = latitude,
         city = city,
-        region = province,
-        type = placeName ?: "",
-        regionCode = provinceCode,
+        province = province,
+        placeName = placeName ?: "",
+        provinceCode = provinceCode,
         description = "",
-        contactInfo = ContactInfo(),
+        contact = ContactInfo(),
         categories =  arrayCategories?.map { it.toDomain() }.orEmpty()
 
     )
 }
 
 /**
- * Type, regionCode and categories are not set here and take Place's defaults.
+ * placeName, provinceCode and categories are not set here and take Place's defaults.
  */
 fun PlaceDetailsDtoResponse.toDomain(): Place {
     return  Place(
-        id = cardId,
+        cardId = cardId,
         name = name,
         latitude = latitude,
         longitude = longitude,
-        region = province,
+        province = province,
         city = city,
         address = address,
-        contactInfo = ContactInfo(email, telephone, whatsapp, web),
+        contact = ContactInfo(email, telephone, whatsapp, web),
         description = description
     )
 }
@@ -50,7 +50,7 @@ fun PlaceDetailsDtoResponse.toDomain(): Place {
  */
 fun PlaceCategoryDto.toDomain(): PlaceCategory {
     return PlaceCategory(
-        id = cardCatId,
+        cardCatId = cardCatId,
         name = name,
         noTranslate = noTranslate
     )

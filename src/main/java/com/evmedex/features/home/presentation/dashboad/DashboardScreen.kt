@@ -73,15 +73,15 @@ fun DashboardScreenRoot(
 
     if (state.showDialog == true) {
         DailyChallengeDialog(
-            currentDay = state.currentDay ?: 0,
+            challengeDay = state.currentDay ?: 0,
             onDismiss = viewModel::closeDialog
         )
     }
 
     if (state.showSuccessDialog == true) {
         DailyChallengeSuccessDialog(
-            currentDay = 20,
-            onDismiss = { viewModel.closeSuccessDialog() }
+            rewards = 20,
+            onContinue = { viewModel.closeSuccessDialog() }
         )
     }
 
@@ -133,7 +133,7 @@ fun DashboardScreen(
 ) {
     // A null user counts as not pregnant and gets the full five-tab list. A pregnant user gets
     // only Environment and Settings.
-    val bottomBarItems = if (state.user?.isPregnant() == true) {
+    val bottomBarItems = if (state.user?.isPregnant == true) {
         listOf(
             BottomNavItem.Environment,
             BottomNavItem.Settings
@@ -291,19 +291,19 @@ fun DashboardScreen(
                 MHFTopBar(
                     title = stringResource(bottomBarItems[selectedIndex.intValue].label),
                     titleColor = Color.Black,
-                    textAlign = TextAlign.Start,
+                    titleAlign = TextAlign.Start,
                     backgroundColor = Color.White
                 )
             }
         },
         bottomBar = {
             MHFBottomBar(
-                onNavigate = { item ->
+                onItemClick = { item ->
                     bottomBarItems.indexOfFirst { it == item }.takeIf { it >= 0 }
                         ?.let { targetPage.intValue = it }
                 },
-                selected = selectedIndex.intValue,
-                bottomBarItems = bottomBarItems
+                selectedIndex = selectedIndex.intValue,
+                items = bottomBarItems
             )
         },
         containerColor = MHFTheme.color.grey.greySoft

@@ -12,6 +12,7 @@ import com.evmedex.features.gamification.domain.model.GamificationEvent
 import com.evmedex.features.gamification.domain.usecase.HandleLoginDateUseCase
 import com.evmedex.features.gamification.domain.usecase.LogGamificationEventUseCase
 import com.evmedex.features.gamification.domain.usecase.ProcessDailyChallengeUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Drives the dashboard state: the login date, the daily challenge and its dialogs, the user, and
  * an auth error flag. It also logs engagement events.
  */
+@HiltViewModel
 class DashboardViewModel @Inject constructor(
     private val processDailyChallengeUseCase: ProcessDailyChallengeUseCase,
     private val updateUserDetailsUseCase: UpdateUserDetailsUseCase,
@@ -47,8 +49,8 @@ class DashboardViewModel @Inject constructor(
             // currentUser.
             when (val result = updateUserDetailsUseCase(getUserUseCase())) {
                 is Result.Error -> {
-                    // isAuthError is true only for UNAUTHORIZED; any other error sets it to false.
-                    _uiState.value = _uiState.value.copy(isAuthError = result.error == DataError.Remote.UNAUTHORIZED)
+                    // isSessionExpired is true only for UNAUTHORIZED; any other error sets it to false.
+                    _uiState.value = _uiState.value.copy(isSessionExpired = result.error == DataError.Remote.UNAUTHORIZED)
                 }
                 is Result.Success -> Unit
                 Result.SuccessEmpty -> Unit
@@ -92,7 +94,7 @@ class DashboardViewModel @Inject constructor(
     fun logout(){
         viewModelScope.launch {
             // The flag is cleared before logOutUseCase runs.
-            _uiState.value = _uiState.value.copy(isAuthError = false)
+            _uiState.value = _uiState.value.copy(isSessionExpired = false)
             logOutUseCase()
         }
     }

@@ -48,6 +48,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evmedex.features.bilan.domain.models.BilanCategoryKind
 import com.evmedex.features.home.presentation.uimodel.RecommendationCategory
 import com.evmedex.mhf.designsystem.components.MHFDialog
+import com.evmedex.mhf.designsystem.components.ThemePreviews
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 import com.evmedex.core.desingsystem.R
 
@@ -161,9 +162,9 @@ fun EnvironmentScreen(
 
     ) {
 
-        // When isPregnant() is true the four cards and their spacer are skipped, and only the
+        // When isPregnant is true the four cards and their spacer are skipped, and only the
         // e-learning section is shown.
-        if(!state.isPregnant()) {
+        if(!state.isPregnant) {
 
             // The fixed height is required inside the scrolling column. Two columns and four items
             // give two rows: 2 × 215dp cards + 16dp spacing = 446dp, which fits in 450dp.
@@ -178,19 +179,19 @@ fun EnvironmentScreen(
 
                 // Each item gets the state, onCardClick and that card's navigation callback.
                 item {
-                    environmentItem1(state, ::onCardClick, goToPhysicalActivity)
+                    PhysicalActivityCardItem(state, ::onCardClick, goToPhysicalActivity)(this)
                 }
 
                 item {
-                    environmentItem2(state, ::onCardClick, goToNutrition)
+                    NutritionCardItem(state, ::onCardClick, goToNutrition)(this)
                 }
 
                 item {
-                    environmentItem3(state, ::onCardClick, goToPhysicalStress)
+                    StressCardItem(state, ::onCardClick, goToPhysicalStress)(this)
                 }
 
                 item {
-                    environmentItem4(state, ::onCardClick, goToPhysicalSleep)
+                    SleepCardItem(state, ::onCardClick, goToPhysicalSleep)(this)
                 }
 
             }
@@ -318,9 +319,9 @@ fun CategoryItem(
 @Composable
 fun EnvironmentCard(
     title: String,
-    imageRes: Int,
-    iconRes: Int,
-    iconBgColor: Color,
+    imgRes: Int,
+    imgIcon: Int,
+    color: Color,
     isSelected: Boolean = false,
     onClick: () -> Unit
 ) {
@@ -336,7 +337,7 @@ fun EnvironmentCard(
     ) {
         /// Image
         Image(
-            painter = painterResource(id = imageRes),
+            painter = painterResource(id = imgRes),
             contentDescription = title,
             contentScale = ContentScale.Fit,
             modifier = Modifier
@@ -363,17 +364,17 @@ fun EnvironmentCard(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
 
-                // The icon is decorative (null description) and tinted white over iconBgColor. The
+                // The icon is decorative (null description) and tinted white over color. The
                 // card title carries the meaning.
                 Box(
                     modifier = Modifier
                         .size(30.dp)
                         .clip(shape = CircleShape)
-                        .background(iconBgColor),
+                        .background(color),
                     contentAlignment = Alignment.Center
                 ) {
                     Image(
-                        painter = painterResource(id = iconRes),
+                        painter = painterResource(id = imgIcon),
                         contentDescription = null,
                         modifier = Modifier
                             .size(24.dp),
@@ -419,7 +420,7 @@ fun EnvironmentCard(
 /**
  * The preview uses a default EnvironmentState, and all navigation callbacks do nothing.
  */
-@NotchblePreviews
+@ThemePreviews
 @Composable
 fun HomeScreenPreview() {
 

@@ -11,28 +11,28 @@ import com.evmedex.features.home.presentation.uimodel.RecommendationCategory
 data class EnvironmentState(
     val categories: List<RecommendationCategory> = listOf(
         RecommendationCategory(
-            icon = R.drawable.ic_physical,
-            labelColor = 0xFFC70E5C,
+            iconRes = R.drawable.ic_physical,
+            iconTint = 0xFFC70E5C,
             label = R.string.physical_activity_feature_name,
-            categoryId = "AP"
+            axe = "AP"
         ),
         RecommendationCategory(
-            icon = R.drawable.ic_meal,
-            labelColor = 0xFFF39F07,
+            iconRes = R.drawable.ic_meal,
+            iconTint = 0xFFF39F07,
             label = R.string.nutrition_feature_name,
-            categoryId = "NU"
+            axe = "NU"
         ),
         RecommendationCategory(
-            icon = R.drawable.ic_sleep_rituals,
-            labelColor = 0xFF108A37,
+            iconRes = R.drawable.ic_sleep_rituals,
+            iconTint = 0xFF108A37,
             label = R.string.stress_feature_name,
-            categoryId = "ST"
+            axe = "ST"
         ),
         RecommendationCategory(
-            icon = R.drawable.ic_sleep_exercise,
-            labelColor = 0xFF3EBDB2,
+            iconRes = R.drawable.ic_sleep_exercise,
+            iconTint = 0xFF3EBDB2,
             label = R.string.sleep_feature_name,
-            categoryId = "SO"
+            axe = "SO"
         ),
     ),
     val secondarySurveyHistories: List<SecondarySurveyHistory> = emptyList(),

@@ -43,7 +43,7 @@ class EnvironmentViewModel @Inject constructor(
      * up here.
      */
     private val userFlow = flow { emit(getUserUseCase()) }
-        .distinctUntilChangedBy { user -> user.isPregnant() }
+        .distinctUntilChangedBy { user -> user.isPregnant }
 
     /**
      * Only SAINE, HYPO and DYS profiles allow a nutrition follow-up; every other profile gives
@@ -75,13 +75,13 @@ class EnvironmentViewModel @Inject constructor(
             canHaveNutritionFollowUp
         ) { surveyHistories, followUpHistories, user, initialFlow, canHaveFollowUp ->
             EnvironmentState(
-                surveyHistories = surveyHistories,
-                followUpHistories = followUpHistories,
+                secondarySurveyHistories = surveyHistories,
+                followUpSurveyHistories = followUpHistories,
 
-                userIsAProfil = user.chosenModule ?: "UNKNOWN",
-                isPregnant = user.isPregnant(),
-                canHaveNutritionFollowUp = canHaveFollowUp,
-                hasCompletedInitialSurvey = initialFlow
+                chosenModule = user.chosenModule ?: "UNKNOWN",
+                isPregnant = user.isPregnant,
+                hasNutritionFollowUp = canHaveFollowUp,
+                hasCompletedInitialWithin3Months = initialFlow
             )
         }.stateIn(
             viewModelScope,

@@ -18,17 +18,17 @@ class HealthCategoryItemContent(
     val items: List<RecommendationCategory>,
     val onCategoryClick: (RecommendationCategory) -> Unit,
     val categories: List<RecommendationCategory>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {
         // Throws IndexOutOfBoundsException when index is outside items.
         val category = items[index]
         CategoryItem(
-            category = category,
+            recommendationCategory = category,
             onClick = { onCategoryClick(category) }
         )
         // Divider between items, not after the last one

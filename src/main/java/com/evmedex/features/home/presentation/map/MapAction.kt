@@ -1,7 +1,6 @@
 package com.evmedex.features.home.presentation.map
 
 import com.evmedex.features.home.domain.model.Place
-import unnamed.BottomSheetMode
 
 /**
  * User events the map screen sends to MapViewModel.onAction, each carrying the data that action

@@ -7,14 +7,14 @@ import com.evmedex.features.home.domain.usecase.GetFavoritesUseCase
 import com.evmedex.features.home.domain.usecase.GetMapPlacesUseCase
 import com.evmedex.features.home.domain.usecase.GetPlacesDetailsUseCase
 import com.evmedex.features.home.domain.usecase.SetFavoritesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.BottomSheetMode
-import unnamed.MapState
 
+@HiltViewModel
 class MapViewModel @Inject constructor(
     private val getMapPlacesUseCase: GetMapPlacesUseCase,
     private val getPlacesDetailsUseCase: GetPlacesDetailsUseCase,
@@ -26,14 +26,15 @@ class MapViewModel @Inject constructor(
     val state: StateFlow<MapState> = _state
 
     init {
-        getPlaces()
-        loadFavorites()
-        // Starts with every filter in filterList selected, stored as each key's value.
+        // Starts with every filter in filterList selected, stored as each key's value, before the
+        // first fetch reads the selection.
         _state.update {
             it.copy(
                 selectedFilter = _state.value.filterList.entries.map { it.key.value }
             )
         }
+        getPlaces()
+        loadFavorites()
     }
 
     private fun loadFavorites() {
@@ -53,8 +54,8 @@ class MapViewModel @Inject constructor(
                 is Result.Success -> {
                     _state.update {
                         it.copy(
-                            loading = false,
-                            place = result.data
+                            isLoading = false,
+                            selectedPlace = result.data
                         )
                     }
                 }
@@ -67,21 +68,21 @@ class MapViewModel @Inject constructor(
     private fun getPlaces() {
         viewModelScope.launch {
             // Loading is raised first so the screen shows progress while the places request runs.
-            _state.value = _state.value.copy(loading = true)
+            _state.value = _state.value.copy(isLoading = true)
             val filters = _state.value.selectedFilter
             when (val result = getMapPlacesUseCase(filters)) {
                 is Result.Error -> {
                     // On error the list is emptied so places from earlier filters are not left on
                     // the map.
                     _state.value = _state.value.copy(
-                        loading = false,
+                        isLoading = false,
                         places = emptyList()
                     )
                 }
 
                 is Result.Success -> {
                     _state.value = _state.value.copy(
-                        loading = false,
+                        isLoading = false,
                         places = result.data
                     )
                 }
@@ -96,7 +97,7 @@ class MapViewModel @Inject constructor(
             is MapAction.OnModeChange -> {
                 _state.update {
                     it.copy(
-                        bottomSheetMode = action.bottomSheetMode
+                        bottomMode = action.bottomSheetMode
                     )
                 }
             }
@@ -122,9 +123,9 @@ class MapViewModel @Inject constructor(
                 // shows the last clicked place while the new one loads.
                 _state.update {
                     it.copy(
-                        loading = true,
-                        bottomSheetMode = BottomSheetMode.DETAILS,
-                        place = null
+                        isLoading = true,
+                        bottomMode = BottomSheetMode.DETAILS,
+                        selectedPlace = null
                     )
                 }
                 getPlaceDetails(action.place.cardId)

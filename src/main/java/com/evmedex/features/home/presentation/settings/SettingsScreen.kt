@@ -131,7 +131,7 @@ fun SettingsScreen(
                 ) {
                     // The consent text is only shown here, so acceptance is a no-op and nothing is
                     // recorded when the user confirms.
-                    ConsentScreen(consentType = consentType, onAccepted = { })
+                    ConsentScreen(consentType = consentType, onScrollFinished = { })
                 }
                 MHFButton(
                     text = stringResource(R.string.confirm),

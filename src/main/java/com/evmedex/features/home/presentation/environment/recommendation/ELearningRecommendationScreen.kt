@@ -17,6 +17,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evmedex.common.domain.models.ELearning
 import com.evmedex.common.domain.models.ELearningAxe
 import com.evmedex.core.desingsystem.R
+import com.evmedex.mhf.designsystem.components.ElearningItem
 import com.evmedex.mhf.designsystem.components.MHFTopBar
 import com.evmedex.mhf.designsystem.components.MHFTopBarType
 import com.evmedex.mhf.designsystem.theme.MHFTheme
@@ -69,7 +70,7 @@ fun ELearningRecommendationScreen(
                     null -> ""
                 },
                 type = MHFTopBarType.SCREEN,
-                topBarColor = when (state.axe) {
+                backgroundColor = when (state.axe) {
                     ELearningAxe.AP -> MHFTheme.color.physicalActivity
                     ELearningAxe.NU -> MHFTheme.color.nutrition.main
                     ELearningAxe.ST -> MHFTheme.color.stress
@@ -99,6 +100,20 @@ fun ELearningRecommendationScreen(
     }
 }
 
+/**
+ * One e-learning card; opening it marks the e-learnings as seen before its video starts.
+ */
+@Composable
+fun ELearningRecommendationItem(
+    eLearning: ELearning,
+    onAction: (ElearningRecommendationAction) -> Unit,
+) {
+    ElearningItem(
+        eLearning = eLearning,
+        onItemClick = { onAction(ElearningRecommendationAction.SetSeenElearning) },
+    )
+}
+
 @Preview(showBackground = true, showSystemUi = true)
 @Composable
 fun ELearningRecommendationScreenPreview() {
@@ -108,9 +123,9 @@ fun ELearningRecommendationScreenPreview() {
         elearning = listOf(
             ELearning(
                 title = "Learn about Physical Activity",
-                coverUrl = "https://example.com/image.jpg",
-                videoUrl = "https://www.youtube.com/watch?v=example",
-                resumeContent = null,
+                imageLink = "https://example.com/image.jpg",
+                videoLink = "https://www.youtube.com/watch?v=example",
+                profilExceptional = null,
                 axe = ELearningAxe.AP
             )
         )

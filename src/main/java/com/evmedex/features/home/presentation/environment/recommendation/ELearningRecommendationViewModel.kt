@@ -61,8 +61,8 @@ class ELearningRecommendationViewModel @Inject constructor(
         viewModelScope.launch {
             // The outcome is only logged, and a failure leaves the UI state unchanged.
             when (val result = setSeenElearningUseCase()) {
-                is Result.Error<*, *> -> Log.e("ELearningRecommendationViewModel", "SetSeenElearning: error")
-                is Result.Success<*, *> -> Log.d("ELearningRecommendationViewModel", "SetSeenElearning: success")
+                is Result.Error -> Log.e("ELearningRecommendationViewModel", "SetSeenElearning: error")
+                is Result.Success -> Log.d("ELearningRecommendationViewModel", "SetSeenElearning: success")
                 else -> {}
             }
         }

@@ -1,4 +1,4 @@
-package unnamed
+package com.evmedex.features.home.presentation.map
 
 /**
  * Selects which content the bottom sheet currently shows.

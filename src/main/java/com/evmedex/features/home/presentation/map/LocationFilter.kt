@@ -1,4 +1,4 @@
-package unnamed
+package com.evmedex.features.home.presentation.map
 
 import com.evmedex.core.desingsystem.R
 
