@@ -14,7 +14,7 @@ fun NavGraphBuilder.onCoachingNavGraph(
     navController: NavHostController
 ) {
     navigation(
-        startDestination = CoachingRoute.Main.toString(),
+        startDestination = CoachingRoute.Main.route,
         route = CoachingRoute.Coaching.toString()
     ) {
         composable(
@@ -30,7 +30,7 @@ fun NavGraphBuilder.onCoachingNavGraph(
             IndicationDetailsRoot(
                 indicationId = indicationId,
                 onBack = remember(navController) { { navController.popBackStack() } },
-                onSessionClick = remember(navController) { { sessionId ->
+                onOpenSession = remember(navController) { { sessionId ->
                     navController.navigate("session/$sessionId")
                 } }
             )

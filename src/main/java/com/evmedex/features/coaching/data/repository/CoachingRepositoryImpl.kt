@@ -16,9 +16,9 @@ import com.evmedex.features.coaching.domain.repository.CoachingRepository
 import com.evmedex.mhf.core.common.data.local.dao.CoachingDao
 import com.evmedex.mhf.core.common.data.local.entities.coaching.ButtonActionHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SessionHistoryEntity
-import unnamed.componentWithPayloadToDomain
-import unnamed.toDomain
-import unnamed.toHeader
+import com.evmedex.features.coaching.data.mapper.componentWithPayloadToDomain
+import com.evmedex.features.coaching.data.mapper.toDomain
+import com.evmedex.features.coaching.data.mapper.toHeader
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -100,8 +100,8 @@ class CoachingRepositoryImpl @Inject constructor(
             sessionId = sessionId,
             lastSlideId = lastSlideId,
             lastSlideIndex = lastSlideIndex,
-            completionPercent = percent,
-            completed = percent >= 100,
+            progressPercent = percent,
+            isCompleted = percent >= 100,
             updatedAt = now
         )
 
@@ -116,7 +116,7 @@ class CoachingRepositoryImpl @Inject constructor(
         val inputEntity = ButtonActionHistoryEntity(
             sessionId = sessionId,
             slideId = slideId,
-            buttonActionId = buttonActionId
+            buttonId = buttonActionId
         )
         dao.insertButtonActionHistory(inputEntity)
     }
@@ -178,11 +178,12 @@ class CoachingRepositoryImpl @Inject constructor(
         // 7) Converte Components -> Domain (passando mapas)
         val componentsDomainById: Map<Int, Component> = componentsWithPayload
             .associate { cwp ->
-                val compDomain = cwp.componentWithPayloadToDomain(
-                    buttonsWithActionsByComponent = buttonsWithActionsByComponent,
-                    surveysByComponentId = surveysByComponentId,
-                    lang = languageUseCase.invoke().value,
-                    userStyle = swg.nurses.firstOrNull()?.name ?: "Gregory"
+                val compDomain = componentWithPayloadToDomain(
+                    c = cwp,
+                    buttonsIndex = buttonsWithActionsByComponent,
+                    surveysIndex = surveysByComponentId,
+                    languageCode = languageUseCase.invoke().value,
+                    nurseName = swg.nurses.firstOrNull()?.name ?: "Gregory"
                 )
                 // Components whose mapping yields null are dropped here, so slides only receive
                 // components that mapped successfully.
@@ -194,8 +195,8 @@ class CoachingRepositoryImpl @Inject constructor(
         // 8) Slides -> Domain (com components na ordem)
         val slidesDomainById: Map<Int, Slide> = slidesWithComponents.associate { slideWC ->
             slideWC.slide.id to slideWC.toDomain(
-                componentsById = componentsDomainById,
-                lang = languageUseCase.invoke().value,
+                componentMap = componentsDomainById,
+                languageId = languageUseCase.invoke().value,
             )
         }
 

@@ -14,13 +14,12 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CoachingRepository {
     suspend fun getIndicationsToShow(): List<Indication>
-    suspend fun getIndicationWithSessions(indicationId: Int): IndicationDetail
-    suspend fun getSessionContent(sessionId: Int): Session
+    suspend fun getIndicationWithSessions(indicationId: Int): IndicationDetail?
+    suspend fun getSessionContent(sessionId: Int): Session?
     /**
-     * Elements are non-null, unlike getSessionProgress, so absent progress cannot be emitted as
-     * null here.
+     * Emits null while the session has no saved progress, like getSessionProgress.
      */
-    fun observeSessionProgress(sessionId: Int): Flow<SessionProgress>
+    fun observeSessionProgress(sessionId: Int): Flow<SessionProgress?>
     suspend fun getSessionProgress(sessionId: Int): SessionProgress?
     suspend fun deleteSessionProgress(sessionId: Int)
     /**

@@ -11,5 +11,5 @@ class ObserveSessionProgress @Inject constructor(
     /**
      * Not suspending; the repository's flow is returned unchanged for the caller to collect.
      */
-    operator fun invoke(sessionId: Int): Flow<SessionProgress> = repo.observeSessionProgress(sessionId)
+    operator fun invoke(sessionId: Int): Flow<SessionProgress?> = repo.observeSessionProgress(sessionId)
 }

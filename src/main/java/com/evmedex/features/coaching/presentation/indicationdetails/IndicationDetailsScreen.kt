@@ -85,9 +85,9 @@ fun IndicationDetailsScreen(
         topBar = {
             MHFTopBar(
                 type = MHFTopBarType.SCREEN,
-                centeredText = title ,
+                title = title ,
                 onBackClick = onBack,
-                underLineColor =
+                backgroundColor =
                     when(indicationId) {
                     // Id 3 and id 4 get their own underline colors, and any other id falls back to
                     // the blue accent.
@@ -208,6 +208,23 @@ private fun SessionCard(
     }
 }
 
+@Composable
+private fun IndicationNameWithNumber(number: String, name: String) {
+    MHFH5Text(
+        text = "$number. $name",
+        color = MHFTheme.color.grey.grey,
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+    )
+}
+
+@Composable
+private fun LockedHeader(indicationTitle: IndicationDetailUi) {
+    MHFH5Text(
+        text = indicationTitle.title,
+        color = MHFTheme.color.grey.greyMedium,
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+    )
+}
 
 /**
  * Passing indicationId 1 previews the fallback title and the blue accent underline.
@@ -219,8 +236,8 @@ fun IndicationDetailsScreenPreview() {
     val previewData = com.evmedex.features.coaching.presentation.indicationdetails.IndicationDetailUi(
         title = "Indication Nutrition",
         description = "Apprenez les bases de la nutrition avec votre coach.",
-        thumbUrl = null,
-        coachName = "Camille Durand",
+        coachImageUrl = null,
+        nurseName = "Camille Durand",
         available = listOf(
             com.evmedex.features.coaching.presentation.indicationdetails.SessionRowUi(
                 1,

@@ -4,11 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evmedex.features.coaching.domain.models.IndicationDetail
 import com.evmedex.features.coaching.domain.usecase.GetIndicationWithSessionsUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class IndicationDetailsViewModel @Inject constructor(
     private val getIndicationWithSessions: GetIndicationWithSessionsUseCase
 ) : ViewModel() {
@@ -49,13 +51,13 @@ class IndicationDetailsViewModel @Inject constructor(
         // Both lists keep session order, and each row lands in exactly one.
         val unlocked = rows.filter { !it.isLocked }
         val locked   = rows.filter {  it.isLocked }
-        // A missing nurse gives an empty coachName.
+        // A missing nurse gives an empty nurseName.
         return IndicationDetailUi(
             title = indication.name,
             description = indication.description,
-            imageUrl = indication.mainImage,
-            coachName = indication.nurse?.name ?: "",
-            unlocked = unlocked,
+            coachImageUrl = indication.mainImage,
+            nurseName = indication.nurse?.name ?: "",
+            available = unlocked,
             locked = locked
         )
     }

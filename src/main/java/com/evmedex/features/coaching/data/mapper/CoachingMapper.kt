@@ -1,4 +1,4 @@
-package unnamed
+package com.evmedex.features.coaching.data.mapper
 
 import com.evmedex.features.coaching.domain.models.ButtonAction
 import com.evmedex.features.coaching.domain.models.Component
@@ -33,9 +33,9 @@ import com.evmedex.mhf.core.common.data.utils.getTranslation
 fun SessionWithSlideGroups.toDomain(groupsWithSlides: Map<Int, SlideGroup>): Session {
     return Session(
         id = session.id,
-        name = session.sessionName,
-        duration = session.timer ?: 0,
-        slideGroups = groups.mapNotNull { groupsWithSlides[it.id] }
+        title = session.sessionName,
+        progressSeconds = session.timer ?: 0,
+        groups = groups.mapNotNull { groupsWithSlides[it.id] }
     )
 }
 
@@ -58,7 +58,7 @@ fun SlideWithComponents.toDomain(
 ): Slide {
     return Slide(
         id = slide.id,
-        title = getTranslation(titleKeyTranslation, languageId, slide.title ?: ""),
+        title = titleKeyTranslation.getTranslation(languageId, slide.title ?: ""),
         components = components.mapNotNull { componentMap[it.id] },
     )
 }
@@ -83,8 +83,7 @@ fun componentWithPayloadToDomain(
             Component.Message(
                 id = c.component.id,
                 text = msg?.textKeyTranslation?.let {
-                    getTranslation(
-                        it,
+                    it.getTranslation(
                         languageCode,
                         msg.button?.text ?: ""
                     )
@@ -98,8 +97,8 @@ fun componentWithPayloadToDomain(
             video?.let {
                 Component.Video(
                     id = c.component.id,
-                    videoUrl = resourceUrl + languageCode + "/videos/" + nurseName + "/" + it.url,
-                    videoTitle = it.name
+                    url = resourceUrl + languageCode + "/videos/" + nurseName + "/" + it.url,
+                    name = it.name
                 )
             }
         }
@@ -117,12 +116,12 @@ fun componentWithPayloadToDomain(
                         b.redirect.map {
                             ButtonAction.Redirect(
                                 id = it.button.id,
-                                label = getTranslation(
-                                    it.labelKeyTranslation, languageCode, it.button.label
+                                label = it.labelKeyTranslation.getTranslation(
+                                    languageCode, it.button.label
                                 ),
                                 targetSlideId = it.button.slideId,
                                 secondarySlideId = it.button.secondarySlideId,
-                                isEndButton = it.button.icon == "endbutton",
+                                isEnd = it.button.icon == "endbutton",
                             )
                         }
                     }
@@ -131,11 +130,11 @@ fun componentWithPayloadToDomain(
                         b.video.map {
                             ButtonAction.Video(
                                 id = it.button.id,
-                                label = getTranslation(
-                                    it.labelKeyTranslation, languageCode, it.button.label
+                                label = it.labelKeyTranslation.getTranslation(
+                                    languageCode, it.button.label
                                 ),
-                                url = resourceUrl + languageCode + "/videos/" + nurseName + "/" + it.videoEntity?.url,
-                                isAutoPlay = it.button.autoplay == 1,
+                                videoUrl = resourceUrl + languageCode + "/videos/" + nurseName + "/" + it.videoEntity?.url,
+                                autoplay = it.button.autoplay == 1,
                             )
                         }
                     }
@@ -168,28 +167,25 @@ fun componentWithPayloadToDomain(
             val questions = s.questions.map { sq: SurveyQuestionWithOptions ->
                 SurveyQuestion(
                     id = sq.question.question.id,
-                    question = getTranslation(
-                        sq.question.labelKeyTranslation,
+                    label = sq.question.labelKeyTranslation.getTranslation(
                         languageCode,
                         sq.question.question.label ?: ""
                     ),
-                    topic = getTranslation(
-                        sq.question.topicKeyTranslation,
+                    topic = sq.question.topicKeyTranslation.getTranslation(
                         languageCode,
                         sq.question.question.topic ?: ""
                     ),
-                    feedback = getTranslation(
-                        sq.question.feedbackKeyTranslation,
+                    feedback = sq.question.feedbackKeyTranslation.getTranslation(
                         languageCode,
                         sq.question.question.feedback ?: ""
                     ),
                     options = sq.options.map { o ->
                         SurveyOption(
                             id = o.option.id,
-                            label = getTranslation(
-                                o.labelKeyTranslation, languageCode, o.option.label ?: ""
+                            label = o.labelKeyTranslation.getTranslation(
+                                languageCode, o.option.label ?: ""
                             ),
-                            value = o.option.score ?: 0,
+                            score = o.option.score ?: 0,
                             nextQuestionId = o.option.nextSurveyQuestionId
                         )
                     }
@@ -199,7 +195,7 @@ fun componentWithPayloadToDomain(
             Component.Survey(
                 id = c.component.id,
                 title = s.survey.title,
-                type = if (s.survey.typeS == 6) SurveyType.QUIZ else SurveyType.OTHER,
+                surveyType = if (s.survey.typeS == 6) SurveyType.QUIZ else SurveyType.OTHER,
                 questions = questions,
             )
         }
@@ -219,10 +215,10 @@ fun componentWithPayloadToDomain(
 fun IndicationWithNurseAndSessions.toDomain(languageCode: String): Indication {
     return Indication(
         id = indication.id,
-        name = getTranslation(nameKeyTranslation, languageCode, indication.name),
-        mainImageUrl = indication.mainImgUrl,
-        description = getTranslation(
-            descriptionKeyTranslation, languageCode, indication.description
+        name = nameKeyTranslation.getTranslation(languageCode, indication.name),
+        mainImage = indication.mainImgUrl,
+        description = descriptionKeyTranslation.getTranslation(
+            languageCode, indication.description
         ),
         nurse = nurse?.toDomain(),
     )
@@ -243,9 +239,9 @@ fun NurseEntity.toDomain(): Nurse {
 fun SessionWithNurses.toHeader(languageCode: String): SessionHeader {
     return SessionHeader(
         id = session.id,
-        title = getTranslation(titleKeyTranslation, languageCode, session.title),
+        title = titleKeyTranslation.getTranslation(languageCode, session.title),
         imageUrl = session.imageUrl,
-        progress = history?.progressPercent ?: 0,
+        progressSeconds = history?.progressPercent ?: 0,
         nurse = nurses.firstOrNull()?.toDomain()
     )
 }
