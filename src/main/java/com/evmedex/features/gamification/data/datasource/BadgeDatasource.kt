@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
 interface BadgeDatasource {
     fun getBadges(): Flow<List<BadgeEntityWithTranslations>>
     /**
-     * The result is nullable, so callers must handle a rule that has no badge.
+     * Every rule has its badge in the content; a rule with no badge makes the DAO throw.
      */
-    suspend fun getBadgeByRule(rule: String): BadgeEntityWithTranslations?
+    suspend fun getBadgeByRule(rule: String): BadgeEntityWithTranslations
     suspend fun unlockBadge(rule: String)
     fun getBadgeUnlockedFlow(): Flow<BadgeEntityWithTranslations>
     /**

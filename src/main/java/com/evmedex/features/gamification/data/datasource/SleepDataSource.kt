@@ -6,5 +6,5 @@ interface SleepDataSource {
     /**
      * Quality items may be null, unlike durations, so callers must handle null entries.
      */
-    suspend fun getSleepQualityLast7Days(): List<Int?>
+    suspend fun getSleepQualityLast7Days(): List<Int>
 }

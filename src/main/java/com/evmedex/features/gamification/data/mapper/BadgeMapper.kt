@@ -15,19 +15,17 @@ internal fun BadgeEntityWithTranslations.toBadge(languageCode: String): Badge {
     // constant name, including case. Stored rule strings must therefore match the enum.
     return Badge(
         id = badgeEntity.id,
-        name = getTranslation(
-            translations = nameKeyTranslations,
-            language = languageCode,
-            fallback = badgeEntity.nameKey
+        name = nameKeyTranslations.getTranslation(
+            languageCode = languageCode,
+            default = badgeEntity.nameKey
         ),
         imageName = badgeEntity.imageName,
-        description = getTranslation(
-            translations = descriptionKeyTranslations,
-            language = languageCode,
-            fallback = badgeEntity.descriptionKey
+        description = descriptionKeyTranslations.getTranslation(
+            languageCode = languageCode,
+            default = badgeEntity.descriptionKey
         ),
-        rule = BadgeRules.valueOf(badgeEntity.rules),
-        isLocked = badgeEntity.unlocked)
+        rules = BadgeRules.valueOf(badgeEntity.rules),
+        isUnlocked = badgeEntity.unlocked)
 }
 
 /**
@@ -36,12 +34,11 @@ internal fun BadgeEntityWithTranslations.toBadge(languageCode: String): Badge {
 internal fun LevelEntityWithTranslations.toLevel(languageCode: String): Level {
     return Level(
         level = levelEntity.level,
-        name = getTranslation(
-            translations = nameKeyTranslations,
-            language = languageCode,
-            fallback = levelEntity.name
+        name = nameKeyTranslations.getTranslation(
+            languageCode = languageCode,
+            default = levelEntity.name
         ),
-        requiredPoints = levelEntity.requiredPoints,
-        totalPoints = levelEntity.points
+        requiredPoint = levelEntity.requiredPoints,
+        point = levelEntity.points
     )
 }

@@ -24,7 +24,7 @@ class BadgeRepositoryImpl @Inject constructor(
      * equal to the previous one.
      */
     override fun getBadges(): Flow<List<Badge>> {
-        return languageDatasource.getCurrentLanguage()
+        return languageDatasource.currentLanguage
             .combine(
                 flow = badgeDatasource.getBadges()
             )
@@ -39,7 +39,7 @@ class BadgeRepositoryImpl @Inject constructor(
     override suspend fun getBadgeByRule(rule: String): Badge {
         return badgeDatasource
             .getBadgeByRule(rule)
-            .toBadge(languageDatasource.getCurrentLanguage().value)
+            .toBadge(languageDatasource.currentLanguage.value)
     }
 
     override suspend fun unlockBadge(rule: String) {
@@ -53,7 +53,7 @@ class BadgeRepositoryImpl @Inject constructor(
     override fun observeBadgeUnlocked(): Flow<Badge> {
         return badgeDatasource
             .getBadgeUnlockedFlow()
-            .map { it.toBadge(languageDatasource.getCurrentLanguage().value) }
+            .map { it.toBadge(languageDatasource.currentLanguage.value) }
     }
 
 }

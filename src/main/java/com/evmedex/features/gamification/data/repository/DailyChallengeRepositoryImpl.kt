@@ -14,13 +14,12 @@ class DailyChallengeRepositoryImpl @Inject constructor(
     override suspend fun processDailyChallenge(): DailyChallengeResult {
         val today = LocalDate.now()
         val lastDate = dailyChallengeLocalDataSource.getLastCompletedDate()
-        var currentDay = dailyChallengeLocalDataSource.getCurrentDay()
-
         // Missing more than one day resets stored progress. Completing yesterday keeps the run
         // going.
         if (lastDate != null && lastDate < today.minusDays(1)) {
             dailyChallengeLocalDataSource.reset()
         }
+        var currentDay = dailyChallengeLocalDataSource.getCurrentDay()
 
         val alreadyCompletedToday = lastDate == today
 
@@ -40,9 +39,9 @@ class DailyChallengeRepositoryImpl @Inject constructor(
         val shouldShowDialog = !alreadyCompletedToday
 
         return DailyChallengeResult(
-            dailyChallenge = DailyChallenge(currentDay, alreadyCompletedToday),
-            shouldShowDialog = shouldShowDialog,
-            completedDay = currentDay == 5
+            challenge = DailyChallenge(currentDay, alreadyCompletedToday),
+            showDialog = shouldShowDialog,
+            isCompletedCycle = currentDay == 5
         )
     }
 }

@@ -5,7 +5,7 @@ import com.evmedex.features.gamification.data.datasource.XPPointProgressDataSour
 import com.evmedex.features.gamification.domain.model.XPActions
 import com.evmedex.features.gamification.domain.repository.StressGamificationRepository
 import com.evmedex.mhf.core.common.data.datasources.CapsuleDataSource
-import com.evmedex.mhf.core.common.QuickReliefExerciseHistoryDao
+import com.evmedex.mhf.core.common.data.local.dao.QuickReliefExerciseHistoryDao
 import com.evmedex.mhf.core.common.data.utils.Dispatcher
 import com.evmedex.mhf.core.common.data.utils.MHFDispatchers
 import java.time.Instant
@@ -51,7 +51,7 @@ class StressGamificationRepositoryImpl @Inject constructor(
         val today = LocalDate.now()
         val startDate = today.minusDays(6).toString() // inclusivo
         val endDate = today.toString()
-        val history = quickReliefExerciseHistoryDao.getHistoryBetweenDates(startDate, endDate)
+        val history = quickReliefExerciseHistoryDao.getHistoryBetweenDates(startDate, endDate).filterNotNull()
 
         // The first and last entries, in DAO order, need at least two records.
         if (history.size < 2) return false

@@ -24,7 +24,7 @@ class UserEngagementRepositoryImpl @Inject constructor(
         return dataSource.getLoginDates()
     }
 
-    override suspend fun getLastLoginDate(): LocalDate {
+    override suspend fun getLastLoginDate(): LocalDate? {
         return dataSource.getLastLoginDate()
     }
 
@@ -78,7 +78,7 @@ class UserEngagementRepositoryImpl @Inject constructor(
                 if (today.toEpochDay() - lastLoginDay.toEpochDay() > 10) {
                     xpPointProgressDataSource.updateTotalExperience(
                         XPActions.RETURN_AFTER_INACTIVITY,
-                        bonus = null
+                        bonusXPActions = null
                     )
                 }
             }

@@ -5,6 +5,7 @@ import com.evmedex.features.gamification.domain.model.UserProgress
 import com.evmedex.features.gamification.domain.repository.XPPointProgressRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Passes the data source's flow through unchanged, so collectors get its emissions and errors
@@ -15,7 +16,7 @@ class XPPointProgressRepositoryImpl @Inject constructor(
 ) : XPPointProgressRepository {
 
     override fun getCurrentProgress(): Flow<UserProgress> {
-        return xpPointProgressDataSource.getCurrentProgress()
+        return xpPointProgressDataSource.getCurrentProgress().filterNotNull()
     }
 
 }

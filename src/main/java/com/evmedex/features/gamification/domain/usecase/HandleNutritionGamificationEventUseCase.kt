@@ -7,7 +7,7 @@ import com.evmedex.features.gamification.domain.repository.NutritionGamification
 
 import javax.inject.Inject
 
-internal class HandleNutritionGamificationEventUseCase @Inject constructor(
+class HandleNutritionGamificationEventUseCase @Inject constructor(
     private val badgeRepository: BadgeRepository,
     private val nutritionGamificationRepository: NutritionGamificationRepository,
 ) {

@@ -7,6 +7,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
@@ -14,6 +15,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -44,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.evmedex.features.gamification.domain.model.Badge
+import com.evmedex.features.gamification.domain.model.BadgeRules
 import com.evmedex.features.gamification.presentation.R
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 import kotlinx.coroutines.delay
@@ -166,19 +170,19 @@ fun DailyChallengeSuccessDialog(
     // Start animations when dialog opens
     LaunchedEffect(Unit) {
         // Decorative elements
-        launch { playDecoScale(decoScale) }
+        launch { animateDecoScale(decoScale) }
         // Each play call runs in its own child coroutine, so the delays below keep counting while
         // the animations run. All of them are cancelled when the dialog leaves composition.
-        launch { playDecoRotation(decoRotation) }
-        launch { playDecoOffset(decoOffset) }
+        launch { animateDecoRotation(decoRotation) }
+        launch { animateDecoOffset(decoOffset) }
 
         // Treasure chest reveal
         delay(200)
         showBox = true
         // The chest's scale and alpha start at the same moment showBox flips, so they animate
         // while the AnimatedVisibility fade-in is running.
-        launch { playBoxScale(boxScale) }
-        launch { playBoxAlpha(boxAlpha) }
+        launch { animateBoxScale(boxScale) }
+        launch { animateBoxAlpha(boxAlpha) }
 
         delay(300)
         showContent = true
@@ -223,10 +227,9 @@ fun DailyChallengeSuccessDialog(
                             500,
                             easing = androidx.compose.animation.core.FastOutSlowInEasing
                         )
-                    )
-                ) {
-
-                }
+                    ),
+                    content = awardsImageLambda
+                )
                 // Main treasure box image with animation
                 AnimatedVisibility(
                     visible = showBox, enter = fadeIn(
@@ -272,7 +275,7 @@ fun DailyChallengeSuccessDialog(
                     )
                 ) + slideInVerticallyAsState()
             ) {
-              BottomActionContent(onContinue, isBadge, badge)
+              with(DailyChallengeSuccessContent(onContinue, isBadge, badge)) { Content() }
             }
 
 
@@ -281,11 +284,33 @@ fun DailyChallengeSuccessDialog(
                     animationSpec = tween(
                         300
                     )
-                )
-            ) {
-
-            }
+                ),
+                content = konfettiLambda
+            )
         }
+    }
+}
+
+@Composable
+private fun RewardBoxContent(
+    scope: BoxScope,
+    boxScale: Animatable<Float, AnimationVector1D>,
+    boxAlpha: Animatable<Float, AnimationVector1D>,
+) = with(scope) {
+    Image(
+        painter = painterResource(id = R.drawable.box_awards),
+        contentDescription = null,
+        modifier = Modifier
+            .align(Alignment.Center)
+            .scale(boxScale.value)
+            .alpha(boxAlpha.value)
+    )
+}
+
+@Composable
+private fun RewardsContent(rewards: Int, isBadge: Boolean) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        CoinRewardCard(reward = rewards, isBadge = isBadge)
     }
 }
 
@@ -318,11 +343,11 @@ fun OpenChestScreenPreview() {
             rewards = 50,
             isBadge = true,
             badge = Badge(
+                id = 1,
                 name = "GET\nSTARTED",
+                imageName = "img_badge_day",
                 description = "Starter",
-                iconUrl = "https://example.com/badge.png",
-                category = "Mindset",
-                challengeId = "1"
+                rules = BadgeRules.ON_BILAN_INITIAL_COMPLETED
             )
         )
     }

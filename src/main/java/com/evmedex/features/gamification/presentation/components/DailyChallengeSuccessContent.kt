@@ -77,7 +77,7 @@ internal class DailyChallengeSuccessContent(
                         badge?.name.orEmpty()
                     ) else stringResource(id = DesignSystemR.string.daily_challenge_success),
                     textAlign = TextAlign.Center,
-                    textColor = MHFTheme.color.black
+                    color = MHFTheme.color.black
                 )
 
                 Spacer(modifier = Modifier.height(12.dp))
@@ -88,7 +88,7 @@ internal class DailyChallengeSuccessContent(
                         badge?.name.orEmpty()
                     ) else stringResource(id = DesignSystemR.string.daily_challenge_title),
                     textAlign = TextAlign.Center,
-                    textColor = MHFTheme.color.blue.main
+                    color = MHFTheme.color.blue.main
                 )
 
                 // This keeps some space below the second title so the bottom-aligned button has

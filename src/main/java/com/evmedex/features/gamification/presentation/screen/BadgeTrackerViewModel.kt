@@ -4,12 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evmedex.features.gamification.domain.usecase.GetBadgeUseCase
 import com.evmedex.features.gamification.domain.usecase.GetUserProgressUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BadgeTrackerViewModel @Inject constructor(
     private val getBadgesUseCase: GetBadgeUseCase,
     private val getUserProgressUseCase: GetUserProgressUseCase

@@ -16,13 +16,17 @@ internal class BadgeDatasourceImpl @Inject constructor(
      * The channel is buffered, so send suspends only when the buffer is full. receiveAsFlow gives
      * each badge to just one collector.
      */
-    override val badgeUnlockedChannel = Channel<BadgeEntityWithTranslations>(Channel.BUFFERED)
-    override val badgeUnlockedFlow = badgeUnlockedChannel.receiveAsFlow()
+    private val badgeUnlockedChannel = Channel<BadgeEntityWithTranslations>(Channel.BUFFERED)
+    private val badgeUnlockedFlow = badgeUnlockedChannel.receiveAsFlow()
 
-    override val badges: Flow<List<BadgeEntityWithTranslations>>
-        get() = badgeDao.getAllBadgesWithTranslations()
+    override fun getBadgeUnlockedChannel() = badgeUnlockedChannel
 
-    override suspend fun getBadgeByRule(rule: String): BadgeEntityWithTranslations? {
+    override fun getBadgeUnlockedFlow() = badgeUnlockedFlow
+
+    override fun getBadges(): Flow<List<BadgeEntityWithTranslations>> =
+        badgeDao.getAllBadgesWithTranslations()
+
+    override suspend fun getBadgeByRule(rule: String): BadgeEntityWithTranslations {
         return badgeDao.getBadgeByRule(rule)
     }
 

@@ -1,7 +1,7 @@
 package com.evmedex.features.gamification.data.datasource.impl
 
 import com.evmedex.features.gamification.data.datasource.NutritionGamificationDataSource
-import com.evmedex.mhf.core.common.NutritionHistoryDao
+import com.evmedex.mhf.core.common.data.local.dao.NutritionHistoryDao
 import java.time.LocalDate
 import java.time.ZoneId
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.evmedex.features.gamification.data.datasource.impl
 
 import com.evmedex.features.gamification.data.datasource.PhysicalActivityGamificationDataSource
-import com.evmedex.mhf.core.common.PhysicalActivityHistoryDao
+import com.evmedex.mhf.core.common.data.local.dao.PhysicalActivityHistoryDao
 import java.time.LocalDate
 import java.time.ZoneId
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.evmedex.features.gamification.data.datasource.impl
 
 import com.evmedex.features.gamification.data.datasource.SleepDataSource
-import com.evmedex.mhf.core.common.SleepHistoryDao
+import com.evmedex.mhf.core.common.data.local.dao.SleepHistoryDao
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 

@@ -4,13 +4,14 @@ import com.evmedex.features.gamification.data.datasource.XPPointProgressDataSour
 import com.evmedex.features.gamification.domain.model.Level
 import com.evmedex.features.gamification.domain.model.UserProgress
 import com.evmedex.features.gamification.domain.model.XPActions
-import com.evmedex.mhf.core.common.LevelDao
-import com.evmedex.mhf.core.common.UserDao
+import com.evmedex.mhf.core.common.data.local.dao.LevelDao
+import com.evmedex.mhf.core.common.data.local.dao.UserDao
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import javax.inject.Inject
@@ -24,11 +25,15 @@ class XPPointProgressDataSourceImpl @Inject constructor(
      * receiveAsFlow hands each action to one collector only. send suspends once the buffer is
      * full, delaying the upsert below.
      */
-    override val xpActionsChannel = Channel<XPActions>(Channel.BUFFERED)
-    override val xpActionsFlow = xpActionsChannel.receiveAsFlow()
+    private val xpActionsChannel = Channel<XPActions>(Channel.BUFFERED)
+    private val xpActionsFlow = xpActionsChannel.receiveAsFlow()
+
+    override fun getXpActionsChannel() = xpActionsChannel
+
+    override fun getXpActionsFlow() = xpActionsFlow
 
     override suspend fun updateTotalExperience(xpActions: XPActions, bonusXPActions: XPActions?) {
-        val currentUser = userDao.getUser()
+        val currentUser = userDao.getUser() ?: return
         // A null bonus adds 0, so 120 + 10 + 5 gives 135.
         val currentTotalExperience =
             currentUser.totalExperience.plus(xpActions.points).plus(bonusXPActions?.points ?: 0)
@@ -47,7 +52,7 @@ class XPPointProgressDataSourceImpl @Inject constructor(
 
     // Recomputes the level only when the user's total experience changes.
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun getCurrentProgress(): Flow<UserProgress?> = userDao.getFlowUser()
+    override fun getCurrentProgress(): Flow<UserProgress?> = userDao.getFlowUser().filterNotNull()
         .distinctUntilChangedBy { it.totalExperience }
         .flatMapLatest { user ->
             flow {
@@ -63,12 +68,12 @@ class XPPointProgressDataSourceImpl @Inject constructor(
 
                 emit(
                     UserProgress(
-                        currentPoints = user.totalExperience,
-                        currentLevel = Level(
+                        xp = user.totalExperience,
+                        level = Level(
                             level = currentLevel.level,
                             name = currentLevel.name,
-                            requiredPoints = currentLevel.requiredPoints,
-                            points = currentLevel.points
+                            requiredPoint = currentLevel.requiredPoints,
+                            point = currentLevel.points
                         )
                     )
                 )
