@@ -51,7 +51,7 @@ class StressGamificationRepositoryImpl @Inject constructor(
         val today = LocalDate.now()
         val startDate = today.minusDays(6).toString() // inclusivo
         val endDate = today.toString()
-        val history = quickReliefExerciseHistoryDao.getHistoryBetweenDates(startDate, endDate)
+        val history = quickReliefExerciseHistoryDao.getHistoryBetweenDates(startDate, endDate).filterNotNull()
 
         // The first and last entries, in DAO order, need at least two records.
         if (history.size < 2) return false
