@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * Every method takes the same type key to select one group of capsules.
  */
 interface CapsuleDataSource {
-    fun getDailyCapsuleByType(type: String): Flow<CapsuleEntityWithTranslations>
+    fun getDailyCapsuleByType(type: String): Flow<CapsuleEntityWithTranslations?>
 
     /**
      * The implementation stores the current time in epoch milliseconds.

@@ -14,15 +14,15 @@ class CapsuleRepositoryImpl @Inject constructor(
     val capsuleDataSource: CapsuleDataSource
 ): CapsuleRepository {
 
-    override fun getDailyCapsuleByType(type: String): Flow<Capsule> {
+    override fun getDailyCapsuleByType(type: String): Flow<Capsule?> {
             // Maps each emission of the daily capsule flow, so a new capsule is built every time
             // that flow emits.
             return capsuleDataSource.getDailyCapsuleByType(type).map { capsuleEntityWithTranslations ->
-                val lang = languageDatasource.getCurrentLanguage().value
+                val lang = languageDatasource.currentLanguage.value
                 val capsuleCount = capsuleDataSource.getCapsuleCountSeenByType(type)
                 // Adds one so the capsule shown is numbered after those already seen: with 3 seen,
                 // it gets 4.
-                val capsule = capsuleEntityWithTranslations.toCapsule(preferredLang = lang, capsuleCount = capsuleCount + 1)
+                val capsule = capsuleEntityWithTranslations?.toCapsule(language = lang, order = capsuleCount + 1)
                 capsule
             }
     }

@@ -24,7 +24,7 @@ class SurveyHistoryRepositoryImpl @Inject constructor(
     override suspend fun getLastSecondarySurveyByCategory(cat: BilanCategoryKind): SecondarySurveyHistory? {
         // The enum constant's name is used as the stored category key. The result is null when no
         // row matches.
-        val history = bilanDao.getLastSecondaryHistoryByCategory(category = cat.name)
+        val history = bilanDao.getLastSecondaryHistoryByCategory(bilanCategory = cat.name)
         return history?.toSecondarySurveyHistory()
     }
 
@@ -38,10 +38,10 @@ class SurveyHistoryRepositoryImpl @Inject constructor(
             this.map { it?.toSecondarySurveyHistory() }
                 .onStart { emit(null) }
 
-        val nutrition = bilanDao.getLastSecondaryHistoryByCategoryFlow(sinceUpdatedAt = thirtyDaysAgoMillis, category = "NUTRITION_SECONDAIRE").mapToHistory()
-        val stress = bilanDao.getLastSecondaryHistoryByCategoryFlow(sinceUpdatedAt = thirtyDaysAgoMillis, category = "STRESS_SECONDAIRE").mapToHistory()
-        val sleep = bilanDao.getLastSecondaryHistoryByCategoryFlow(sinceUpdatedAt = thirtyDaysAgoMillis, category = "SOMMEIL_SECONDAIRE").mapToHistory()
-        val physical = bilanDao.getLastSecondaryHistoryByCategoryFlow(sinceUpdatedAt = thirtyDaysAgoMillis, category = "ACTIVITE_PHYSIQUE_SECONDAIRE").mapToHistory()
+        val nutrition = bilanDao.getLastSecondaryHistoryByCategoryFlow(since = thirtyDaysAgoMillis, bilanCategory = "NUTRITION_SECONDAIRE").mapToHistory()
+        val stress = bilanDao.getLastSecondaryHistoryByCategoryFlow(since = thirtyDaysAgoMillis, bilanCategory = "STRESS_SECONDAIRE").mapToHistory()
+        val sleep = bilanDao.getLastSecondaryHistoryByCategoryFlow(since = thirtyDaysAgoMillis, bilanCategory = "SOMMEIL_SECONDAIRE").mapToHistory()
+        val physical = bilanDao.getLastSecondaryHistoryByCategoryFlow(since = thirtyDaysAgoMillis, bilanCategory = "ACTIVITE_PHYSIQUE_SECONDAIRE").mapToHistory()
 
         // The seeded nulls make the first emission an empty list. After that, any source change
         // re-emits. The list holds at most four entries, newest updatedAt first, and categories
@@ -68,10 +68,10 @@ class SurveyHistoryRepositoryImpl @Inject constructor(
 
         // This builds category keys such as "NUTRITION_FOLLOW_UP", and each query is also filtered
         // on type.
-        val nutrition = bilanDao.getLastSecondaryHistoryByCategoryFlow(type = typeName, sinceUpdatedAt = thirtyDaysAgoMillis, category = "NUTRITION_$typeName").mapToHistory()
-        val stress = bilanDao.getLastSecondaryHistoryByCategoryFlow(type = typeName, sinceUpdatedAt = thirtyDaysAgoMillis, category = "STRESS_$typeName").mapToHistory()
-        val sleep = bilanDao.getLastSecondaryHistoryByCategoryFlow(type = typeName, sinceUpdatedAt = thirtyDaysAgoMillis, category = "SOMMEIL_$typeName").mapToHistory()
-        val physical = bilanDao.getLastSecondaryHistoryByCategoryFlow(type = typeName, sinceUpdatedAt = thirtyDaysAgoMillis, category = "ACTIVITE_PHYSIQUE_$typeName").mapToHistory()
+        val nutrition = bilanDao.getLastSecondaryHistoryByCategoryFlow(secondaryKind = typeName, since = thirtyDaysAgoMillis, bilanCategory = "NUTRITION_$typeName").mapToHistory()
+        val stress = bilanDao.getLastSecondaryHistoryByCategoryFlow(secondaryKind = typeName, since = thirtyDaysAgoMillis, bilanCategory = "STRESS_$typeName").mapToHistory()
+        val sleep = bilanDao.getLastSecondaryHistoryByCategoryFlow(secondaryKind = typeName, since = thirtyDaysAgoMillis, bilanCategory = "SOMMEIL_$typeName").mapToHistory()
+        val physical = bilanDao.getLastSecondaryHistoryByCategoryFlow(secondaryKind = typeName, since = thirtyDaysAgoMillis, bilanCategory = "ACTIVITE_PHYSIQUE_$typeName").mapToHistory()
 
         return combine(
             nutrition,
@@ -85,19 +85,19 @@ class SurveyHistoryRepositoryImpl @Inject constructor(
 
     override suspend fun isUserHasCompletedPrimarySurvey(): Boolean {
         // Any INITIAL row for ACTIVITE_PHYSIQUE counts, with no time limit.
-        val history = bilanDao.getLastSecondaryHistoryByCategory(category = "ACTIVITE_PHYSIQUE", type = "INITIAL")
+        val history = bilanDao.getLastSecondaryHistoryByCategory(bilanCategory = "ACTIVITE_PHYSIQUE", bilanKind = "INITIAL")
         return history != null
     }
 
     override suspend fun isUserHasCompletedInitialSurveyLast3Months(): Boolean {
         // 7,776,000,000 ms is 90 days, measured back from the moment of the call.
-        val history = bilanDao.getLastSecondaryHistoryByCategory(category = "ACTIVITE_PHYSIQUE", sinceUpdatedAt = System.currentTimeMillis() - 7776000000L, type = "INITIAL")
+        val history = bilanDao.getLastSecondaryHistoryByCategory(bilanCategory = "ACTIVITE_PHYSIQUE", since = System.currentTimeMillis() - 7776000000L, bilanKind = "INITIAL")
         return history != null
     }
 
     override suspend fun isUserCompletedSatifactionLast30Days(): Boolean {
         // 1,296,000,000 ms is 15 days (15 × 86,400,000).
-        val history = bilanDao.getLastSecondaryHistoryByCategory(category = "SATISFACTION", sinceUpdatedAt = System.currentTimeMillis() - 1296000000L, type = "SATISFACTION")
+        val history = bilanDao.getLastSecondaryHistoryByCategory(bilanCategory = "SATISFACTION", since = System.currentTimeMillis() - 1296000000L, bilanKind = "SATISFACTION")
         return history != null
     }
 
@@ -107,9 +107,9 @@ class SurveyHistoryRepositoryImpl @Inject constructor(
      */
     override fun isUserHasCompletedInitialSurveyLast3MonthsFlow(): Flow<Boolean> =
         bilanDao.getLastSecondaryHistoryByCategoryAsFlow(
-            type = "INITIAL",
-            category = "ACTIVITE_PHYSIQUE",
-            sinceUpdatedAt = System.currentTimeMillis() - 7776000000L // 90 jours en ms
+            bilanKind = "INITIAL",
+            bilanCategory = "ACTIVITE_PHYSIQUE",
+            since = System.currentTimeMillis() - 7776000000L // 90 jours en ms
         )
             .map { history -> history != null }
             .distinctUntilChanged()

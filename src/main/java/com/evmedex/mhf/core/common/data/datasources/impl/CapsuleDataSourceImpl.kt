@@ -12,7 +12,7 @@ class CapsuleDataSourceImpl @Inject constructor(
     private val capsuleDao: CapsuleDao
 ) : CapsuleDataSource {
 
-    override fun getDailyCapsuleByType(type: String): Flow<CapsuleEntityWithTranslations> {
+    override fun getDailyCapsuleByType(type: String): Flow<CapsuleEntityWithTranslations?> {
         // Recomputes whenever today's seen count or the capsule list changes, so a random pick can
         // change on each emission.
         return combine(
