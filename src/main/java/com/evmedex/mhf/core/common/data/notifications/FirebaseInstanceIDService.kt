@@ -139,9 +139,9 @@ class FirebaseInstanceIDService : Hilt_FirebaseInstanceIDService() {
         // service's lifetime.
         appScope.launch(dispatcher) {
             val user = userRepository.getUser()
-            deviceRepository.saveDeviceToken(deviceToken = DeviceNotificationToken(
-                userId = user.id,
-                deviceType = "ANDROID",
+            deviceRepository.saveDeviceToken(deviceNotificationToken = DeviceNotificationToken(
+                userID = user.id,
+                type = "ANDROID",
                 token = token
             ))
         }
