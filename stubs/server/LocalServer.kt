@@ -154,11 +154,11 @@ class LocalServer private constructor(private val contentFile: File) {
                 ok(JsonObject(emptyMap()))
             }
             path == "/api/mhf/nutrition/histories" -> {
-                account.nutritionHistories[json.str("id") ?: UUID.randomUUID().toString()] = json
+                account.nutritionHistories[json.str("id") ?: UUID.randomUUID().toString()] = stamped(json)
                 ok(JsonObject(emptyMap()))
             }
             path == "/api/mhf/hydration/histories" -> {
-                account.hydrationHistories[json.str("id") ?: UUID.randomUUID().toString()] = json
+                account.hydrationHistories[json.str("id") ?: UUID.randomUUID().toString()] = stamped(json)
                 ok(JsonObject(emptyMap()))
             }
             else -> fail(404, "Not found: $method $path")
@@ -336,8 +336,8 @@ class LocalServer private constructor(private val contentFile: File) {
                     put("plate_size", h.str("plate_size").orEmpty())
                     put("score", (h.int("score") ?: 0).toString())
                     put("user_id", account.id)
-                    put("created_at", account.createdAt)
-                    put("updated_at", now())
+                    put("created_at", h.str("stored_at").orEmpty())
+                    put("updated_at", h.str("stored_at").orEmpty())
                     put("m_h_f_ingredients", buildJsonArray {
                         h["ingredients"]?.jsonArray.orEmpty().mapNotNull { (it as? JsonPrimitive)?.intOrNull }.forEach { ingredientId ->
                             val ingredient = ingredients[ingredientId] ?: return@forEach
@@ -363,8 +363,8 @@ class LocalServer private constructor(private val contentFile: File) {
                     put("date", h.str("date").orEmpty())
                     for (key in listOf("glass", "small_bottle", "bottle", "big_bottle")) put(key, (h.int(key) ?: 0).toString())
                     put("user_id", account.id)
-                    put("created_at", account.createdAt)
-                    put("updated_at", now())
+                    put("created_at", h.str("stored_at").orEmpty())
+                    put("updated_at", h.str("stored_at").orEmpty())
                 })
             }
         })
@@ -467,6 +467,9 @@ class LocalServer private constructor(private val contentFile: File) {
     private fun JsonObject.int(key: String): Int? = str(key)?.toDoubleOrNull()?.toInt()
 
     private fun now(): String = formatter().format(Date())
+
+    // a history as stored, with the time the server received it
+    private fun stamped(json: JsonObject) = JsonObject(json + ("stored_at" to JsonPrimitive(now())))
 
     // the app sends epoch milliseconds; the server answers with its own date format
     private fun dateTime(value: String?): String = value?.toLongOrNull()?.let { formatter().format(Date(it)) } ?: value ?: now()
