@@ -5,22 +5,32 @@ import androidx.compose.foundation.text.input.TextFieldState
 import androidx.room.Room
 import com.evmedex.common.domain.repository.FirebaseControllerRepository
 import com.evmedex.common.domain.repository.SharedPreferencesRepository
+import com.evmedex.common.domain.usecases.GetDBVersionRemoteUseCase
 import com.evmedex.common.domain.usecases.GetDeviceInfoUseCase
 import com.evmedex.common.domain.usecases.GetFirstTimeLoginUseCase
+import com.evmedex.common.domain.usecases.GetIsContentLoadUseCase
 import com.evmedex.common.domain.usecases.GetUserDetailsUseCase
 import com.evmedex.common.domain.usecases.GetUserInfoUseCase
+import com.evmedex.common.domain.usecases.LoadContentUseCase
+import com.evmedex.common.domain.usecases.SetContentLoadUseCase
+import com.evmedex.common.domain.usecases.SetDBVersionUseCase
 import com.evmedex.common.domain.usecases.SetFirstTimeLoginUseCase
 import com.evmedex.common.domain.usecases.SetIsUserLoggingUseCase
 import com.evmedex.common.domain.usecases.SetMFACheckedUseCase
 import com.evmedex.common.domain.usecases.SetUserInfoUseCase
 import com.evmedex.common.domain.utils.Result
 import com.evmedex.mhf.core.common.data.datasources.impl.AndroidDeviceDataSource
+import com.evmedex.mhf.core.common.data.datasources.impl.ContentLocalDataSourceImpl
+import com.evmedex.mhf.core.common.data.datasources.impl.ContentRemoteDataSourcesImpl
+import com.evmedex.mhf.core.common.data.datasources.impl.DBVersionDataSourceImpl
 import com.evmedex.mhf.core.common.data.datasources.impl.LanguageDatasourceImpl
 import com.evmedex.mhf.core.common.data.datasources.impl.LocalUserDataSourceImpl
 import com.evmedex.mhf.core.common.data.datasources.impl.RemoteUserDataSourceImpl
 import com.evmedex.mhf.core.common.data.di.DataSourceModuleProvider
 import com.evmedex.mhf.core.common.data.di.NetworkModule
 import com.evmedex.mhf.core.common.data.local.MHFDatabase
+import com.evmedex.mhf.core.common.data.repository.ContentRepositoryImpl
+import com.evmedex.mhf.core.common.data.repository.DBVersionRepositoryImpl
 import com.evmedex.mhf.core.common.data.repository.DeviceRepositoryImpl
 import com.evmedex.mhf.core.common.data.repository.SharedPreferencesRepositoryImpl
 import com.evmedex.mhf.core.common.data.repository.UserRepositoryImpl
@@ -46,6 +56,8 @@ import com.evmedex.mhf.features.onboarding.presentation.register.RegisterAction
 import com.evmedex.mhf.features.onboarding.presentation.register.RegisterEvent
 import com.evmedex.mhf.features.onboarding.presentation.register.RegisterStep
 import com.evmedex.mhf.features.onboarding.presentation.register.RegisterViewModel
+import com.evmedex.mhf.features.onboarding.presentation.spalsh.SplashEvent
+import com.evmedex.mhf.features.onboarding.presentation.spalsh.SplashViewModel
 import hostkeystore.AndroidKeyStoreStandIn
 import java.io.PrintStream
 import java.net.HttpURLConnection
@@ -124,6 +136,30 @@ class OnboardingJobsTest {
         server.stop()
         System.clearProperty("mhf.server.url")
         System.setOut(out)
+    }
+
+    @Test
+    fun splash_firstContentImport() {
+        val context = RuntimeEnvironment.getApplication()
+        val httpClient = NetworkModule.provideHttpClient(prefs)
+        val versions = DBVersionRepositoryImpl(DBVersionDataSourceImpl(httpClient, prefs))
+        val content = with(database) {
+            ContentRepositoryImpl(
+                ContentRemoteDataSourcesImpl(httpClient, GetDBVersionRemoteUseCase(versions)), ContentLocalDataSourceImpl(Dispatchers.IO, context),
+                translationDao(), questionDao(), physicalActivityDemoExerciseDao(), quickReliefRateDao(), quickReliefMusicDao(),
+                quickReliefExerciseDao(), sleepActivityDao(), physicalActivityDao(), ingredientDao(), mealDao(), beverageDao(),
+                nutritionProfileDao(), badgeDao(), elearningDao(), levelDao(), capsuleDao(), bilanDao(), userDao(), coachingDao(),
+                GetDBVersionRemoteUseCase(versions), SetDBVersionUseCase(versions),
+            )
+        }
+        val viewModel = SplashViewModel(GetIsContentLoadUseCase(prefs), LoadContentUseCase(content, SetContentLoadUseCase(prefs)))
+        val events = collect(viewModel.events)
+        waitFor("the content") { SplashEvent.DataLoaded in events }
+        runBlocking {
+            assertTrue(prefs.getContentLoaded())
+            assertEquals(LocalServer.CONTENT_CODE, prefs.getContentVersion())
+            assertTrue(database.beverageDao().getAllBeverages().isNotEmpty())
+        }
     }
 
     @Test
