@@ -72,6 +72,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -271,6 +272,23 @@ class OnboardingJobsTest {
             assertTrue(checkCode(lastCode("verification")) is Result.Success)
             assertTrue(prefs.getIsUserLogging())
             assertTrue(prefs.getMFAChecked())
+        }
+    }
+
+    @Test
+    fun session_expiredAccessTokenIsRefreshed() {
+        val email = "session@example.org"
+        createAccount(email, "Abcdef1!")
+        runBlocking {
+            assertTrue(LoginUseCase(auth, SetUserInfoUseCase(prefs), SetFirstTimeLoginUseCase(prefs))(email, "Abcdef1!") is Result.Success)
+            // the access token has expired by the next start of the app
+            val stored = prefs.getAuthInfo()!!
+            prefs.setAuthInfo(stored.copy(accessToken = "expired"))
+            val restarted = AuthRepositoryImpl(AuthRemoteDataSourceImpl(NetworkModule.provideHttpClient(prefs)))
+            assertTrue(ResendCodeVerificationUserUseCase(restarted)() !is Result.Error)
+            val refreshed = prefs.getAuthInfo()!!
+            assertNotEquals("expired", refreshed.accessToken)
+            assertEquals(stored.refreshToken, refreshed.refreshToken)
         }
     }
 
