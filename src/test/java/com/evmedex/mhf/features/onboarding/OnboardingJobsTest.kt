@@ -2,6 +2,7 @@ package com.evmedex.mhf.features.onboarding
 
 import android.os.Looper
 import androidx.compose.foundation.text.input.TextFieldState
+import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import com.evmedex.common.domain.repository.FirebaseControllerRepository
 import com.evmedex.common.domain.repository.SharedPreferencesRepository
@@ -9,8 +10,12 @@ import com.evmedex.common.domain.usecases.GetDBVersionRemoteUseCase
 import com.evmedex.common.domain.usecases.GetDeviceInfoUseCase
 import com.evmedex.common.domain.usecases.GetFirstTimeLoginUseCase
 import com.evmedex.common.domain.usecases.GetIsContentLoadUseCase
+import com.evmedex.common.domain.usecases.GetIsUserHasCompletedInitialSurvey3Months
+import com.evmedex.common.domain.usecases.GetIsUserHasCompletedPrimarySurvey
+import com.evmedex.common.domain.usecases.GetIsUserHasCompletedSecondarySurvey
 import com.evmedex.common.domain.usecases.GetUserDetailsUseCase
 import com.evmedex.common.domain.usecases.GetUserInfoUseCase
+import com.evmedex.common.domain.usecases.GetUserUseCase
 import com.evmedex.common.domain.usecases.LoadContentUseCase
 import com.evmedex.common.domain.usecases.SetContentLoadUseCase
 import com.evmedex.common.domain.usecases.SetDBVersionUseCase
@@ -33,6 +38,7 @@ import com.evmedex.mhf.core.common.data.repository.ContentRepositoryImpl
 import com.evmedex.mhf.core.common.data.repository.DBVersionRepositoryImpl
 import com.evmedex.mhf.core.common.data.repository.DeviceRepositoryImpl
 import com.evmedex.mhf.core.common.data.repository.SharedPreferencesRepositoryImpl
+import com.evmedex.mhf.core.common.data.repository.SurveyHistoryRepositoryImpl
 import com.evmedex.mhf.core.common.data.repository.UserRepositoryImpl
 import com.evmedex.mhf.features.onboarding.data.datasources.impl.AuthRemoteDataSourceImpl
 import com.evmedex.mhf.features.onboarding.data.repository.AuthRepositoryImpl
@@ -45,6 +51,9 @@ import com.evmedex.mhf.features.onboarding.domain.usecase.LoginUseCase
 import com.evmedex.mhf.features.onboarding.domain.usecase.RegisterUserUseCase
 import com.evmedex.mhf.features.onboarding.domain.usecase.ResendCodeVerificationUserUseCase
 import com.evmedex.mhf.features.onboarding.domain.usecase.ResetPasswordUseCase
+import com.evmedex.mhf.features.onboarding.presentation.confirmation.RegisterConfirmationAction
+import com.evmedex.mhf.features.onboarding.presentation.confirmation.RegisterConfirmationEvent
+import com.evmedex.mhf.features.onboarding.presentation.confirmation.RegisterConfirmationViewModel
 import com.evmedex.mhf.features.onboarding.presentation.forgotpassword.ForgotPasswordAction
 import com.evmedex.mhf.features.onboarding.presentation.forgotpassword.ForgotPasswordEvent
 import com.evmedex.mhf.features.onboarding.presentation.forgotpassword.ForgotPasswordViewModel
@@ -58,6 +67,7 @@ import com.evmedex.mhf.features.onboarding.presentation.register.RegisterStep
 import com.evmedex.mhf.features.onboarding.presentation.register.RegisterViewModel
 import com.evmedex.mhf.features.onboarding.presentation.spalsh.SplashEvent
 import com.evmedex.mhf.features.onboarding.presentation.spalsh.SplashViewModel
+import com.evmedex.mhf.navigation.OnboardingRoute
 import hostkeystore.AndroidKeyStoreStandIn
 import java.io.PrintStream
 import java.net.HttpURLConnection
@@ -99,6 +109,7 @@ class OnboardingJobsTest {
     private lateinit var prefs: SharedPreferencesRepository
     private lateinit var auth: AuthRepository
     private lateinit var database: MHFDatabase
+    private lateinit var users: UserRepositoryImpl
     private lateinit var userDetails: GetUserDetailsUseCase
 
     /** Firebase Messaging has no components here (no merged AAR manifests): push stays off. */
@@ -123,7 +134,7 @@ class OnboardingJobsTest {
         val httpClient = NetworkModule.provideHttpClient(prefs)
         auth = AuthRepositoryImpl(AuthRemoteDataSourceImpl(httpClient))
         database = Room.inMemoryDatabaseBuilder(context, MHFDatabase::class.java).build()
-        val users = UserRepositoryImpl(
+        users = UserRepositoryImpl(
             RemoteUserDataSourceImpl(httpClient), LocalUserDataSourceImpl(database.userDao()), LanguageDatasourceImpl(context),
             database.bilanDao(), database.hydrationHistoryDao(), database.nutritionHistoryDao(), noPushService,
         )
@@ -259,20 +270,30 @@ class OnboardingJobsTest {
         viewModel.onAction(LoginAction.OnLoginClick)
         waitFor("the login") { events.any { it is LoginEvent.LoginSuccess } }
 
-        // the code sent by e-mail, on the private (bearer) calls
-        val checkCode = CheckMFAUseCase(auth, SetIsUserLoggingUseCase(prefs), SetMFACheckedUseCase(prefs))
-        runBlocking {
-            val sent = lastCode("verification")
-            val wrong = checkCode(if (sent == "00000") "11111" else "00000")
-            assertTrue(wrong is Result.Error && wrong.message.orEmpty().contains("invalid"))
-            assertFalse(prefs.getMFAChecked())
-            val mails = codes("verification").size
-            assertTrue(ResendCodeVerificationUserUseCase(auth)() !is Result.Error)
-            assertEquals(mails + 1, codes("verification").size)
-            assertTrue(checkCode(lastCode("verification")) is Result.Success)
-            assertTrue(prefs.getIsUserLogging())
-            assertTrue(prefs.getMFAChecked())
-        }
+        // the code sent by e-mail: a wrong one, a new one, the right one
+        val surveys = SurveyHistoryRepositoryImpl(database.bilanDao())
+        val confirmation = RegisterConfirmationViewModel(
+            SavedStateHandle(mapOf(OnboardingRoute.ARG_IS_LOGIN to true)),
+            CheckMFAUseCase(auth, SetIsUserLoggingUseCase(prefs), SetMFACheckedUseCase(prefs)), ResendCodeVerificationUserUseCase(auth),
+            GetIsUserHasCompletedPrimarySurvey(surveys), GetIsUserHasCompletedSecondarySurvey(surveys),
+            GetIsUserHasCompletedInitialSurvey3Months(surveys), GetUserUseCase(users),
+        )
+        val confirmed = collect(confirmation.events)
+        assertTrue(confirmation.registerConfirmationState.isLoginMfa)
+        confirmation.onAction(RegisterConfirmationAction.OnCodeChanged(if (lastCode("verification") == "00000") "11111" else "00000"))
+        assertTrue(confirmation.registerConfirmationState.canClick)
+        confirmation.onAction(RegisterConfirmationAction.OnValidateClick)
+        waitFor("the code error") { confirmation.registerConfirmationState.isCodeValid == false }
+
+        val mails = codes("verification").size
+        confirmation.onAction(RegisterConfirmationAction.OnResendCodeClick)
+        waitFor("a new code") { codes("verification").size == mails + 1 && !confirmation.registerConfirmationState.isLoading }
+        confirmation.onAction(RegisterConfirmationAction.OnCodeChanged(lastCode("verification")))
+        confirmation.onAction(RegisterConfirmationAction.OnValidateClick)
+        waitFor("the confirmation") { confirmed.isNotEmpty() }
+        // a new user has done no assessment yet: the first one is due
+        assertEquals(RegisterConfirmationEvent.OnCodeVerificationSuccess(false, false, false, false), confirmed.single())
+        runBlocking { assertTrue(prefs.getIsUserLogging() && prefs.getMFAChecked()) }
     }
 
     @Test
