@@ -2,27 +2,43 @@ package com.evmedex.mhf.features.onboarding
 
 import android.os.Looper
 import androidx.compose.foundation.text.input.TextFieldState
+import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import com.evmedex.common.domain.repository.FirebaseControllerRepository
 import com.evmedex.common.domain.repository.SharedPreferencesRepository
+import com.evmedex.common.domain.usecases.GetDBVersionRemoteUseCase
 import com.evmedex.common.domain.usecases.GetDeviceInfoUseCase
 import com.evmedex.common.domain.usecases.GetFirstTimeLoginUseCase
+import com.evmedex.common.domain.usecases.GetIsContentLoadUseCase
+import com.evmedex.common.domain.usecases.GetIsUserHasCompletedInitialSurvey3Months
+import com.evmedex.common.domain.usecases.GetIsUserHasCompletedPrimarySurvey
+import com.evmedex.common.domain.usecases.GetIsUserHasCompletedSecondarySurvey
 import com.evmedex.common.domain.usecases.GetUserDetailsUseCase
 import com.evmedex.common.domain.usecases.GetUserInfoUseCase
+import com.evmedex.common.domain.usecases.GetUserUseCase
+import com.evmedex.common.domain.usecases.LoadContentUseCase
+import com.evmedex.common.domain.usecases.SetContentLoadUseCase
+import com.evmedex.common.domain.usecases.SetDBVersionUseCase
 import com.evmedex.common.domain.usecases.SetFirstTimeLoginUseCase
 import com.evmedex.common.domain.usecases.SetIsUserLoggingUseCase
 import com.evmedex.common.domain.usecases.SetMFACheckedUseCase
 import com.evmedex.common.domain.usecases.SetUserInfoUseCase
 import com.evmedex.common.domain.utils.Result
 import com.evmedex.mhf.core.common.data.datasources.impl.AndroidDeviceDataSource
+import com.evmedex.mhf.core.common.data.datasources.impl.ContentLocalDataSourceImpl
+import com.evmedex.mhf.core.common.data.datasources.impl.ContentRemoteDataSourcesImpl
+import com.evmedex.mhf.core.common.data.datasources.impl.DBVersionDataSourceImpl
 import com.evmedex.mhf.core.common.data.datasources.impl.LanguageDatasourceImpl
 import com.evmedex.mhf.core.common.data.datasources.impl.LocalUserDataSourceImpl
 import com.evmedex.mhf.core.common.data.datasources.impl.RemoteUserDataSourceImpl
 import com.evmedex.mhf.core.common.data.di.DataSourceModuleProvider
 import com.evmedex.mhf.core.common.data.di.NetworkModule
 import com.evmedex.mhf.core.common.data.local.MHFDatabase
+import com.evmedex.mhf.core.common.data.repository.ContentRepositoryImpl
+import com.evmedex.mhf.core.common.data.repository.DBVersionRepositoryImpl
 import com.evmedex.mhf.core.common.data.repository.DeviceRepositoryImpl
 import com.evmedex.mhf.core.common.data.repository.SharedPreferencesRepositoryImpl
+import com.evmedex.mhf.core.common.data.repository.SurveyHistoryRepositoryImpl
 import com.evmedex.mhf.core.common.data.repository.UserRepositoryImpl
 import com.evmedex.mhf.features.onboarding.data.datasources.impl.AuthRemoteDataSourceImpl
 import com.evmedex.mhf.features.onboarding.data.repository.AuthRepositoryImpl
@@ -35,6 +51,9 @@ import com.evmedex.mhf.features.onboarding.domain.usecase.LoginUseCase
 import com.evmedex.mhf.features.onboarding.domain.usecase.RegisterUserUseCase
 import com.evmedex.mhf.features.onboarding.domain.usecase.ResendCodeVerificationUserUseCase
 import com.evmedex.mhf.features.onboarding.domain.usecase.ResetPasswordUseCase
+import com.evmedex.mhf.features.onboarding.presentation.confirmation.RegisterConfirmationAction
+import com.evmedex.mhf.features.onboarding.presentation.confirmation.RegisterConfirmationEvent
+import com.evmedex.mhf.features.onboarding.presentation.confirmation.RegisterConfirmationViewModel
 import com.evmedex.mhf.features.onboarding.presentation.forgotpassword.ForgotPasswordAction
 import com.evmedex.mhf.features.onboarding.presentation.forgotpassword.ForgotPasswordEvent
 import com.evmedex.mhf.features.onboarding.presentation.forgotpassword.ForgotPasswordViewModel
@@ -46,6 +65,9 @@ import com.evmedex.mhf.features.onboarding.presentation.register.RegisterAction
 import com.evmedex.mhf.features.onboarding.presentation.register.RegisterEvent
 import com.evmedex.mhf.features.onboarding.presentation.register.RegisterStep
 import com.evmedex.mhf.features.onboarding.presentation.register.RegisterViewModel
+import com.evmedex.mhf.features.onboarding.presentation.spalsh.SplashEvent
+import com.evmedex.mhf.features.onboarding.presentation.spalsh.SplashViewModel
+import com.evmedex.mhf.navigation.OnboardingRoute
 import hostkeystore.AndroidKeyStoreStandIn
 import java.io.PrintStream
 import java.net.HttpURLConnection
@@ -60,6 +82,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,6 +109,7 @@ class OnboardingJobsTest {
     private lateinit var prefs: SharedPreferencesRepository
     private lateinit var auth: AuthRepository
     private lateinit var database: MHFDatabase
+    private lateinit var users: UserRepositoryImpl
     private lateinit var userDetails: GetUserDetailsUseCase
 
     /** Firebase Messaging has no components here (no merged AAR manifests): push stays off. */
@@ -110,7 +134,7 @@ class OnboardingJobsTest {
         val httpClient = NetworkModule.provideHttpClient(prefs)
         auth = AuthRepositoryImpl(AuthRemoteDataSourceImpl(httpClient))
         database = Room.inMemoryDatabaseBuilder(context, MHFDatabase::class.java).build()
-        val users = UserRepositoryImpl(
+        users = UserRepositoryImpl(
             RemoteUserDataSourceImpl(httpClient), LocalUserDataSourceImpl(database.userDao()), LanguageDatasourceImpl(context),
             database.bilanDao(), database.hydrationHistoryDao(), database.nutritionHistoryDao(), noPushService,
         )
@@ -124,6 +148,30 @@ class OnboardingJobsTest {
         server.stop()
         System.clearProperty("mhf.server.url")
         System.setOut(out)
+    }
+
+    @Test
+    fun splash_firstContentImport() {
+        val context = RuntimeEnvironment.getApplication()
+        val httpClient = NetworkModule.provideHttpClient(prefs)
+        val versions = DBVersionRepositoryImpl(DBVersionDataSourceImpl(httpClient, prefs))
+        val content = with(database) {
+            ContentRepositoryImpl(
+                ContentRemoteDataSourcesImpl(httpClient, GetDBVersionRemoteUseCase(versions)), ContentLocalDataSourceImpl(Dispatchers.IO, context),
+                translationDao(), questionDao(), physicalActivityDemoExerciseDao(), quickReliefRateDao(), quickReliefMusicDao(),
+                quickReliefExerciseDao(), sleepActivityDao(), physicalActivityDao(), ingredientDao(), mealDao(), beverageDao(),
+                nutritionProfileDao(), badgeDao(), elearningDao(), levelDao(), capsuleDao(), bilanDao(), userDao(), coachingDao(),
+                GetDBVersionRemoteUseCase(versions), SetDBVersionUseCase(versions),
+            )
+        }
+        val viewModel = SplashViewModel(GetIsContentLoadUseCase(prefs), LoadContentUseCase(content, SetContentLoadUseCase(prefs)))
+        val events = collect(viewModel.events)
+        waitFor("the content") { SplashEvent.DataLoaded in events }
+        runBlocking {
+            assertTrue(prefs.getContentLoaded())
+            assertEquals(LocalServer.CONTENT_CODE, prefs.getContentVersion())
+            assertTrue(database.beverageDao().getAllBeverages().isNotEmpty())
+        }
     }
 
     @Test
@@ -222,19 +270,46 @@ class OnboardingJobsTest {
         viewModel.onAction(LoginAction.OnLoginClick)
         waitFor("the login") { events.any { it is LoginEvent.LoginSuccess } }
 
-        // the code sent by e-mail, on the private (bearer) calls
-        val checkCode = CheckMFAUseCase(auth, SetIsUserLoggingUseCase(prefs), SetMFACheckedUseCase(prefs))
+        // the code sent by e-mail: a wrong one, a new one, the right one
+        val surveys = SurveyHistoryRepositoryImpl(database.bilanDao())
+        val confirmation = RegisterConfirmationViewModel(
+            SavedStateHandle(mapOf(OnboardingRoute.ARG_IS_LOGIN to true)),
+            CheckMFAUseCase(auth, SetIsUserLoggingUseCase(prefs), SetMFACheckedUseCase(prefs)), ResendCodeVerificationUserUseCase(auth),
+            GetIsUserHasCompletedPrimarySurvey(surveys), GetIsUserHasCompletedSecondarySurvey(surveys),
+            GetIsUserHasCompletedInitialSurvey3Months(surveys), GetUserUseCase(users),
+        )
+        val confirmed = collect(confirmation.events)
+        assertTrue(confirmation.registerConfirmationState.isLoginMfa)
+        confirmation.onAction(RegisterConfirmationAction.OnCodeChanged(if (lastCode("verification") == "00000") "11111" else "00000"))
+        assertTrue(confirmation.registerConfirmationState.canClick)
+        confirmation.onAction(RegisterConfirmationAction.OnValidateClick)
+        waitFor("the code error") { confirmation.registerConfirmationState.isCodeValid == false }
+
+        val mails = codes("verification").size
+        confirmation.onAction(RegisterConfirmationAction.OnResendCodeClick)
+        waitFor("a new code") { codes("verification").size == mails + 1 && !confirmation.registerConfirmationState.isLoading }
+        confirmation.onAction(RegisterConfirmationAction.OnCodeChanged(lastCode("verification")))
+        confirmation.onAction(RegisterConfirmationAction.OnValidateClick)
+        waitFor("the confirmation") { confirmed.isNotEmpty() }
+        // a new user has done no assessment yet: the first one is due
+        assertEquals(RegisterConfirmationEvent.OnCodeVerificationSuccess(false, false, false, false), confirmed.single())
+        runBlocking { assertTrue(prefs.getIsUserLogging() && prefs.getMFAChecked()) }
+    }
+
+    @Test
+    fun session_expiredAccessTokenIsRefreshed() {
+        val email = "session@example.org"
+        createAccount(email, "Abcdef1!")
         runBlocking {
-            val sent = lastCode("verification")
-            val wrong = checkCode(if (sent == "00000") "11111" else "00000")
-            assertTrue(wrong is Result.Error && wrong.message.orEmpty().contains("invalid"))
-            assertFalse(prefs.getMFAChecked())
-            val mails = codes("verification").size
-            assertTrue(ResendCodeVerificationUserUseCase(auth)() !is Result.Error)
-            assertEquals(mails + 1, codes("verification").size)
-            assertTrue(checkCode(lastCode("verification")) is Result.Success)
-            assertTrue(prefs.getIsUserLogging())
-            assertTrue(prefs.getMFAChecked())
+            assertTrue(LoginUseCase(auth, SetUserInfoUseCase(prefs), SetFirstTimeLoginUseCase(prefs))(email, "Abcdef1!") is Result.Success)
+            // the access token has expired by the next start of the app
+            val stored = prefs.getAuthInfo()!!
+            prefs.setAuthInfo(stored.copy(accessToken = "expired"))
+            val restarted = AuthRepositoryImpl(AuthRemoteDataSourceImpl(NetworkModule.provideHttpClient(prefs)))
+            assertTrue(ResendCodeVerificationUserUseCase(restarted)() !is Result.Error)
+            val refreshed = prefs.getAuthInfo()!!
+            assertNotEquals("expired", refreshed.accessToken)
+            assertEquals(stored.refreshToken, refreshed.refreshToken)
         }
     }
 
