@@ -1,9 +1,5 @@
 package com.evmedex.mhf.navigation
 
-import androidx.activity.compose.BackHandler
-import androidx.compose.runtime.getValue
-import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -11,6 +7,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
+import com.evmedex.mhf.features.assessments.presentation.tracker.SecondaryResultsScreen
 import com.evmedex.mhf.features.assessments.presentation.transition.SelfAssessmentStepMain
 
 fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
@@ -20,68 +17,16 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
     navigation(startDestination = BilanRoute.AssessmentStepsMain.route, route = BilanRoute.Bilan.route) {
 
         composable(BilanRoute.AssessmentStepsMain.route) {
-            SelfAssessmentStepMain(onLaunchAssessment = { navController.navigate(BilanRoute.SelfAssessment.route) })
+            SelfAssessmentStepMain(onStartEvaluation = { navController.navigate(BilanRoute.SelfAssessment.route) })
         }
 
-        composable(BilanRoute.SelfAssessment.route) {
-            SelfAssessment(
-                onBackClick = { navController.popBackStack() },
-                uiState = BilansUiState(),
-                primaryPrinciples = listOf(StartedChapterUiModel("") {}),
-                secondaryPrinciples = listOf(),
-                thirdPrinciples = listOf(),
-                dashboardChecks = listOf(),
-                onXxlScoreIndexUpdated = {_, score -> {}},
-            )
-        }
+        composable(BilanRoute.SelfAssessment.route) { BilanNavigationOnBilanNavGraphLambda2(navController)(this, it) }
 
-        composable(BilanRoute.AssessmentFirstStep.route) {
-            AssessmentFirstStep(
-                uiState = BilansUiState(),
-                onBackClick = { navController.popBackStack() },
-                onNextClick = { navController.navigate(BilanRoute.AssessmentSecondStep.route) },
-                onHeightUpdate = {}, onWeightUpdate = {}, onLanguageSelected = {}, getLanguageLabel = {""},
-                onGenderSelected = {}, onCountryChange = {}, onYearOfBirthdayChange = {},
-                onCloseErrorPopup = {}, getGenderLabel = {},
-                nationalityOptions = listOf(),
-            )
-        }
+        composable(BilanRoute.AssessmentFirstStep.route) { SelfAssessmentFirstStepDestination(navController)(this, it) }
 
-        composable(BilanRoute.AssessmentSecondStep.route) {
-            AssessmentSecondStep(
-                uiState = BilansUiState(),
-                onBackClick = { navController.popBackStack() },
-                onNextClick = { navController.navigate(BilanRoute.Primary.route) },
-                onSelectOption = {}, onMaxWeightClick = {}, onHealthStatusOptionChange = {}, onCloseErrorPopup = {},
-                maxWeightOptions = listOf(), maxHealthStatusOptions = listOf(), mealTypeOptions = listOf(),
-                getOption = {""}, onMealTypeOptionChange = {},
-            )
-        }
+        composable(BilanRoute.AssessmentSecondStep.route) { SelfAssessmentSecondStepDestination(navController)(this, it) }
 
-        composable(
-            BilanRoute.Primary.route
-        ) {
-            PrimaryEvaluationScreen(
-                showBackButton = false,
-                uiState = BilansUiState(),
-                goToSecondScreen = navController::navigate,
-                handleBackClick = {
-                    navController.popBackStack()
-                },
-                onSubmit = {
-                    navController.navigate(BilanRoute.PrimaryResults.route) {
-                        // If submit fires again while the results are already on top, no second
-                        // results entry is pushed.
-                        launchSingleTop = true
-                    }
-                },
-                moveSelectedPrimaryEvaluation = {_, index, newIndex ->
-                },
-                onOptionSelected = { _, _, _, _ -> },
-                onDialogUpdate = { _, _, _ -> },
-                onShowHint = {}
-            )
-        }
+        composable(BilanRoute.Primary.route) { BilanScreenDestination(navController)(this, it) }
 
         // secondary evaluation
         composable(
@@ -95,22 +40,7 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
                     defaultValue = false
                 }
             )
-        ) { backStackEntry ->
-            val categoryType = backStackEntry.arguments?.getString("categoryType")
-            // The ?: false fallback covers a missing arguments bundle. When the query parameter is
-            // simply omitted, the declared default of false applies.
-            val fromDash = backStackEntry.arguments?.getBoolean("fromDash") ?: false
-
-            // The back button is shown only when the screen was not opened from the dashboard.
-            SecondaryEvaluationScreen(
-                categoryType = categoryType,
-                showBackButton = !fromDash,
-                handleBackClick = { navController.popBackStack() },
-                onFeatureLaunch = { featureRoute ->
-                    navController.launchFeatureAfterSecondary(featureRoute, fromDash)
-                }
-            )
-        }
+        ) { backStackEntry -> BilanNavigationSecondaryContent(navController, backStackEntry) }
 
         // follow-up
         composable(
@@ -124,21 +54,7 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
                     defaultValue = false
                 }
             )
-        ) { backStackEntry ->
-            val categoryType = backStackEntry.arguments?.getString("categoryType")
-            // Same fallback as the secondary evaluation: no bundle or no query parameter both give
-            // false.
-            val fromDash = backStackEntry.arguments?.getBoolean("fromDash") ?: false
-
-            FollowUpScreen(
-                categoryType = categoryType,
-                showBackButton = !fromDash,
-                handleBackClick = { navController.popBackStack() },
-                onFeatureLaunch = { featureRoute ->
-                    navController.launchFeatureAfterSecondary(featureRoute, fromDash)
-                }
-            )
-        }
+        ) { backStackEntry -> BilanNavGraph11(navController)(this, backStackEntry) }
 
         // satisfaction
         composable(
@@ -152,84 +68,16 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
                     defaultValue = false
                 }
             )
-        ) { backStackEntry ->
-            val categoryType = backStackEntry.arguments?.getString("categoryType")
-            // Same fallback as the secondary evaluation: no bundle or no query parameter both give
-            // false.
-            val fromDash = backStackEntry.arguments?.getBoolean("fromDash") ?: false
+        ) { backStackEntry -> BilanNavGraph14(navController)(this, backStackEntry) }
 
-            SatisfactionScreen(
-                categoryType = categoryType,
-                showBackButton = !fromDash,
-                handleBackClick = { navController.popBackStack() },
-                onFeatureLaunch = { featureRoute ->
-                    navController.launchFeatureAfterSecondary(featureRoute, fromDash)
-                }
-            )
-        }
-
-        // results primary
-        composable(
-            BilanRoute.PrimaryResults.route
-        ) {
-            // hiltViewModel here is scoped to this back stack entry, so the HomeViewModel is
-            // dropped when the results entry is popped.
-            val viewModel = hiltViewModel<HomeViewModel>()
-            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-            // Back from the results opens the dashboard instead of returning to the primary
-            // evaluation. No popUpTo is given, so the bilan entries stay on the stack beneath.
-            BackHandler {
-                navController.navigate(DashboardRoute.MainRoute.route) {
-                    launchSingleTop = true
-                }
-            }
-            PrimaryEvaluationResults(
-                onSideClick = {
-                    navController.navigate(it.route)
-                },
-                hasSecondaryAppointment = uiState.hasSecondaryAppointment,
-                canStartSecondaryEvaluationImmediately = uiState.canStartSecondaryEvaluationImmediately
-            )
-        }
+        // results primary: the scores, then the recommendation
+        composable(BilanRoute.PrimaryResults.route) { BilanNavGraph15(navController)(this, it) }
 
         // PHYSICAL ACTIVITY PROFILE (type-safe destination)
-        composable<BilanRoute.PhysicalActivityProfile> {
-            // This destination is registered by type, not by route string, so reaching it takes
-            // navigating with the BilanRoute.PhysicalActivityProfile value.
-            PhysicalActivityProfileScreen(
-                onBackClick = { navController.popBackStack() },
-                onNextClick = {
-                    navController.navigate(BilanRoute.Recommendation.route)
-                }
-            )
-        }
+        composable<BilanRoute.PhysicalActivityProfile> { BilanNavigationOnBilanNavGraphLambda16(navController)(this, it) }
 
         // Recommendations
-        composable(
-            BilanRoute.Recommendation.route
-        ) {
-            // Scoped to this back stack entry, so the selected tab survives recomposition but not
-            // popping the entry.
-            val viewModel = hiltViewModel<RecommendationViewModel>()
-            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-
-            // Offline replaces the recommendations entirely. The branch switches again whenever
-            // isOffline changes in the collected state.
-            if (uiState.isOffline) {
-                OfflineBilanScreen()
-            } else {
-                RecommendationsScreen(
-                    uiState = uiState,
-                    onMoreRecoClick = {},
-                    onNextClick = {},
-                    onTabClick = { tabIndex ->
-                        viewModel.setCurrentTab(tabIndex)
-
-                    }
-
-                )
-            }
-        }
+        composable(BilanRoute.Recommendation.route) { BilanNavigationOnBilanNavGraphLambda17(navController)(this, it) }
 
         composable(
             route = "bilan/secondary/physicalactivity/firstrecommendation?fromDash={fromDash}",
@@ -239,18 +87,7 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
                     defaultValue = false
                 }
             )
-        ) {
-            // "?fromDash=true" is appended only when fromDash is true. Otherwise the next route's
-            // default of false applies, which gives the same result as passing false.
-            FirstRecommendationScreen(
-                onNextClick = { fromDash ->
-                    navController.launchFeatureAfterSecondary("bilan/secondary/physicalactivity/secondrecommendation${if (fromDash) "?fromDash=true" else ""}", fromDash)
-                },
-                onBackClick = {
-                    navController.popBackStack()
-                }
-            )
-        }
+        ) { BilanNavigationOnBilanNavGraphLambda19(navController)(this, it) }
 
         composable(
             route = "bilan/secondary/physicalactivity/secondrecommendation?fromDash={fromDash}",
@@ -260,15 +97,7 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
                     defaultValue = false
                 }
             )
-        ) {
-            SecondRecommendationScreen(
-                onNextClick = { fromDash ->
-                    navController.launchFeatureAfterSecondary("bilan/secondary/physicalactivity/thirdrecommendation${if (fromDash) "?fromDash=true" else ""}", fromDash)
-                },
-                onBackClick = {
-                    navController.popBackStack()
-                })
-        }
+        ) { BilanNavigationOnBilanNavGraphLambda21(navController)(this, it) }
 
         composable(
             route = "bilan/secondary/physicalactivity/thirdrecommendation?fromDash={fromDash}",
@@ -278,18 +107,7 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
                     defaultValue = false
                 }
             )
-        ) {
-            // The last step passes the dashboard route as the feature. When fromDash is false the
-            // dashboard is navigated twice, and launchSingleTop on the second call keeps only one
-            // copy on top.
-            ThirdRecommendationScreen(
-                onNextClick = { fromDash ->
-                    navController.launchFeatureAfterSecondary(DashboardRoute.MainRoute.route, fromDash)
-                },
-                onBackClick = {
-                    navController.popBackStack()
-                })
-        }
+        ) { PhysicalActivityThirdStepDestination(navController)(this, it) }
 
         // third evaluation
         composable(
@@ -303,21 +121,7 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
                     defaultValue = false
                 }
             )
-        ) { backStackEntry ->
-            val categoryType = backStackEntry.arguments?.getString("categoryType")
-            // Same fallback as the secondary evaluation: no bundle or no query parameter both give
-            // false.
-            val fromDash = backStackEntry.arguments?.getBoolean("fromDash") ?: false
-
-            ThirdEvaluationScreen(
-                categoryType = categoryType,
-                showBackButton = !fromDash,
-                handleBackClick = { navController.popBackStack() },
-                onFeatureLaunch = { featureRoute ->
-                    navController.launchFeatureAfterSecondary(featureRoute, fromDash)
-                }
-            )
-        }
+        ) { backStackEntry -> SelfAssessmentThirdStepDestination(navController)(this, backStackEntry) }
 
         // results secondary
         composable(

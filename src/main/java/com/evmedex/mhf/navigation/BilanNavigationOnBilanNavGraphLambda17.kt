@@ -15,7 +15,7 @@ internal class BilanNavigationOnBilanNavGraphLambda17(
   @Composable
   public operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
     RecommendationScreenRoot(
-        onFinishWithSecondary = remember(navController) {
+        navigateToIntro = remember(navController) {
       {
         type: String ->
           navController.navigate(BilanRoute.Secondary(type).route) {
@@ -25,7 +25,7 @@ internal class BilanNavigationOnBilanNavGraphLambda17(
         }
       }
     },
-      onFinish = remember(navController) {
+      onNextClick = remember(navController) {
       {
         // The dashboard route is pushed, and the recommendation screen is popped in the same step.
         navController.navigate(DashboardRoute.MainRoute.route) {

@@ -109,7 +109,7 @@ fun AssessmentTrackerScreen(state: AssessmentTrackerState) {
 }
 
 @Composable
-private fun AssessmentCard(
+internal fun AssessmentCard(
     bilanHistory: BilanHistory,
     expanded: Boolean,
     onToggle: () -> Unit,
