@@ -120,7 +120,7 @@ public class BilanDao_Impl(
   public override suspend fun upsertProgress(progress: BilanProgressEntity) {
     val _tmpProduct: BilanProgressEntity = progress
     return performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfBilanProgressEntity.insert(_connection, _tmpProduct)
+      __upsertAdapterOfBilanProgressEntity.upsert(_connection, _tmpProduct)
     }
   }
 
