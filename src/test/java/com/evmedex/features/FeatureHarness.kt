@@ -1,0 +1,81 @@
+package com.evmedex.features
+
+import android.content.Context
+import android.os.Looper
+import androidx.room.Room
+import com.evmedex.common.domain.models.AuthInfo
+import com.evmedex.mhf.core.common.data.datasources.impl.LanguageDatasourceImpl
+import com.evmedex.mhf.core.common.data.local.MHFDatabase
+import com.evmedex.mhf.core.common.data.remote.HttpClientFactory
+import com.evmedex.mhf.core.common.data.remote.constructRoute
+import com.evmedex.mhf.core.common.data.repository.SharedPreferencesRepositoryImpl
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.LocalServer
+
+/**
+ * The app's own database, preferences, language and HTTP client (pointed at the local server,
+ * signed in as a new user) for the feature tests, which build their ViewModels from the app's
+ * classes on top of these.
+ */
+class FeatureHarness : AutoCloseable {
+    val context: Context = RuntimeEnvironment.getApplication()
+    private val server = LocalServer.start().also { System.setProperty("mhf.server.url", it.url) }
+    val db: MHFDatabase = Room.inMemoryDatabaseBuilder(context, MHFDatabase::class.java).build()
+    val prefs = context.getSharedPreferences("feature-test", Context.MODE_PRIVATE)
+    private val prefsRepository = SharedPreferencesRepositoryImpl(Dispatchers.IO, prefs)
+    val httpClient = HttpClientFactory(prefsRepository).build()
+    val language = LanguageDatasourceImpl(context)
+
+    /** Registers a user on the local server and keeps its tokens as the app's login does. */
+    fun signIn() = runBlocking {
+        val tokens = httpClient.post(constructRoute("api/mhf/register")) {
+            contentType(ContentType.Application.Json)
+            setBody(buildJsonObject {
+                put("email_address", "user${System.nanoTime()}@example.org")
+                put("password", "password1")
+                put("password_confirmation", "password1")
+            })
+        }.body<JsonObject>()["payload"]!!.jsonObject
+        prefsRepository.setAuthInfo(
+            AuthInfo(
+                accessToken = tokens["access_token"]!!.jsonPrimitive.content,
+                refreshToken = tokens["refresh_token"]!!.jsonPrimitive.content,
+            )
+        )
+    }
+
+    /** What the server holds for the signed-in user. */
+    fun accountDetails(): JsonObject = runBlocking {
+        httpClient.get(constructRoute("api/users/account_details")).body<JsonObject>()["payload"]!!.jsonObject
+    }
+
+    /** Runs the main looper until [condition] holds (work on other threads included), or fails. */
+    fun until(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    override fun close() {
+        db.close()
+        server.stop()
+        System.clearProperty("mhf.server.url")
+    }
+}
