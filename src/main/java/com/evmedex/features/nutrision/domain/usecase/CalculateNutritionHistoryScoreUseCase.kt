@@ -27,8 +27,8 @@ class CalculateNutritionHistoryScoreUseCase @Inject constructor() {
         // Category C: Proteinas, legumbres y frutos secos (hasta 22.5 puntos)
         val pointsC = proteinValue.coerceAtMost(22.5f)
 
-        // Category D: Alimentos poco saludables
-        val pointsD = -unhealthyValue.coerceAtLeast(-18f)
+        // Category D: Alimentos poco saludables (hasta -18 puntos)
+        val pointsD = (-unhealthyValue).coerceAtLeast(-18f)
 
         // Bonus by plate size
         val plateSizeBonus = when (plateSize) {
