@@ -256,7 +256,7 @@ public class NutritionHistoryDao_Impl(
     // The flow watches all four tables that are read, including those loaded through relations. A
     // change to translations or ingredients therefore emits a fresh list too.
     return createFlow(__db, true, arrayOf("translations", "nutrition_history_ingredient_cross_ref",
-        "ingredients", "nutrition_history")) { _connection ->
+        "ingredient", "nutrition_history")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
