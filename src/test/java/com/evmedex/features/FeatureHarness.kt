@@ -7,6 +7,7 @@ import com.evmedex.common.domain.models.AuthInfo
 import com.evmedex.mhf.core.common.data.datasources.impl.LanguageDatasourceImpl
 import com.evmedex.mhf.core.common.data.local.MHFDatabase
 import com.evmedex.mhf.core.common.data.remote.HttpClientFactory
+import com.evmedex.mhf.core.common.data.remote.dto.ContentResponse
 import com.evmedex.mhf.core.common.data.remote.constructRoute
 import com.evmedex.mhf.core.common.data.repository.SharedPreferencesRepositoryImpl
 import io.ktor.client.call.body
@@ -15,6 +16,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
@@ -58,6 +60,26 @@ class FeatureHarness : AutoCloseable {
         )
     }
 
+    /**
+     * Stores the parts of the server's content file that these features read, as the content
+     * download does (ContentRepositoryImpl.load).
+     */
+    fun loadContent() = runBlocking {
+        val content = httpClient.get(constructRoute("${LocalServer.CONTENT_CODE}/tavie_content.json")).body<ContentResponse>()
+        db.translationDao().insertTranslations(content.translations.map { it.toTranslationEntity() })
+        db.physicalActivityDemoExerciseDao().insertExercise(content.exercises.map { it.toDemoPhysicalActivityExerciseEntity() })
+        db.physicalActivityDao().insertPhysicalActivity(content.physicalActivities.map { it.toPhysicalActivityEntity() })
+        db.nutritionProfileDao().run {
+            insertProfiles(content.nutritionProfiles.map { it.toEntity() })
+            insertDays(content.nutritionProfileDays.map { it.toEntity() })
+            insertFiches(content.ficheConseils.map { it.toEntity() })
+            insertChoices(content.nutritionQuestionChoices.map { it.toEntity() })
+            insertSliders(content.nutritionQuestionSliders.map { it.toEntity() })
+            insertAnswers(content.nutritionAnswers.map { it.toEntity() })
+            insertInterpretations(content.nutritionInterpretation.map { it.toEntity() })
+        }
+    }
+
     /** What the server holds for the signed-in user. */
     fun accountDetails(): JsonObject = runBlocking {
         httpClient.get(constructRoute("api/users/account_details")).body<JsonObject>()["payload"]!!.jsonObject
@@ -71,6 +93,18 @@ class FeatureHarness : AutoCloseable {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * A repository of another part that is not built yet: [answers] gives the result of each
+     * named method, every other call fails.
+     */
+    inline fun <reified T> notYetBuilt(vararg answers: Pair<String, Any?>): T {
+        val byName = answers.toMap()
+        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            check(method.name in byName) { "${method.name} is not part of this test" }
+            byName[method.name]
+        } as T
     }
 
     override fun close() {

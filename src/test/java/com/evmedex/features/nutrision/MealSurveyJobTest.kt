@@ -48,7 +48,7 @@ class MealSurveyJobTest {
         // what the content download stores from the assets
         runBlocking {
             val assets = ContentLocalDataSourceImpl(Dispatchers.IO, app.context)
-            app.db.questionDao().insertQuestionsWithAnswers(questions = assets.getLocalNutritionHistorySurvey()!!.map { it.toQuestionWithAnswersEntity() })
+            app.db.questionDao().insertQuestionsWithAnswers(assets.getLocalNutritionHistorySurvey()!!.map { it.toQuestionWithAnswersEntity() })
             app.db.translationDao().insertTranslations(assets.getLocalNutritionHistorySurveyTranslation()!!.map { it.toTranslationEntity() })
         }
         val histories = NutritionHistoryRepositoryImpl(
