@@ -1,0 +1,230 @@
+package com.evmedex.features.home
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import com.evmedex.common.domain.models.ELearningAxe
+import com.evmedex.common.domain.repository.FirebaseControllerRepository
+import com.evmedex.common.domain.repository.SharedPreferencesRepository
+import com.evmedex.common.domain.usecases.DeleteUserUseCase
+import com.evmedex.common.domain.usecases.GetIsUserHasCompletedInitialSurvey3MonthsFlow
+import com.evmedex.common.domain.usecases.GetNutritionProfilUsecase
+import com.evmedex.common.domain.usecases.GetUserBmiUsecase
+import com.evmedex.common.domain.usecases.GetUserDetailsUseCase
+import com.evmedex.common.domain.usecases.GetUserFollowUpSurveyHistoriesByLast30Days
+import com.evmedex.common.domain.usecases.GetUserSecondarySurveyHistoriesByLast3Months
+import com.evmedex.common.domain.usecases.GetUserUseCase
+import com.evmedex.common.domain.usecases.LogOutUseCase
+import com.evmedex.common.domain.usecases.SetFirstTimeLoginUseCase
+import com.evmedex.common.domain.usecases.SetIsUserLoggingUseCase
+import com.evmedex.common.domain.usecases.SetUserInfoUseCase
+import com.evmedex.common.domain.usecases.UpdateLanguageUseCase
+import com.evmedex.common.domain.usecases.UpdateUserDetailsUseCase
+import com.evmedex.common.domain.utils.Result
+import com.evmedex.core.desingsystem.R
+import com.evmedex.features.bilan.domain.models.BilanCategoryKind
+import com.evmedex.features.home.data.datasource.impl.ELearningDatasourceImpl
+import com.evmedex.features.home.data.repository.ElearningRepositoryImpl
+import com.evmedex.features.home.domain.usecase.ExportDataUseCase
+import com.evmedex.features.home.domain.usecase.GetELearningsByAxeUseCase
+import com.evmedex.features.home.domain.usecase.SetSeenElearningUseCase
+import com.evmedex.features.home.presentation.environment.EnvironmentViewModel
+import com.evmedex.features.home.presentation.environment.RequiredAction
+import com.evmedex.features.home.presentation.environment.recommendation.ELearningRecommendationViewModel
+import com.evmedex.features.home.presentation.environment.recommendation.ElearningRecommendationAction
+import com.evmedex.features.home.presentation.settings.SettingViewModel
+import com.evmedex.features.home.presentation.settings.SettingsEvents
+import com.evmedex.mhf.core.common.data.datasources.impl.LanguageDatasourceImpl
+import com.evmedex.mhf.core.common.data.datasources.impl.LocalUserDataSourceImpl
+import com.evmedex.mhf.core.common.data.datasources.impl.RemoteUserDataSourceImpl
+import com.evmedex.mhf.core.common.data.di.DataSourceModuleProvider
+import com.evmedex.mhf.core.common.data.di.NetworkModule
+import com.evmedex.mhf.core.common.data.local.MHFDatabase
+import com.evmedex.mhf.core.common.data.local.entities.ElearningEntity
+import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
+import com.evmedex.mhf.core.common.data.repository.LanguageRepositoryImpl
+import com.evmedex.mhf.core.common.data.repository.SharedPreferencesRepositoryImpl
+import com.evmedex.mhf.core.common.data.repository.SurveyHistoryRepositoryImpl
+import com.evmedex.mhf.core.common.data.repository.UserRepositoryImpl
+import com.evmedex.mhf.features.onboarding.data.datasources.impl.AuthRemoteDataSourceImpl
+import com.evmedex.mhf.features.onboarding.data.repository.AuthRepositoryImpl
+import com.evmedex.mhf.features.onboarding.domain.usecase.LoginUseCase
+import hostkeystore.AndroidKeyStoreStandIn
+import java.io.PrintStream
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubs.server.LocalServer
+
+/**
+ * The environment, e-learning and settings jobs of a logged-in user through the app's view models,
+ * use cases, repositories, Room and HTTP client, against the local server, joined as the app's
+ * Hilt modules join them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class HomeJobsTest {
+
+    private val email = "home@example.org"
+    private val password = "Abcdef1!"
+    private val log = mutableListOf<String>()
+    private val out = System.out
+    private lateinit var server: LocalServer
+    private lateinit var prefs: SharedPreferencesRepository
+    private lateinit var database: MHFDatabase
+    private lateinit var users: UserRepositoryImpl
+    private lateinit var language: LanguageDatasourceImpl
+    private lateinit var login: LoginUseCase
+
+    @Before
+    fun setUp() {
+        System.setOut(object : PrintStream(out, true) {
+            override fun println(x: Any?) = println(x.toString())
+            override fun println(x: String?) {
+                synchronized(log) { log += x.orEmpty() }
+                super.println(x)
+            }
+        })
+        server = LocalServer.start()
+        System.setProperty("mhf.server.url", server.url)
+        AndroidKeyStoreStandIn.install()
+        val context = RuntimeEnvironment.getApplication()
+        prefs = SharedPreferencesRepositoryImpl(Dispatchers.IO, DataSourceModuleProvider.provideEncryptedSharedPreferences(context))
+        val httpClient = NetworkModule.provideHttpClient(prefs)
+        database = Room.inMemoryDatabaseBuilder(context, MHFDatabase::class.java).build()
+        language = LanguageDatasourceImpl(context)
+        users = UserRepositoryImpl(
+            RemoteUserDataSourceImpl(httpClient), LocalUserDataSourceImpl(database.userDao()), language,
+            database.bilanDao(), database.hydrationHistoryDao(), database.nutritionHistoryDao(),
+            // Firebase Messaging has no components here (no merged AAR manifests): push stays off
+            object : FirebaseControllerRepository { override suspend fun enable() = Unit },
+        )
+        login = LoginUseCase(AuthRepositoryImpl(AuthRemoteDataSourceImpl(httpClient)), SetUserInfoUseCase(prefs), SetFirstTimeLoginUseCase(prefs))
+        register()
+        runBlocking {
+            assertTrue(login(email, password) is Result.Success)
+            assertTrue(GetUserDetailsUseCase(users, SetIsUserLoggingUseCase(prefs))() !is Result.Error)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        database.close()
+        server.stop()
+        System.clearProperty("mhf.server.url")
+        System.setOut(out)
+    }
+
+    @Test
+    fun environment_newUserIsAskedForTheInitialAssessmentFirst() {
+        val environment = EnvironmentViewModel(
+            GetUserUseCase(users), GetIsUserHasCompletedInitialSurvey3MonthsFlow(surveys()),
+            GetUserSecondarySurveyHistoriesByLast3Months(surveys()), GetUserFollowUpSurveyHistoriesByLast30Days(surveys()),
+            nutritionProfile(),
+        )
+        val collecting = CoroutineScope(Dispatchers.Main)
+        collecting.launch { environment.uiState.collect { } }
+        waitFor("the user's state") { environment.uiState.value.categories.isNotEmpty() && environment.uiState.value.chosenModule.isNotEmpty() }
+        val state = environment.uiState.value
+        assertFalse(state.isPregnant)
+        assertEquals(listOf("AP", "NU", "ST", "SO"), state.categories.map { it.axe })
+        BilanCategoryKind.entries.take(5).forEach { assertEquals(RequiredAction.INITIAL, state.nextAction(it).action) }
+        collecting.cancel()
+    }
+
+    @Test
+    fun eLearning_axeRecommendations_andSeenIsMarked() {
+        runBlocking {
+            database.translationDao().insertTranslations(listOf(TranslationEntity(null, "el_move_more", "Moving more every day", 1)))
+            database.elearningDao().insertAll(listOf(
+                ElearningEntity(5, "el_move_more", "el_move_more_desc", "https://www.example.org/elearning/bouger", "el_move_more.jpg", "1", "AP", ""),
+                ElearningEntity(7, "el_sleep", "el_sleep_desc", "https://www.example.org/elearning/sommeil", "el_sleep.jpg", "1", "SO", ""),
+            ))
+        }
+        val getUser = GetUserUseCase(users)
+        val recommendation = ELearningRecommendationViewModel(
+            SavedStateHandle(mapOf("ARG_AXE" to "AP")),
+            GetELearningsByAxeUseCase(nutritionProfile(), ElearningRepositoryImpl(language, ELearningDatasourceImpl(database.elearningDao())), getUser),
+            SetSeenElearningUseCase(UpdateUserDetailsUseCase(users), getUser),
+        )
+        waitFor("the e-learnings") { recommendation.uiState.value.elearning.isNotEmpty() }
+        assertEquals(ELearningAxe.AP, recommendation.uiState.value.axe)
+        assertEquals(listOf("Moving more every day"), recommendation.uiState.value.elearning.map { it.title })
+
+        // opening one marks the e-learnings as seen on the user's account
+        recommendation.onAction(ElearningRecommendationAction.SetSeenElearning)
+        waitFor("the seen flag") { requests("/api/mhf/update-user") == 1 && logged("\"has_seen_e_learning\":1") }
+    }
+
+    @Test
+    fun settings_languageExportAndLogOut() {
+        val settings = settings()
+        settings.updateLanguage("it")
+        waitFor("the language") { language.currentLanguage.value == "it" && requests("/api/mhf/update-user") == 1 }
+
+        settings.onEvent(SettingsEvents.ExportData)
+        waitFor("the export e-mail") { logged("the export of your data") }
+        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == RuntimeEnvironment.getApplication().getString(R.string.export_request) }
+
+        settings.onEvent(SettingsEvents.LogOut)
+        waitFor("the log out") { runBlocking { !prefs.getIsUserLogging() } }
+    }
+
+    @Test
+    fun settings_deleteAccount_endsTheSessionAndTheAccount() {
+        settings().onEvent(SettingsEvents.DeleteMyAccount)
+        waitFor("the deletion") { logged("account $email deleted") && runBlocking { !prefs.getIsUserLogging() } }
+        runBlocking { assertTrue(login(email, password) is Result.Error) }
+    }
+
+    private fun settings() = SettingViewModel(
+        RuntimeEnvironment.getApplication(),
+        UpdateLanguageUseCase(LanguageRepositoryImpl(language), GetUserUseCase(users), UpdateUserDetailsUseCase(users)),
+        LogOutUseCase(prefs), DeleteUserUseCase(users), ExportDataUseCase(users),
+    )
+
+    private fun surveys() = SurveyHistoryRepositoryImpl(database.bilanDao())
+
+    private fun nutritionProfile() = GetUserUseCase(users).let { GetNutritionProfilUsecase(it, GetUserBmiUsecase(it), surveys()) }
+
+    /** An account made through the server's own register call. */
+    private fun register() {
+        val connection = URL("${server.url}/api/mhf/register").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use {
+            it.write("""{"email_address":"$email","password":"$password","password_confirmation":"$password","age":30,"activation_code":""}""".toByteArray())
+        }
+        assertEquals(200, connection.responseCode)
+    }
+
+    private fun logged(text: String) = synchronized(log) { log.any { it.contains(text) } }
+
+    private fun requests(path: String) = synchronized(log) { log.count { it.startsWith("[local-server]") && it.contains(" $path ") } }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
