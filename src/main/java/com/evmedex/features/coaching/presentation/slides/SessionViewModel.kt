@@ -47,17 +47,17 @@ class SessionViewModel @Inject constructor(
             // order once flattened.
             val slides = s.groups.sortedBy { it.order ?: Int.MAX_VALUE }.flatMap { it.slides }
             totalSlides = slides.size
-            _session.value = SessionUi(
-                id = s.id,
-                indicationId = s.indicationId,
-                title = s.title,
-                slides = slides.map { it.toUi() })
             // An unfinished session reopens at its saved slide; values outside the slide range
             // are ignored.
             val saved = observeProgress(sessionId).first()
             if (saved?.isCompleted == false) {
                 saved.lastSlideIndex?.let { if (slides.indices.contains(it)) _index.value = it }
             }
+            _session.value = SessionUi(
+                id = s.id,
+                indicationId = s.indicationId,
+                title = s.title,
+                slides = slides.map { it.toUi() })
             // This collection never completes on its own and runs until viewModelScope is
             // cancelled, so every index, progress or history change re-evaluates the slide state.
             combine(
