@@ -53,7 +53,7 @@ class UserEngagementRepositoryImpl @Inject constructor(
 
             // Check that the last 5 login dates are consecutive days
             val lastSevenLoginDates = loginDates.takeLast(5)
-            val isLogin7DaysBonus = lastSevenLoginDates.zipWithNext().map { (a, b) ->
+            val isLogin7DaysBonus = lastSevenLoginDates.size == 5 && lastSevenLoginDates.zipWithNext().map { (a, b) ->
                 b.minusDays(1) == a
             }.all { it }
             val lastBonus7daysDate = getLastDateBonusGainByGamificationAction(BONUS_7_DAYS_CONSECUTIVE_LOGIN)
