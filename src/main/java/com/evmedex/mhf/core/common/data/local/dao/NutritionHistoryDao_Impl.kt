@@ -256,7 +256,7 @@ public class NutritionHistoryDao_Impl(
     // The flow watches all four tables that are read, including those loaded through relations. A
     // change to translations or ingredients therefore emits a fresh list too.
     return createFlow(__db, true, arrayOf("translations", "nutrition_history_ingredient_cross_ref",
-        "ingredient", "nutrition_history")) { _connection ->
+        "ingredients", "nutrition_history")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -410,7 +410,7 @@ public class NutritionHistoryDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     // The junction's nutritionHistoryId is selected last so that it lands at column index 4. The
     // fixed indices below depend on this exact select order.
-    _stringBuilder.append("SELECT `ingredient`.`id` AS `id`,`ingredient`.`name` AS `name`,`ingredient`.`category` AS `category`,`ingredient`.`image` AS `image`,_junction.`nutritionHistoryId` FROM `nutrition_history_ingredient_cross_ref` AS _junction INNER JOIN `ingredient` ON (_junction.`ingredientId` = `ingredient`.`id`) WHERE _junction.`nutritionHistoryId` IN (")
+    _stringBuilder.append("SELECT `ingredients`.`id` AS `id`,`ingredients`.`name` AS `name`,`ingredients`.`category` AS `category`,`ingredients`.`image` AS `image`,_junction.`nutritionHistoryId` FROM `nutrition_history_ingredient_cross_ref` AS _junction INNER JOIN `ingredients` ON (_junction.`ingredientId` = `ingredients`.`id`) WHERE _junction.`nutritionHistoryId` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
