@@ -99,11 +99,20 @@ class BilanJobsTest {
             assertTrue(LoginUseCase(auth, SetUserInfoUseCase(prefs), SetFirstTimeLoginUseCase(prefs))("bilan@example.org", "Abcdef1!") is Result.Success)
             assertTrue(GetUserDetailsUseCase(users, SetIsUserLoggingUseCase(prefs))() !is Result.Error)
             // The primary bilan of the content: one sleep category, one question.
-            database.bilanDao().upsertCategories(listOf(BilanCategoryEntity(1, "INITIAL", "SOMMEIL", "#673AB7", "bilan_feedback_1", 1, 1, 4, 50, null)))
-            database.bilanDao().upsertQuestions(listOf(BilanQuestionEntity(1, 1, "bilan_q1", 1, "SINGLE", scoreType = "SIMPLE")))
+            // The bilans of the content: a primary sleep category and a secondary stress one, one
+            // question each.
+            database.bilanDao().upsertCategories(listOf(
+                BilanCategoryEntity(1, "INITIAL", "SOMMEIL", "#673AB7", "bilan_feedback_1", 1, 1, 4, 50, null),
+                BilanCategoryEntity(5, "SECONDARY", "STRESS_SECONDAIRE", "#FF9800", "bilan_feedback_5", 1, 5, 10, 50, null),
+            ))
+            database.bilanDao().upsertQuestions(listOf(
+                BilanQuestionEntity(1, 1, "bilan_q1", 1, "SINGLE", scoreType = "SIMPLE"),
+                BilanQuestionEntity(51, 5, "bilan_q51", 1, "SINGLE", scoreType = "SIMPLE"),
+            ))
             database.bilanDao().upsertAnswers(listOf(
                 BilanAnswerEntity(11, 1, "bilan_q1_a1", 1, "SIMPLE", scoreValue = 0f),
                 BilanAnswerEntity(12, 1, "bilan_q1_a2", 2, "SIMPLE", scoreValue = 3f),
+                BilanAnswerEntity(511, 51, "bilan_q51_a1", 1, "SIMPLE", scoreValue = 2f),
             ))
         }
         val repo = BilanRepositoryImpl(database.bilanDao(), users, language, httpClient)
@@ -160,6 +169,28 @@ class BilanJobsTest {
         assertEquals(3, progress.sleepScore)
         waitFor("the history on the server") {
             runBlocking { httpClient.get("${server.url}/api/users/account_details").bodyAsText() }.contains(progress.id)
+        }
+    }
+
+    @Test
+    fun secondaryBilan_introThenQuestions_thenThirdStepWithItsScore() {
+        viewModel.onEvent(BilanEvent.Start(BilanMode.Secondary("STRESS_SECONDAIRE")))
+        // Only the requested category is run, behind its intro.
+        waitFor("the intro") { viewModel.uiState.value.showSecondaryIntro }
+        assertEquals(listOf(5L), viewModel.uiState.value.categories.map { it.id })
+        viewModel.onEvent(BilanEvent.SecondaryIntroContinue)
+        waitFor("the question") { !viewModel.uiState.value.showSecondaryIntro && viewModel.uiState.value.currentQuestion?.id == 51L }
+
+        viewModel.onEvent(BilanEvent.SelectAnswer(51, 511))
+        waitFor("the running score") { viewModel.uiState.value.currentCategory?.progress?.score == 2 }
+        viewModel.onEvent(BilanEvent.Continue)
+        waitFor("the end of the category") { viewModel.uiState.value.showCategoryFinishedPopup }
+        viewModel.onEvent(BilanEvent.ConfirmCategoryFinished)
+        waitFor("the secondary completion") { viewModel.uiState.value.completion == BilanCompletion.SecondaryDone("STRESS_SECONDAIRE", 5) }
+
+        // The stress score is the PSS of the run.
+        waitFor("the finished run") {
+            runBlocking { database.bilanDao().observeCategoryTree(5).first()!!.progress.any { it.status == "FINISHED" && it.pssScore == 2 } }
         }
     }
 
