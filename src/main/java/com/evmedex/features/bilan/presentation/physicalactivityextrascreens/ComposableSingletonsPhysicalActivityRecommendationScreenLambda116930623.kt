@@ -20,10 +20,10 @@ internal object ComposableSingletonsPhysicalActivityRecommendationScreenLambda11
 
         MHFTopBar(
             title = stringResource(R.string.bilan_secondaire),
-            backForwardMenuTintColorHex = Color.White,
-            centerTitle = TextAlign.Center,
-            barType = MHFTopBarType.SCREEN,
-            toolbarBackgroundColorHex = MHFTheme.color.physicalActivity
+            iconTint = Color.White,
+            titleAlign = TextAlign.Center,
+            type = MHFTopBarType.SCREEN,
+            backgroundColor = MHFTheme.color.physicalActivity
         )
     }
 }

@@ -128,15 +128,15 @@ internal object PhysicalActivityRecommendationScreenLambda {
                     // padding(5.dp) on each card adds up to a 10 dp gap between the two cards.
                     ExerciseCard(
                         title = stringResource(R.string.squats),
-                        image = R.drawable.squats_2,
-                        icon = R.drawable.sport_icon,
+                        imageRes = R.drawable.squats_2,
+                        logoRes = R.drawable.sport_icon,
                         modifier = Modifier.padding(5.dp).weight(1f)
                     )
 
                     ExerciseCard(
                         title = stringResource(R.string.des_pompes),
-                        image = R.drawable.pushups_image,
-                        icon = R.drawable.sport_icon,
+                        imageRes = R.drawable.pushups_image,
+                        logoRes = R.drawable.sport_icon,
                         modifier = Modifier.padding(5.dp).weight(1f)
                     )
 
