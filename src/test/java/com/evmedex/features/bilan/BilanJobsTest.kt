@@ -13,7 +13,10 @@ import com.evmedex.common.domain.usecases.SetUserInfoUseCase
 import com.evmedex.common.domain.usecases.UpdateUserChosenModuleUseCase
 import com.evmedex.common.domain.usecases.UpdateUserDetailsUseCase
 import com.evmedex.common.domain.utils.Result
+import com.evmedex.common.domain.models.bilan.BilanHistory
 import com.evmedex.features.bilan.data.repository.BilanRepositoryImpl
+import com.evmedex.features.bilan.domain.usecases.GetBilanHistoriesGrouped
+import com.evmedex.mhf.features.assessments.presentation.tracker.AssessmentTrackerViewModel
 import com.evmedex.features.bilan.domain.usecases.SubmitBilanHistoryRemote
 import com.evmedex.features.bilan.presentation.BilanCompletion
 import com.evmedex.features.bilan.presentation.BilanEvent
@@ -76,6 +79,7 @@ class BilanJobsTest {
     private lateinit var database: MHFDatabase
     private lateinit var httpClient: HttpClient
     private lateinit var viewModel: BilanViewModel
+    private lateinit var repo: BilanRepositoryImpl
 
     @Before
     fun setUp() {
@@ -115,7 +119,7 @@ class BilanJobsTest {
                 BilanAnswerEntity(511, 51, "bilan_q51_a1", 1, "SIMPLE", scoreValue = 2f),
             ))
         }
-        val repo = BilanRepositoryImpl(database.bilanDao(), users, language, httpClient)
+        repo = BilanRepositoryImpl(database.bilanDao(), users, language, httpClient)
         viewModel = BilanViewModel(
             repo, users, SubmitSurveyUseCase(),
             UpdateUserChosenModuleUseCase(UpdateUserDetailsUseCase(users), GetUserUseCase(users)),
@@ -143,7 +147,7 @@ class BilanJobsTest {
     }
 
     @Test
-    fun primaryBilan_answerEachQuestion_thenScoresAreSavedAndSent() {
+    fun primaryBilan_answerEachQuestion_thenScoresAreSavedSentAndInTheHistory() {
         viewModel.onEvent(BilanEvent.Start(BilanMode.Primary))
         waitFor("the first question") { viewModel.uiState.value.currentQuestion?.id == 1L }
 
@@ -170,6 +174,14 @@ class BilanJobsTest {
         waitFor("the history on the server") {
             runBlocking { httpClient.get("${server.url}/api/users/account_details").bodyAsText() }.contains(progress.id)
         }
+
+        // The assessment history (dashboard tab) shows the day's primary bilan: a sleep score of
+        // 3 out of 16 reads as 81 %.
+        val tracker = AssessmentTrackerViewModel(GetBilanHistoriesGrouped(repo))
+        waitFor("the assessment history") { tracker.uiState.value.bilanHistories.isNotEmpty() }
+        val day = tracker.uiState.value.bilanHistories.single() as BilanHistory.InitialDay
+        assertEquals(81, day.sleepScore)
+        assertEquals(listOf(progress.id), day.progressIds)
     }
 
     @Test
