@@ -14,6 +14,7 @@ import com.evmedex.core.desingsystem.R
 import com.evmedex.mhf.features.assessments.domain.models.SurveyAnswer
 import com.evmedex.mhf.features.assessments.domain.models.SurveyQuestion
 import com.evmedex.mhf.features.assessments.domain.repository.SelfAssessmentRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class SelfAssessmentViewModel @Inject constructor(
     private val updateUserUseCase: UpdateUserDetailsUseCase,
     private val getUserUseCase: GetUserUseCase,
