@@ -4,8 +4,26 @@ import android.content.Context
 import android.os.Looper
 import androidx.room.Room
 import com.evmedex.common.domain.models.AuthInfo
+import com.evmedex.features.gamification.data.datasource.impl.BadgeDatasourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.CapsuleGamificationDataSourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.NutritionGamificationDataSourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.PhysicalActivityGamificationDataSourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.XPPointProgressDataSourceImpl
+import com.evmedex.features.gamification.data.repository.BadgeRepositoryImpl
+import com.evmedex.features.gamification.data.repository.CapsuleGamificationRepositoryImpl
+import com.evmedex.features.gamification.data.repository.NutritionGamificationRepositoryImpl
+import com.evmedex.features.gamification.data.repository.PhysicalActivityGamificationRepositoryImpl
+import com.evmedex.features.gamification.domain.usecase.HandleAssessmentGamificationEventUseCase
+import com.evmedex.features.gamification.domain.usecase.HandleCapsuleGamificationEventUseCase
+import com.evmedex.features.gamification.domain.usecase.HandleEngagementGamificationUseCase
+import com.evmedex.features.gamification.domain.usecase.HandleNutritionGamificationEventUseCase
+import com.evmedex.features.gamification.domain.usecase.HandlePhysicalActivityGamificationEventUseCase
+import com.evmedex.features.gamification.domain.usecase.HandleSleepGamificationEventUseCase
+import com.evmedex.features.gamification.domain.usecase.HandleStressGamificationEventUseCase
+import com.evmedex.features.gamification.domain.usecase.LogGamificationEventUseCase
 import com.evmedex.mhf.core.common.data.datasources.impl.LanguageDatasourceImpl
 import com.evmedex.mhf.core.common.data.local.MHFDatabase
+import com.evmedex.mhf.core.common.data.local.entities.UserEntity
 import com.evmedex.mhf.core.common.data.remote.HttpClientFactory
 import com.evmedex.mhf.core.common.data.remote.dto.ContentResponse
 import com.evmedex.mhf.core.common.data.remote.constructRoute
@@ -42,6 +60,11 @@ class FeatureHarness : AutoCloseable {
     val httpClient = HttpClientFactory(prefsRepository).build()
     val language = LanguageDatasourceImpl(context)
 
+    /** The signed-in user's row, as the app keeps it after the login. */
+    fun storeUser() = runBlocking {
+        db.userDao().upsertUser(UserEntity(id = 1, email = "user@example.org", age = 40, isPregnant = false, isSedentaire = 0, created_at = "2025-01-01 00:00:00"))
+    }
+
     /** Registers a user on the local server and keeps its tokens as the app's login does. */
     fun signIn() = runBlocking {
         val tokens = httpClient.post(constructRoute("api/mhf/register")) {
@@ -67,6 +90,8 @@ class FeatureHarness : AutoCloseable {
     fun loadContent() = runBlocking {
         val content = httpClient.get(constructRoute("${LocalServer.CONTENT_CODE}/tavie_content.json")).body<ContentResponse>()
         db.translationDao().insertTranslations(content.translations.map { it.toTranslationEntity() })
+        db.badgeDao().insertBadges(content.badges.map { it.toBadgeEntity() })
+        db.levelDao().insertAll(content.levels.map { it.toLevelEntity() })
         db.physicalActivityDemoExerciseDao().insertExercise(content.exercises.map { it.toDemoPhysicalActivityExerciseEntity() })
         db.physicalActivityDao().insertPhysicalActivity(content.physicalActivities.map { it.toPhysicalActivityEntity() })
         db.nutritionProfileDao().run {
@@ -93,6 +118,24 @@ class FeatureHarness : AutoCloseable {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * The app's gamification event logger: the meal, activity and capsule events reach the real
+     * points and badges; the other kinds are not part of these features.
+     */
+    fun gamification(): LogGamificationEventUseCase {
+        val badges = BadgeRepositoryImpl(language, BadgeDatasourceImpl(db.badgeDao()))
+        val xp = XPPointProgressDataSourceImpl(db.userDao(), db.levelDao())
+        return LogGamificationEventUseCase(
+            HandleStressGamificationEventUseCase(notYetBuilt(), badges),
+            HandleSleepGamificationEventUseCase(badges, notYetBuilt()),
+            HandleEngagementGamificationUseCase(badges, notYetBuilt()),
+            HandleNutritionGamificationEventUseCase(badges, NutritionGamificationRepositoryImpl(NutritionGamificationDataSourceImpl(db.nutritionHistoryDao()), xp, prefs)),
+            HandlePhysicalActivityGamificationEventUseCase(badges, PhysicalActivityGamificationRepositoryImpl(PhysicalActivityGamificationDataSourceImpl(db.physicalActivityHistoryDao()), xp, prefs)),
+            HandleAssessmentGamificationEventUseCase(badges, notYetBuilt()),
+            HandleCapsuleGamificationEventUseCase(badges, CapsuleGamificationRepositoryImpl(CapsuleGamificationDataSourceImpl(db.capsuleDao()))),
+        )
     }
 
     /**
