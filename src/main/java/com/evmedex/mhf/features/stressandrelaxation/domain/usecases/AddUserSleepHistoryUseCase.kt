@@ -50,7 +50,8 @@ class AddUserSleepHistoryUseCase @Inject constructor(
     ): SleepHistory {
         val calendar = Calendar.getInstance()
         // Calendar months are 0-based, hence monthValue - 1 here and + 1 when read back. Hours,
-        // minutes and seconds are zeroed.
+        // minutes, seconds and milliseconds are zeroed, so createAt is the midnight that the form
+        // looks the night up by.
         calendar.set(
             selectedDate.year,
             selectedDate.monthValue - 1,
@@ -59,6 +60,7 @@ class AddUserSleepHistoryUseCase @Inject constructor(
             0,
             0
         )
+        calendar.set(Calendar.MILLISECOND, 0)
 
         var wakeUpDate: LocalDateTime = sleepRange.wakeTime
             .withYear(calendar.get(Calendar.YEAR))
