@@ -41,6 +41,7 @@ import com.evmedex.mhf.features.stressandrelaxation.domain.usecases.GetQuickRela
 import com.evmedex.mhf.features.stressandrelaxation.domain.usecases.GetSleepActivityUseCase
 import com.evmedex.mhf.features.stressandrelaxation.domain.usecases.GetSleepHistoriesUseCase
 import com.evmedex.mhf.features.stressandrelaxation.domain.usecases.GetSleepHistoryByDateUseCase
+import com.evmedex.mhf.features.stressandrelaxation.domain.usecases.GetSleepIndicationUseCase
 import com.evmedex.mhf.features.stressandrelaxation.domain.usecases.GetSleepRangeUseCase
 import com.evmedex.mhf.features.stressandrelaxation.domain.usecases.LikeQuickReliefExerciseUseCase
 import com.evmedex.mhf.features.stressandrelaxation.presentation.exercice.QuickReliefExerciseDoneAction
@@ -49,6 +50,7 @@ import com.evmedex.mhf.features.stressandrelaxation.presentation.sleep.form.AddS
 import com.evmedex.mhf.features.stressandrelaxation.presentation.sleep.form.AddSleepEvent
 import com.evmedex.mhf.features.stressandrelaxation.presentation.sleep.form.AddSleepField
 import com.evmedex.mhf.features.stressandrelaxation.presentation.sleep.form.AddSleepViewModel
+import com.evmedex.mhf.features.stressandrelaxation.presentation.sleep.summary.SleepSummaryScreenViewModel
 import com.evmedex.mhf.features.stressandrelaxation.presentation.stress.summary.StressSummaryViewModel
 import com.evmedex.mhf.features.stressandrelaxation.repository.QuickReliefExerciseRepositoryImpl
 import com.evmedex.mhf.features.stressandrelaxation.repository.RateQuickReliefExerciseRepositoryImpl
@@ -158,6 +160,27 @@ class StressSleepHomesJobTest {
             home.uiState.value.exercises.first { it.id == 1 }.let { it.isLiked && it.rates == 1 }
         }
         assertTrue(home.uiState.value.exercises.first { it.id == 2 }.let { !it.isLiked && it.rates == 0 })
+    }
+
+    @Test
+    fun sleepHomeListsTheSleepExercises_withTheSleepCoachingProgress() {
+        val exercises = QuickReliefExerciseRepositoryImpl(
+            QuickReliefExerciseDatasourceImpl(app.db.quickReliefExerciseDao()),
+            QuickReliefRateDatasourceImpl(app.db.quickReliefRateDao()),
+            QuickReliefExerciseHistoryDataSourceImpl(app.db.quickReliefExerciseHistoryDao()),
+            app.language
+        )
+        val activities = SleepActivityRepositoryImpl(
+            SleepActivityDatasourceImpl(app.db.sleepActivityDao()), Dispatchers.IO, app.language, app.db.coachingDao(), app.preferences
+        )
+        val capsules = CapsuleRepositoryImpl(app.language, CapsuleDataSourceImpl(app.db.capsuleDao()))
+        val home = SleepSummaryScreenViewModel(
+            GetQuickRelaxationExercisesUseCase(GetUserUseCase(users), exercises), GetSleepIndicationUseCase(activities),
+            GetDailyCapsuleByTypeUseCase(capsules), MarkCapsuleAsSeenUseCase(capsules), log
+        )
+        app.waitFor("the sleep exercises") { home.uiState.value.exercises.map { it.id } == listOf(3, 4) }
+        // No session of the sleep coaching is done yet.
+        assertEquals(0, home.uiState.value.sleepIndication?.progress)
     }
 
     @Test
