@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.RadioButton
@@ -152,11 +153,13 @@ private fun SessionSurvey(
         // The last saved answer of the question is the selected one.
         val chosen = answers.lastOrNull { it.questionId == question.id }?.optionId
         question.options.forEach { option ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(
-                    selected = chosen == option.id,
-                    onClick = { onAnswer(question.id, option) }
-                )
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .selectable(selected = chosen == option.id) { onAnswer(question.id, option) },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                RadioButton(selected = chosen == option.id, onClick = null)
                 Text(text = option.label.orEmpty())
             }
         }
