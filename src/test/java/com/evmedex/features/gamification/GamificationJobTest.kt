@@ -4,11 +4,13 @@ import com.evmedex.features.coaching.AppContent
 import com.evmedex.features.gamification.data.datasource.impl.AssessmentGamificationDataSourceImpl
 import com.evmedex.features.gamification.data.datasource.impl.BadgeDatasourceImpl
 import com.evmedex.features.gamification.data.datasource.impl.DailyChallengeLocalDataSourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.SleepDataSourceImpl
 import com.evmedex.features.gamification.data.datasource.impl.UserEngagementDataSourceImpl
 import com.evmedex.features.gamification.data.datasource.impl.XPPointProgressDataSourceImpl
 import com.evmedex.features.gamification.data.repository.AssessmentGamificationRepositoryImpl
 import com.evmedex.features.gamification.data.repository.BadgeRepositoryImpl
 import com.evmedex.features.gamification.data.repository.DailyChallengeRepositoryImpl
+import com.evmedex.features.gamification.data.repository.SleepGamificationRepositoryImpl
 import com.evmedex.features.gamification.data.repository.UserEngagementRepositoryImpl
 import com.evmedex.features.gamification.data.repository.XPPointProgressRepositoryImpl
 import com.evmedex.features.gamification.domain.model.BadgeRules
@@ -18,10 +20,14 @@ import com.evmedex.features.gamification.domain.usecase.GetUserProgressUseCase
 import com.evmedex.features.gamification.domain.usecase.HandleAssessmentGamificationEventUseCase
 import com.evmedex.features.gamification.domain.usecase.HandleEngagementGamificationUseCase
 import com.evmedex.features.gamification.domain.usecase.HandleLoginDateUseCase
+import com.evmedex.features.gamification.domain.usecase.HandleSleepGamificationEventUseCase
 import com.evmedex.features.gamification.domain.usecase.ObserveBadgeUnlockedUseCase
 import com.evmedex.features.gamification.domain.usecase.ProcessDailyChallengeUseCase
 import com.evmedex.features.gamification.presentation.screen.BadgeTrackerViewModel
+import com.evmedex.mhf.core.common.data.datasources.impl.CapsuleDataSourceImpl
+import com.evmedex.mhf.core.common.data.local.entities.SleepHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.UserEntity
+import com.evmedex.mhf.core.common.data.repository.CapsuleRepositoryImpl
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -155,5 +161,30 @@ class GamificationJobTest {
 
         connexion(GamificationAction.EngagementAction.Connexion)
         assertEquals(40, xpNow())
+    }
+
+    @Test
+    fun sleepEntries_giveXpEach_andTheSevenGoodNightsBadgeNeedsSevenNights() = runBlocking {
+        val sleep = HandleSleepGamificationEventUseCase(
+            badges, SleepGamificationRepositoryImpl(
+                SleepDataSourceImpl(app.db.sleepHistoryDao()),
+                CapsuleRepositoryImpl(app.language, CapsuleDataSourceImpl(app.db.capsuleDao())), xp, app.preferences
+            )
+        )
+        val day = 86_400_000L
+        val firstBed = 1_700_000_000_000L
+        suspend fun night(n: Int) {
+            val bed = firstBed + n * day
+            app.db.sleepHistoryDao().upsert(SleepHistoryEntity(id = "$n", bedTime = bed, wakeTime = bed + 8 * 3_600_000L, rate = 5))
+            sleep(GamificationAction.SleepAction.AddSleep)
+        }
+        night(0)
+        assertEquals(5, xpNow())
+        assertFalse(badges.getBadgeByRule(BadgeRules.ON_7_DAYS_SLEEP_QUALITY_ABOVE_80_PERCENT.ruleId).isUnlocked)
+
+        (1..6).forEach { night(it) }
+        assertTrue(badges.getBadgeByRule(BadgeRules.ON_7_DAYS_SLEEP_QUALITY_ABOVE_80_PERCENT.ruleId).isUnlocked)
+        assertTrue(badges.getBadgeByRule(BadgeRules.ON_7_DAYS_SLEEP_MORE_THAN_7H.ruleId).isUnlocked)
+        assertTrue(badges.getBadgeByRule(BadgeRules.ON_5_DAYS_SLEEP_MANUAL_ENTRY_STREAK.ruleId).isUnlocked)
     }
 }

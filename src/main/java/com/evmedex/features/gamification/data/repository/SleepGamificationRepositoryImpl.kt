@@ -26,14 +26,14 @@ class SleepGamificationRepositoryImpl @Inject constructor(
 
     override suspend fun hasSleepQualityAbove80PercentLast7Days(): Boolean {
         val lastQuality7Days: List<Int> = sleepDataSource.getSleepQualityLast7Days()
-        return lastQuality7Days.all { value ->
+        return lastQuality7Days.size == 7 && lastQuality7Days.all { value ->
             value > 4
         }
     }
 
     override suspend fun hasSleepMoreThan7hLast7Days(): Boolean {
         val duration7Days: List<Float> = sleepDataSource.getSleepDurationLast7Days()
-        return duration7Days.all { value ->
+        return duration7Days.size == 7 && duration7Days.all { value ->
             value > 7f
         }
     }
@@ -57,9 +57,7 @@ class SleepGamificationRepositoryImpl @Inject constructor(
             // Sleep quality score >80% for 5 days
             val isGoodQuality5Days = sleepDataSource.getSleepQualityLast7Days()
                 .take(5) // Check only the first 5 days
-                .all { value ->
-                    value > 4
-                }
+                .let { days -> days.size == 5 && days.all { value -> value > 4 } }
             val lastBonusQualityDate = getLastDateBonusGainByGamificationAction(BONUS_5_DAYS_QUALITY)
             if (isGoodQuality5Days && (lastBonusQualityDate == null || today - lastBonusQualityDate > 5 * MILLIS_IN_DAY)) {
                 bonus = XPActions.SLEEP_QUALITY_OVER_80
