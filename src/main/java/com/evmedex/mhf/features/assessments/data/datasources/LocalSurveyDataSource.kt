@@ -31,5 +31,5 @@ interface LocalSurveyDataSource {
      * The return type is nullable, so callers must handle getting no history back.
      */
     suspend fun geLastSurveyHistory() : SurveyHistoryWithAnswers?
-    suspend fun getphysicalactivityById(survey: String) : List<SurveyAnswerHistoryEntity>?
+    suspend fun getphysicalactivityById(survey: String) : List<SurveyAnswerHistoryEntity>
 }

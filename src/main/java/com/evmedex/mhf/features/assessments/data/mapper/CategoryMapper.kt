@@ -13,24 +13,18 @@ import com.evmedex.mhf.features.assessments.domain.models.SurveyCategoryInterpre
 fun QuestionCategoryWithInterpretation.toDomain(languageCode: String): SurveyCategory =
     SurveyCategory(
         id = category.id,
-        title = getTranslation(titleTranslation, languageCode, fallbackKey = category.titleKey),
+        title = titleTranslation.getTranslation(languageCode, category.titleKey),
         type = category.type,
         color = category.color,
-        feedback = getTranslation(
-            feedbackTranslation, languageCode, fallbackKey = category.feedbackKey
-        ),
+        feedback = feedbackTranslation.getTranslation(languageCode, category.feedbackKey),
         priority = category.priority,
         order = category.order,
         maxScore = category.maxScore,
-        interpretation = interpretations.map { interpretation ->
+        categoryInterpretation = interpretations.map { interpretation ->
             SurveyCategoryInterpretation(
-                translation = getTranslation(
-                    interpretation.translation,
-                    languageCode,
-                    fallbackKey = interpretation.interpretation.messageKey
-                ),
-                minInterval = interpretation.interpretation.minInterval,
-                maxInterval = interpretation.interpretation.maxInterval
+                message = interpretation.translation.getTranslation(languageCode, interpretation.interpretation.messageKey),
+                minValue = interpretation.interpretation.minInterval,
+                maxValue = interpretation.interpretation.maxInterval
             )
         }
     )

@@ -7,14 +7,14 @@ import com.evmedex.mhf.features.assessments.domain.models.SurveyHistoryAnswer
 
 /**
  * Absent values are sent as 0, so the request never carries nulls. rangeValue goes through
- * toInt(). The hours and minutes fields take minutesValue and intensityValue respectively.
+ * toInt().
  */
 fun SurveyHistoryAnswer.toRequest() = SurveyHistoryAnswerRequest(
-    answerId = id,
-    value = rangeValue?.toInt() ?: 0,
-    hours = minutesValue ?: 0,
-    minutes = intensityValue ?: 0,
-    answerTypeId = answerId,
+    id = id,
+    rangeValue = rangeValue?.toInt() ?: 0,
+    minutesValue = minutesValue ?: 0,
+    intensityValue = intensityValue ?: 0,
+    answerId = answerId,
     questionId = questionId,
     surveyHistoryId = surveyHistoryId
 )

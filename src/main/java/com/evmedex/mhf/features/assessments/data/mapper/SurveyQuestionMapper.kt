@@ -17,24 +17,18 @@ fun QuestionCategoryWithTranslatedMessages.toSurveyQuestions(
     // Built once and shared by every returned question rather than rebuilt per question.
     val surveyCategory = SurveyCategory(
         id = category.id,
-        title = getTranslation(titleTranslation, languageCode, fallbackKey = category.titleKey),
+        title = titleTranslation.getTranslation(languageCode, category.titleKey),
         type = category.type,
         color = category.color,
-        feedback = getTranslation(
-            feedbackTranslation, languageCode, fallbackKey = category.feedbackKey
-        ),
+        feedback = feedbackTranslation.getTranslation(languageCode, category.feedbackKey),
         priority = category.priority,
         order = category.order,
         maxScore = category.maxScore,
-        interpretation = interpretations.map { interpretation ->
+        categoryInterpretation = interpretations.map { interpretation ->
             SurveyCategoryInterpretation(
-                translation = getTranslation(
-                    interpretation.translation,
-                    languageCode,
-                    fallbackKey = interpretation.interpretation.messageKey
-                ),
-                minInterval = interpretation.interpretation.minInterval,
-                maxInterval = interpretation.interpretation.maxInterval
+                message = interpretation.translation.getTranslation(languageCode, interpretation.interpretation.messageKey),
+                minValue = interpretation.interpretation.minInterval,
+                maxValue = interpretation.interpretation.maxInterval
             )
         }
     )
@@ -54,33 +48,25 @@ fun QuestionWithAnswersAndTranslations.toSurveyQuestion(
     surveyCategory: SurveyCategory, languageCode: String
 ): SurveyQuestion = SurveyQuestion(
     id = question.question.id.toString(),
-    title = getTranslation(
-        question.translation, languageCode, fallbackKey = question.question.messageKey
-    ),
+    title = question.translation.getTranslation(languageCode, question.question.messageKey),
     answers = answers.map { answer ->
         SurveyAnswer(
             id = answer.answer.id.toString(),
-            title = getTranslation(
-                answer.translations, languageCode, fallbackKey = answer.answer.messageKey
-            ),
+            text = answer.translations.getTranslation(languageCode, answer.answer.messageKey),
             type = answer.answer.type.mapAnswerType(),
             scoreValue = answer.answer.scoreValue ?: 0,
             isSelected = false,
             minValue = answer.answer.minValue ?: 0,
             maxValue = answer.answer.maxValue ?: 0,
             step = answer.answer.step ?: 0,
-            categoryTitle = getTranslation(
-                answer.categoryKeyTranslation,
-                languageCode,
-                fallbackKey = answer.answer.categoryKey ?: ""
-            ),
-            categoryIcon = answer.answer.icon
+            categoryKey = answer.categoryKeyTranslation.getTranslation(languageCode, answer.answer.categoryKey ?: ""),
+            icon = answer.answer.icon
         )
     },
-    category = surveyCategory,
+    surveyCategory = surveyCategory,
     protocol = question.question.protocol?.let { SurveyProtocol.valueOf(it) },
     order = question.question.order,
-    questionTypeId = question.question.type.name
+    type = question.question.type.name
 )
 
 /**

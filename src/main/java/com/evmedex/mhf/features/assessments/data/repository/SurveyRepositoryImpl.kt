@@ -43,13 +43,13 @@ class SurveyRepositoryImpl @Inject constructor(
         // The local write comes first and stays even if a remote call later fails. Each answer is
         // stamped with this history's id so it links to it.
         localSurveyDataSource.insertSurveyHistoryWithAnswers(
-            surveyHistory = surveyHistory.toEntity(),
-            surveyAnswerHistory = surveyHistory.answers.map { it.copy(surveyHistoryId = surveyHistory.id).toEntity() }
+            surveyHistoryEntity = surveyHistory.toEntity(),
+            answers = surveyHistory.answers.map { it.copy(surveyHistoryId = surveyHistory.id).toEntity() }
         )
 
         // Answers are sent before the history.
         val result = remoteSurveyDataSource.submitSurveyHistoryAnswers(
-            surveyHistoryResponse = surveyHistory.answers.map { it.copy(surveyHistoryId = surveyHistory.id) }.toRequest()
+            surveyHistoryAnswerRequest = surveyHistory.answers.map { it.copy(surveyHistoryId = surveyHistory.id) }.toRequest()
         )
 
         // Only the answers call's result is returned. The history is sent only on Result.Success,

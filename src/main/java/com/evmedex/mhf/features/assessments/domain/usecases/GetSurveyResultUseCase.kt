@@ -62,8 +62,8 @@ class GetSurveyResultUseCase @Inject constructor(
             // Both maps use the filtered categories as keys. Unknown names get 0% and the message
             // for score 0.
             SurveyResult(
-                categoryToPercentageMap = categoryToPercentageMap,
-                categoryToDescriptionMap = categoryToDescriptionMap
+                categoriesScores = categoryToPercentageMap,
+                categoriesDescriptions = categoryToDescriptionMap
             )
         }.first()
     }

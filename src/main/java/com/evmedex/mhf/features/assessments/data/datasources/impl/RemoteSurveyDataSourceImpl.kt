@@ -32,7 +32,7 @@ class RemoteSurveyDataSourceImpl @Inject constructor(
 ) : RemoteSurveyDataSource {
 
     override suspend fun submitSurveyHistoryAnswers(
-        surveyHistoryAnswerRequest: SurveyHistoryAnswersListRequest?
+        surveyHistoryAnswerRequest: SurveyHistoryAnswersListRequest
     ): Result<SurveyHistoryResponses, DataError.Remote> {
         val response = try {
             httpClient.post(constructRoute("/api/mhf/histories")) {
