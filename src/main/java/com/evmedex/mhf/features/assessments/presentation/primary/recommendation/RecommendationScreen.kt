@@ -67,9 +67,9 @@ fun RecommendationScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 32.dp),
-                buttonShape = RoundedCornerShape(18.dp),
-                primaryColor = MHFTheme.color.black,
-                secondaryColor = MHFTheme.color.white,
+                shape = RoundedCornerShape(18.dp),
+                containerColor = MHFTheme.color.black,
+                contentColor = MHFTheme.color.white,
             )
         },
         containerColor = MHFTheme.color.grey.greySoft
@@ -128,8 +128,8 @@ fun RecommendationScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = 8.dp),
-                            primaryColor = Color(state.recommendedSurveyCategory.colorHex!!.toColorInt()),
-                            leadingIconRes = R.drawable.face_anxious_off
+                            containerColor = Color(state.recommendedSurveyCategory.colorHex!!.toColorInt()),
+                            leftIcon = R.drawable.face_anxious_off
                         )
 
                     }
@@ -174,8 +174,8 @@ fun RecommendationScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = 8.dp),
-                            primaryColor = Color(category.colorHex!!.toColorInt()),
-                            leadingIconRes = when (category.bilanCategory.name) {
+                            containerColor = Color(category.colorHex!!.toColorInt()),
+                            leftIcon = when (category.bilanCategory.name) {
                                 "STRESS" -> R.drawable.ic_sleep_rituals
                                 "SOMMEIL" -> R.drawable.ic_sleep_exercise
                                 "NUTRITION_ADULTE" -> R.drawable.ic_meal

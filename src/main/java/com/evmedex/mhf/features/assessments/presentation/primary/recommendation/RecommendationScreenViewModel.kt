@@ -42,7 +42,7 @@ class RecommendationScreenViewModel @Inject constructor(
             // Needs init to have published its state first; until then surveyHistory is null.
             val updatedSurveyHistory=surveyHistory?.copy(
                 moduleChosen = moduleChosenName,
-                recommendedCategory = surveyHistoryCategory
+                recommendedModule = surveyHistoryCategory
             )!!
             val response = updateSurveyResultUseCase(updatedSurveyHistory)
             // The outcome is only logged; uiState is never changed here.

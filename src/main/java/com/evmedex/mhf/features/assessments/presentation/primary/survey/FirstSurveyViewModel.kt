@@ -221,7 +221,7 @@ class FirstSurveyViewModel @Inject constructor(
                         val value = _rangeValues.value[question.id] ?: answer.minValue.toString()
                         items.add(
                             SurveyHistoryAnswer(
-                                value = value,
+                                rangeValue = value,
                                 questionId = question.id.toIntOrNull() ?: 0,
                                 answerId = answer.id.toIntOrNull() ?: 0
                                 // other fields are null or default
@@ -262,8 +262,8 @@ class FirstSurveyViewModel @Inject constructor(
         // Create the main activity item
         return listOf(
             SurveyHistoryAnswer(
-                surveySessionDuration = minutes,
-                surveySessionIntensity = intensity,
+                minutesValue = minutes,
+                intensityValue = intensity,
                 questionId = question.id.toIntOrNull() ?: 0,
                 answerId = answer.id.toIntOrNull() ?: 0
                 // other fields are null by default
@@ -540,19 +540,18 @@ class FirstSurveyViewModel @Inject constructor(
 
 
         // --- Construct the final score object ---
-        // SOMMEIL = Action
-        // STRESS = Recovery
-        // ACTIVITE_PHYSIQUE category score, or the minutes-based score when absent = TrainingStatus
-        // NUTRITION_ADULTE + lossOfWeight + bmiscore + NUTRITION_MINEUR = Stim
+        // SOMMEIL = sleepScore
+        // STRESS = stressScore
+        // ACTIVITE_PHYSIQUE category score, or the minutes-based score when absent = physicalActivityScore
+        // NUTRITION_ADULTE + lossOfWeight + bmiscore + NUTRITION_MINEUR = nutritionScore
 
         return SurveyHistory(
-            action = categoryScores["SOMMEIL"] ?: 0, // "Action" from Sommeil category score
-            recovery = categoryScores["STRESS"] ?: 0, // "Recovery" from Stress category score
-            trainingStatus = categoryScores["ACTIVITE_PHYSIQUE"] ?: rawPhysicalActivityScore, // ACTIVITE_PHYSIQUE category score, falling back to the physical activity score
-            stim = (categoryScores["NUTRITION_ADULTE"] ?: 0) + finalLossOfWeightScore + bmiscore + (categoryScores["NUTRITION_MINEUR"] ?: 0), // "Stim" from Nutrition + specific weight loss + BMI score + Nutrition Mineur
-            source = "DEFAULT",
+            sleepScore = categoryScores["SOMMEIL"] ?: 0,
+            stressScore = categoryScores["STRESS"] ?: 0,
+            physicalActivityScore = categoryScores["ACTIVITE_PHYSIQUE"] ?: rawPhysicalActivityScore, // ACTIVITE_PHYSIQUE category score, falling back to the physical activity score
+            nutritionScore = (categoryScores["NUTRITION_ADULTE"] ?: 0) + finalLossOfWeightScore + bmiscore + (categoryScores["NUTRITION_MINEUR"] ?: 0), // Nutrition + specific weight loss + BMI score + Nutrition Mineur
             status = "COMPLETED",
-            surveyHistoryItems = createSubmissionItems() // Use the comprehensive items list
+            answers = createSubmissionItems() // Use the comprehensive items list
         )
     }
 

@@ -51,14 +51,14 @@ fun PrimarySurveyScreen(
     onSurveyCompleted: () -> Unit,
     onGoBack: () -> Unit
 ) {
-    val isShowingActivityDetails by viewModel.isShowingActivityDetails().collectAsState()
+    val isShowingActivityDetails by viewModel.isShowingActivityDetails.collectAsState()
     val showResults by viewModel.showResults.collectAsState()
     val showCategoryResult by viewModel.showCategoryResult.collectAsState()
     val questions by viewModel.questions.collectAsState()
     val currentIndex by viewModel.currentIndex.collectAsState()
     val hasNext by viewModel.hasNext.collectAsState()
     val hasPrevious by viewModel.hasPrevious.collectAsState()
-    val isCurrentAnswered by viewModel.isCurrentQuestionAnswered().collectAsState()
+    val isCurrentAnswered by viewModel.isCurrentQuestionAnswered.collectAsState()
     val completedCategory by viewModel.completedCategory.collectAsState()
     val showConfirmation by viewModel.showConfirmation.collectAsState()
     // Handle navigation ONLY when showResults is true
@@ -187,7 +187,7 @@ fun PrimarySurveyScreen(
             MHFTopBar(
                 title = stringResource(com.evmedex.core.desingsystem.R.string.primary_assessment_title),
                 titleColor = Color.White,
-                titleAlignment = TextAlign.Center,
+                titleAlign = TextAlign.Center,
                 backgroundColor = Color(
                     questions[currentIndex].surveyCategory?.color?.let { colorString ->
                         android.graphics.Color.parseColor(colorString)
@@ -199,7 +199,7 @@ fun PrimarySurveyScreen(
         },
         bottomBar = {
             MHFSurveyBottomBarPager(
-                currentStep = currentIndex + 1,
+                currentSurvey = currentIndex + 1,
                 onBack = {
                     if (isShowingActivityDetails) {
                         // While the activity details are showing, Back returns to the activity
@@ -416,7 +416,7 @@ fun PrimarySurveyScreen(
                                 MHFNumberSlider(
                                     maxValue = max,
                                     minValue = min,
-                                    onValueChange = {
+                                    onNumberSelected = {
                                         viewModel.updateRangeValue(question.id, it.toString())
                                     }
                                 )
