@@ -5,45 +5,45 @@ import com.evmedex.core.desingsystem.R
 
 object CategoryData {
       /**
-       * Each entry links its display text and colour to a brand key and a survey identifier. All
-       * four share the same badge and description.
+       * Each entry links its display text and colour to a category type and a survey identifier. All
+       * four share the same name (the badge) and description.
        */
       private val Categories = listOf(
                     UICategory(
                           title = "Stress",
-                          brand = "STRESS",
-                          badge = "BILAN SECONDAIRE",
+                          type = "STRESS",
+                          name = "BILAN SECONDAIRE",
                           description = "Avant de poursuivre, nous avons besoin d'évaluer votre motivation.",
-                          icon = R.drawable.ic_sec_stress,
-                          color = Color(0xFF108A37),
-                          survey = "stress_survey"
+                          logoResId = R.drawable.ic_sec_stress,
+                          backgroundColor = Color(0xFF108A37),
+                          destinationRoute = "stress_survey"
                     ),
                     UICategory(
                           title = "Activité Physique",
-                          brand = "ACTIVITE_PHYSIQUE",
-                          badge = "BILAN SECONDAIRE",
+                          type = "ACTIVITE_PHYSIQUE",
+                          name = "BILAN SECONDAIRE",
                           description = "Avant de poursuivre, nous avons besoin d'évaluer votre motivation.",
-                          icon = R.drawable.ic_sec_physical,
-                          color = Color(0xFFC70E5C),
-                          survey = "AP_survey"
+                          logoResId = R.drawable.ic_sec_physical,
+                          backgroundColor = Color(0xFFC70E5C),
+                          destinationRoute = "AP_survey"
                     ),
                     UICategory(
                           title = "Sommeil",
-                          brand = "SOMMEIL",
-                          badge = "BILAN SECONDAIRE",
+                          type = "SOMMEIL",
+                          name = "BILAN SECONDAIRE",
                           description = "Avant de poursuivre, nous avons besoin d'évaluer votre motivation.",
-                          icon = R.drawable.ic_sec_sleep,
-                          color = Color(0xFF67BEA4),
-                          survey = "sleep_survey"
+                          logoResId = R.drawable.ic_sec_sleep,
+                          backgroundColor = Color(0xFF67BEA4),
+                          destinationRoute = "sleep_survey"
                     ),
                     UICategory(
                           title = "Nutrition",
-                          brand = "NUTRITION",
-                          badge = "BILAN SECONDAIRE",
+                          type = "NUTRITION",
+                          name = "BILAN SECONDAIRE",
                           description = "Avant de poursuivre, nous avons besoin d'évaluer votre motivation.",
-                          icon = R.drawable.ic_sec_nutrition,
-                          color = Color(0xFFF39F07),
-                          survey = "nutrition_survey"
+                          logoResId = R.drawable.ic_sec_nutrition,
+                          backgroundColor = Color(0xFFF39F07),
+                          destinationRoute = "nutrition_survey"
                     )
 
               )

@@ -37,6 +37,7 @@ import com.evmedex.common.domain.models.AnswerType
 import com.evmedex.core.desingsystem.R.string as MHFString
 import com.evmedex.mhf.designsystem.components.MHFDialog
 import com.evmedex.mhf.designsystem.components.MHFSurveyBottomBarPager
+import com.evmedex.mhf.designsystem.components.MHFTopBar
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 import com.evmedex.mhf.features.assessments.presentation.primary.components.MHFNumberSlider
 
@@ -134,13 +135,13 @@ fun NutritionSurveyScreen(
     LaunchedEffect(navigateAfterWarning) { if (navigateAfterWarning) { navigateAfterWarning = false } }
 
     Scaffold(
-        topBar = { SimpleTopBar(
+        topBar = { MHFTopBar(
             title = "" ,
         ) } ,
         bottomBar = {
             MHFSurveyBottomBarPager(
-                actualPage = currentQuestionIndex + 1,
-                onBackClick = {
+                currentSurvey = currentQuestionIndex + 1,
+                onBack = {
                     if (hasPreviousQuestion) {
                         viewModel.navigateToPreviousQuestion()
                     } else {
@@ -149,7 +150,7 @@ fun NutritionSurveyScreen(
                         onGoBack("NUTRITION_ADULTE")
                     }
                 },
-                onNextClick =  {
+                onNext =  {
                     viewModel.navigateToNextQuestion()
                 },
             )
@@ -234,9 +235,10 @@ fun NutritionSurveyScreen(
                                     items(question.answers) { answer ->
                                         SelectAnswer(
                                             type = AnswerSelectTypeEnum.SIMPLE,
-                                            answerText = answer.value,
+                                            answerText = answer.text,
+                                            isSelected = answer.isSelected,
                                             onClickCard = {
-                                                viewModel.onSimpleAnswerClicked(question, answer.order.toString())
+                                                viewModel.onSimpleAnswerSelected(question, answer)
                                             },
                                         )
                                     }
@@ -256,8 +258,8 @@ fun NutritionSurveyScreen(
                                    Column (
                                        modifier = Modifier.fillMaxWidth()
                                    ){
-                                       MHFNumberSlider(max = max, min = min, defaultPercent = initial,
-                                           onResult = {
+                                       MHFNumberSlider(maxValue = max, minValue = min, value = initial,
+                                           onNumberSelected = {
                                                viewModel.onRangeAnswerChanged(question,it)
                                            })
                                        // The scale labels are tied to the question with order 16,

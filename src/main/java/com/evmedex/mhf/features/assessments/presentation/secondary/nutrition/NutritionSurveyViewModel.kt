@@ -110,7 +110,7 @@ class NutritionSurveyViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    elearningAxe = ELearningAxe.valueOf(axe.value),
+                    axe = ELearningAxe.valueOf(axe.value),
                     elearning = getELearningsByAxeUseCase(ELearningAxe.valueOf(axe.value))
                 )
             }
@@ -386,7 +386,7 @@ class NutritionSurveyViewModel @Inject constructor(
             // text.
             if (it.id == questionSurvey.id) it.copy(
                 answers = it.answers.map { answer ->
-                    answer.copy(textValue = value.toInt().toString())
+                    answer.copy(inputValue = value.toInt().toString())
                 }
             ) else it
         }
@@ -463,7 +463,7 @@ class NutritionSurveyViewModel @Inject constructor(
                 scoffScore = scoffScore,
                 pymsScore = pymsScore,
                 mustScore = mustScore,
-                recommendation="NUTRITION_SECONDAIRE",
+                recommendedModule = "NUTRITION_SECONDAIRE",
                 status = "COMPLETED",
             )
             submitSurveyUseCase(surveyHistory)

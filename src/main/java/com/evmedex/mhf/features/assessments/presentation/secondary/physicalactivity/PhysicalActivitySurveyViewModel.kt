@@ -284,9 +284,9 @@ class PhysicalActivitySurveyViewModel @Inject constructor(
                 // Créer les données utilisateur
                 val userData = UserActivityData(
                     age = user.value.age,
-                    moderateMinutesPerWeek = moderateMinutesPerWeek,
-                    vigorousMinutesPerWeek = vigorousMinutesPerWeek,
-                    sedentaryHoursPerDay = sedentaryHoursPerDay
+                    moderateMinutes = moderateMinutesPerWeek,
+                    vigorousMinutes = vigorousMinutesPerWeek,
+                    sedentaryHours = sedentaryHoursPerDay
                 )
                 
                 // Déterminer le groupe utilisateur
@@ -504,13 +504,12 @@ class PhysicalActivitySurveyViewModel @Inject constructor(
                 
                 // Préparer les données de l'enquête
                 val surveyData = SurveyHistory(
-                    motivationScore = motivationScore.value.toInt(),
-                    surveyTypeCode = "ACTIVITE_PHYSIQUE_SECONDAIRE",
+                    recommendedModule = "ACTIVITE_PHYSIQUE_SECONDAIRE",
                     status = "COMPLETED",
                 )
 
                 // The flags are already written to preferences here, so they persist even if this
-                // call throws. The motivation score was truncated above, so 6.8 is sent as 6.
+                // call throws.
                 submitSurveyUseCase.invoke(surveyData)
 
                 _showSubmissionDialog.value = false
@@ -665,7 +664,7 @@ class PhysicalActivitySurveyViewModel @Inject constructor(
                 // is stored as "6".
                 question.copy(
                     answers = question.answers.map { answer ->
-                        answer.copy(value = value.toInt().toString())
+                        answer.copy(inputValue = value.toInt().toString())
                     }
                 )
             } else {

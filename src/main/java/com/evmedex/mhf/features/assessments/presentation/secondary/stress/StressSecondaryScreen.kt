@@ -26,6 +26,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -96,12 +97,12 @@ fun StressSurveyScreen(
         // The completion screen replaces the whole survey. The dialog block above still composes
         // first when both flags are set.
         CategoryCompletionScreen(
-            level = viewModel.stressLevel,
-            message = viewModel.getStressLevelmessage(ctx),
-            icon = R.drawable.ic_sec_stress,
+            title = viewModel.getStressLevel(),
+            subtitle = viewModel.getStressLevelmessage(ctx),
+            iconRes = R.drawable.ic_sec_stress,
             backgroundColor = backgroundColor,
-            btnText = stringResource(R.string.finish),
-            onConfirm = {
+            buttonText = stringResource(R.string.finish),
+            onPrimaryButtonClick = {
                 viewModel.dismissConfirmation()
                 onSurveyCompleted()
             }
@@ -284,10 +285,10 @@ fun StressSurveyScreen(
                                     // Every other range question starts at 1. The upper bound is
                                     // always 10.
                                     MHFNumberSlider(
-                                        maximumValue = 10,
+                                        maxValue = 10,
                                         minValue = if (question.order == 1) 0 else 1,
                                         value = currentAnswer?.inputValue?.toFloat() ?: 1f,
-                                        onValueChange = {
+                                        onNumberSelected = {
                                             viewModel.onRangeAnswerChanged(question, it)
                                         },
                                     )

@@ -186,7 +186,7 @@ class StressSurveyViewModel @Inject constructor(
             if (question.id == questionSurvey.id) {
                 //On enregistre la réponse pour la question actuelle
                 val updatedAnswers = question.answers.map { answer ->
-                    answer.copy(textValue = value.toInt().toString())
+                    answer.copy(inputValue = value.toInt().toString())
                 }
                 question.copy(answers = updatedAnswers)
             } else question
@@ -236,9 +236,9 @@ class StressSurveyViewModel @Inject constructor(
             val scorePSS = pssScore
 
             val surveyHistory = SurveyHistory(
-                score = scorePSS,
-                type1 = "STRESS_SECONDAIRE",
-                isCompleted = "COMPLETED"
+                pssScore = scorePSS,
+                recommendedModule = "STRESS_SECONDAIRE",
+                status = "COMPLETED"
             )
 
             submitSurveyUseCase(surveyHistory)
