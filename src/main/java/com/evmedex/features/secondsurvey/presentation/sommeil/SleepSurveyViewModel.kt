@@ -159,8 +159,8 @@ class SleepSurveyViewModel @Inject constructor(
             val finalScore = calculatePSQIScore()
 
             val historyToSubmit = SurveyHistory(
-                surveyId = "SOMMEIL_SECONDAIRE",
-                score = finalScore,
+                recommendedModule = "SOMMEIL_SECONDAIRE",
+                psqiScore = finalScore,
                 status = "COMPLETED"
             )
             submitSurveyUseCase(historyToSubmit)

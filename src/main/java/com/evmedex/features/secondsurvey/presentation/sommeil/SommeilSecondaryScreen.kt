@@ -76,12 +76,12 @@ fun SleepSurveyScreen(
     // and the dialog from being composed under it.
     if (showConfirmation) {
         CategoryCompletionScreen(
-            score = viewModel.sleepLevel,
-            icon = R.drawable.ic_sec_sleep,
-            message = viewModel.getSleepLevelMessage(context),
+            title = viewModel.getSleepLevel(),
+            iconRes = R.drawable.ic_sec_sleep,
+            subtitle = viewModel.getSleepLevelMessage(context),
             backgroundColor = backgroundColor,
-            nextActionText = stringResource(R.string.finish),
-            onNextClicked = {
+            buttonText = stringResource(R.string.finish),
+            onPrimaryButtonClick = {
                 viewModel.dismissConfirmation()
                 onSurveyCompleted()
             },
@@ -274,10 +274,10 @@ fun SleepSurveyScreen(
                                     // for with the current hour and minute stored.
                                     val message = viewModel.getTimerMessage(context, currentQuestion)
                                     TimeInputField(
-                                        hour = initialHour,
-                                        minute = initialMinute,
-                                        description = message, // Use the dynamic message
-                                        onTimeChanged = { formatted ->
+                                        hours = initialHour,
+                                        minutes = initialMinute,
+                                        messagetimer = message, // Use the dynamic message
+                                        onTimeChange = { formatted ->
                                             inputValue = formatted
                                             val newParts = formatted.split(":")
                                             val hour = newParts.getOrNull(0)?.toIntOrNull()
@@ -302,7 +302,7 @@ fun SleepSurveyScreen(
                                     // string itself is still what gets written to the view model.
                                     HoursTimer(
                                         hours = hourValue.toIntOrNull() ?: 6,
-                                        onTimeSelected = { selectedHour ->
+                                        onHoursChange = { selectedHour ->
                                             hourValue = selectedHour.toString()
                                             viewModel.onInputValueChanged(currentQuestion, selectedHour.toString())
                                         }
@@ -322,7 +322,7 @@ fun SleepSurveyScreen(
                                     // A stored value that is not an integer is shown as 30.
                                     MinutesTimer(
                                         minutes = durationValue.toIntOrNull() ?: 30,
-                                        onTimeSelected = { selectedDuration ->
+                                        onMinutesChange = { selectedDuration ->
                                             durationValue = selectedDuration.toString()
                                             viewModel.onInputValueChanged(currentQuestion, selectedDuration.toString())
                                         }
@@ -337,14 +337,13 @@ fun SleepSurveyScreen(
                                     ) {
                                         // A question with no stored value starts the slider at 1.
                                         val value = answer.inputValue?.toFloat() ?: 1f
-                                        // The list size is fixed at 10. Only the question with
-                                        // order 1 passes 0 as selectedValue; every other question
-                                        // passes 1.
+                                        // The maximum is fixed at 10. Only the question with
+                                        // order 1 starts at 0; every other question starts at 1.
                                         MHFNumberSlider(
-                                            totalListSize = 10,
-                                            selectedValue = if (currentQuestion.order == 1) 0 else 1,
-                                            answerValue = value,
-                                            onValueChange = {  value ->
+                                            maxValue = 10,
+                                            minValue = if (currentQuestion.order == 1) 0 else 1,
+                                            value = value,
+                                            onNumberSelected = {  value ->
                                                 viewModel.onRangeAnswerChanged(currentQuestion, value)
                                             }
                                         )
@@ -374,18 +373,11 @@ fun SleepSurveyScreen(
                                             .fillMaxWidth()
                                             .padding(horizontal = 25.5.dp),
                                     ) {
-                                        // indexOf returns the first equal element, so two equal
-                                        // answers both report the first one's position.
                                         items(currentQuestion.answers) { selectedAnswer ->
-                                            val index = currentQuestion.answers.indexOf(selectedAnswer)
-                                            // Both view model calls receive the same index, with
-                                            // the selection update made before the answer is
-                                            // recorded.
                                             SommeilSurveyItem(
                                                 selectedAnswer = selectedAnswer,
                                                 switchSelection = {
-                                                    viewModel.updateSelectedAnswer(index)
-                                                    viewModel.onSingleChoiceAnswerSelected(currentQuestion, index)
+                                                    viewModel.onSimpleAnswerSelected(currentQuestion, selectedAnswer)
                                                 }
                                             )
 
