@@ -159,7 +159,7 @@ class SleepSurveyViewModel @Inject constructor(
             val finalScore = calculatePSQIScore()
 
             val historyToSubmit = SurveyHistory(
-                recommendedModule = "SOMMEIL_SECONDAIRE",
+                moduleChosen = "SOMMEIL_SECONDAIRE",
                 psqiScore = finalScore,
                 status = "COMPLETED"
             )

@@ -463,7 +463,7 @@ class NutritionSurveyViewModel @Inject constructor(
                 scoffScore = scoffScore,
                 pymsScore = pymsScore,
                 mustScore = mustScore,
-                recommendedModule = "NUTRITION_SECONDAIRE",
+                moduleChosen = "NUTRITION_SECONDAIRE",
                 status = "COMPLETED",
             )
             submitSurveyUseCase(surveyHistory)

@@ -504,7 +504,7 @@ class PhysicalActivitySurveyViewModel @Inject constructor(
                 
                 // Préparer les données de l'enquête
                 val surveyData = SurveyHistory(
-                    recommendedModule = "ACTIVITE_PHYSIQUE_SECONDAIRE",
+                    moduleChosen = "ACTIVITE_PHYSIQUE_SECONDAIRE",
                     status = "COMPLETED",
                 )
 

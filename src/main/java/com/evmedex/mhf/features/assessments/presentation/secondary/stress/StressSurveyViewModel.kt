@@ -237,7 +237,7 @@ class StressSurveyViewModel @Inject constructor(
 
             val surveyHistory = SurveyHistory(
                 pssScore = scorePSS,
-                recommendedModule = "STRESS_SECONDAIRE",
+                moduleChosen = "STRESS_SECONDAIRE",
                 status = "COMPLETED"
             )
 
