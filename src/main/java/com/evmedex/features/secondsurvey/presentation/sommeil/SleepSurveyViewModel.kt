@@ -159,8 +159,8 @@ class SleepSurveyViewModel @Inject constructor(
             val finalScore = calculatePSQIScore()
 
             val historyToSubmit = SurveyHistory(
-                surveyId = "SOMMEIL_SECONDAIRE",
-                score = finalScore,
+                moduleChosen = "SOMMEIL_SECONDAIRE",
+                psqiScore = finalScore,
                 status = "COMPLETED"
             )
             submitSurveyUseCase(historyToSubmit)
