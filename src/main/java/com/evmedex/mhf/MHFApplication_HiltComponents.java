@@ -260,6 +260,7 @@ public final class MHFApplication_HiltComponents {
           StressTrendViewModel_HiltModules.KeyModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -276,6 +277,7 @@ public final class MHFApplication_HiltComponents {
    * FirebaseInstanceIDService_GeneratedInjector sees only singleton bindings.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
   public abstract static class ServiceC implements FirebaseInstanceIDService_GeneratedInjector,
       ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
@@ -290,6 +292,7 @@ public final class MHFApplication_HiltComponents {
   @Subcomponent(
       modules = MHFApplication_HiltComponents.ViewWithFragmentCBuilderModule.class
   )
+  @dagger.hilt.android.scopes.FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
@@ -305,6 +308,7 @@ public final class MHFApplication_HiltComponents {
    * No modules installed; everything resolves from FragmentC and its ancestors.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     /**
@@ -319,6 +323,7 @@ public final class MHFApplication_HiltComponents {
    * No modules installed; everything resolves from ActivityC and its ancestors.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     /**
      * Reached through ViewComponentBuilder, bound in ViewCBuilderModule.
@@ -341,6 +346,7 @@ public final class MHFApplication_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -414,6 +420,7 @@ public final class MHFApplication_HiltComponents {
           StressTrendViewModel_HiltModules.BindsModule.class
       }
   )
+  @dagger.hilt.android.scopes.ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     // A fresh ViewModelC is built per ViewModel creation through ViewModelComponentBuilder.
