@@ -108,15 +108,18 @@ class BilanJobsTest {
             database.bilanDao().upsertCategories(listOf(
                 BilanCategoryEntity(1, "INITIAL", "SOMMEIL", "#673AB7", "bilan_feedback_1", 1, 1, 4, 50, null),
                 BilanCategoryEntity(5, "SECONDARY", "STRESS_SECONDAIRE", "#FF9800", "bilan_feedback_5", 1, 5, 10, 50, null),
+                BilanCategoryEntity(7, "SATISFACTION", "SATISFACTION", "#009688", "bilan_feedback_7", 1, 7, 5, 50, null),
             ))
             database.bilanDao().upsertQuestions(listOf(
                 BilanQuestionEntity(1, 1, "bilan_q1", 1, "SINGLE", scoreType = "SIMPLE"),
                 BilanQuestionEntity(51, 5, "bilan_q51", 1, "SINGLE", scoreType = "SIMPLE"),
+                BilanQuestionEntity(71, 7, "bilan_q71", 1, "SINGLE", scoreType = "SIMPLE"),
             ))
             database.bilanDao().upsertAnswers(listOf(
                 BilanAnswerEntity(11, 1, "bilan_q1_a1", 1, "SIMPLE", scoreValue = 0f),
                 BilanAnswerEntity(12, 1, "bilan_q1_a2", 2, "SIMPLE", scoreValue = 3f),
                 BilanAnswerEntity(511, 51, "bilan_q51_a1", 1, "SIMPLE", scoreValue = 2f),
+                BilanAnswerEntity(711, 71, "bilan_q71_a1", 1, "SIMPLE", scoreValue = 0f),
             ))
         }
         repo = BilanRepositoryImpl(database.bilanDao(), users, language, httpClient)
@@ -203,6 +206,23 @@ class BilanJobsTest {
         // The stress score is the PSS of the run.
         waitFor("the finished run") {
             runBlocking { database.bilanDao().observeCategoryTree(5).first()!!.progress.any { it.status == "FINISHED" && it.pssScore == 2 } }
+        }
+    }
+
+    @Test
+    fun satisfactionQuestionnaire_answered_thenSavedAndClosed() {
+        viewModel.onEvent(BilanEvent.Start(BilanMode.Satisfaction("SATISFACTION")))
+        waitFor("the question") { viewModel.uiState.value.currentQuestion?.id == 71L }
+        // The satisfaction questionnaire has no intro.
+        assertTrue(!viewModel.uiState.value.showSecondaryIntro)
+        viewModel.onEvent(BilanEvent.SelectAnswer(71, 711))
+        waitFor("the stored answer") { viewModel.uiState.value.currentQuestion?.answers?.any { it.response != null } == true }
+        viewModel.onEvent(BilanEvent.Continue)
+        waitFor("the end of the questionnaire") { viewModel.uiState.value.showCategoryFinishedPopup }
+        viewModel.onEvent(BilanEvent.ConfirmCategoryFinished)
+        waitFor("the satisfaction completion") { viewModel.uiState.value.completion == BilanCompletion.SatisfactionDone("SATISFACTION", 7) }
+        waitFor("the finished run") {
+            runBlocking { database.bilanDao().observeCategoryTree(7).first()!!.progress.any { it.status == "FINISHED" } }
         }
     }
 
