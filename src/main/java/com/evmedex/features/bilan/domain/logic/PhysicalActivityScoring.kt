@@ -13,16 +13,16 @@ object PhysicalActivityScoring {
         // Group A: 14-17 years
         "A" to ScoringGroup(
             ageRange = 14..17,
-            targetModerate = 420,
-            targetVigorous = 420,
-            moderateScores = listOf(
+            moderateTarget = 420,
+            vigorousTarget = 420,
+            moderateIntervals = listOf(
                 ScoreInterval(0..105, 0.0f),
                 ScoreInterval(106..210, 0.1f),
                 ScoreInterval(211..315, 0.2f),
                 ScoreInterval(316..420, 0.3f),
                 ScoreInterval(421..Int.MAX_VALUE, 0.4f)
             ),
-            vigorousScores = listOf(
+            vigorousIntervals = listOf(
                 ScoreInterval(0..105, 0.0f),
                 ScoreInterval(106..210, 0.1f),
                 ScoreInterval(211..315, 0.2f),
@@ -34,16 +34,16 @@ object PhysicalActivityScoring {
         // Group B: 18-64 years
         "B" to ScoringGroup(
             ageRange = 18..64,
-            targetModerate = 150,
-            targetVigorous = 75,
-            moderateScores = listOf(
+            moderateTarget = 150,
+            vigorousTarget = 75,
+            moderateIntervals = listOf(
                 ScoreInterval(0..37, 0.0f),
                 ScoreInterval(38..75, 0.1f),
                 ScoreInterval(76..112, 0.2f),
                 ScoreInterval(113..150, 0.3f),
                 ScoreInterval(151..Int.MAX_VALUE, 0.4f)
             ),
-            vigorousScores = listOf(
+            vigorousIntervals = listOf(
                 ScoreInterval(0..18, 0.0f),
                 ScoreInterval(19..37, 0.1f),
                 ScoreInterval(38..56, 0.2f),
@@ -55,16 +55,16 @@ object PhysicalActivityScoring {
         // Group C: 65+ years
         "C" to ScoringGroup(
             ageRange = 65..Int.MAX_VALUE,
-            targetModerate = 150,
-            targetVigorous = 75,
-            moderateScores = listOf(
+            moderateTarget = 150,
+            vigorousTarget = 75,
+            moderateIntervals = listOf(
                 ScoreInterval(0..37, 0.0f),
                 ScoreInterval(38..75, 0.1f),
                 ScoreInterval(76..112, 0.2f),
                 ScoreInterval(113..150, 0.3f),
                 ScoreInterval(151..Int.MAX_VALUE, 0.4f)
             ),
-            vigorousScores = listOf(
+            vigorousIntervals = listOf(
                 ScoreInterval(0..18, 0.0f),
                 ScoreInterval(19..37, 0.1f),
                 ScoreInterval(38..56, 0.2f),
@@ -76,16 +76,16 @@ object PhysicalActivityScoring {
         // Group D: Any age, moderate only
         "D" to ScoringGroup(
             ageRange = Int.MIN_VALUE..Int.MAX_VALUE,
-            targetModerate = 150,
-            targetVigorous = 0,
-            moderateScores = listOf(
+            moderateTarget = 150,
+            vigorousTarget = 0,
+            moderateIntervals = listOf(
                 ScoreInterval(0..37, 0.0f),
                 ScoreInterval(38..75, 0.1f),
                 ScoreInterval(76..112, 0.2f),
                 ScoreInterval(113..150, 0.3f),
                 ScoreInterval(151..Int.MAX_VALUE, 0.4f)
             ),
-            vigorousScores = listOf(
+            vigorousIntervals = listOf(
                 ScoreInterval(0..Int.MAX_VALUE, 0.0f)
             )
         ),
@@ -93,16 +93,16 @@ object PhysicalActivityScoring {
         // Group E: 18+ years
         "E" to ScoringGroup(
             ageRange = 18..Int.MAX_VALUE,
-            targetModerate = 150,
-            targetVigorous = 75,
-            moderateScores = listOf(
+            moderateTarget = 150,
+            vigorousTarget = 75,
+            moderateIntervals = listOf(
                 ScoreInterval(0..37, 0.0f),
                 ScoreInterval(38..75, 0.1f),
                 ScoreInterval(76..112, 0.2f),
                 ScoreInterval(113..150, 0.3f),
                 ScoreInterval(151..Int.MAX_VALUE, 0.4f)
             ),
-            vigorousScores = listOf(
+            vigorousIntervals = listOf(
                 ScoreInterval(0..18, 0.0f),
                 ScoreInterval(19..37, 0.1f),
                 ScoreInterval(38..56, 0.2f),
@@ -114,16 +114,16 @@ object PhysicalActivityScoring {
         // Group F: 14-17 years
         "F" to ScoringGroup(
             ageRange = 14..17,
-            targetModerate = 420,
-            targetVigorous = 420,
-            moderateScores = listOf(
+            moderateTarget = 420,
+            vigorousTarget = 420,
+            moderateIntervals = listOf(
                 ScoreInterval(0..105, 0.0f),
                 ScoreInterval(106..210, 0.1f),
                 ScoreInterval(211..315, 0.2f),
                 ScoreInterval(316..420, 0.3f),
                 ScoreInterval(421..Int.MAX_VALUE, 0.4f)
             ),
-            vigorousScores = listOf(
+            vigorousIntervals = listOf(
                 ScoreInterval(0..105, 0.0f),
                 ScoreInterval(106..210, 0.1f),
                 ScoreInterval(211..315, 0.2f),
@@ -135,16 +135,16 @@ object PhysicalActivityScoring {
         // Group G: 18+ years
         "G" to ScoringGroup(
             ageRange = 18..Int.MAX_VALUE,
-            targetModerate = 150,
-            targetVigorous = 75,
-            moderateScores = listOf(
+            moderateTarget = 150,
+            vigorousTarget = 75,
+            moderateIntervals = listOf(
                 ScoreInterval(0..37, 0.0f),
                 ScoreInterval(38..75, 0.1f),
                 ScoreInterval(76..112, 0.2f),
                 ScoreInterval(113..150, 0.3f),
                 ScoreInterval(151..Int.MAX_VALUE, 0.4f)
             ),
-            vigorousScores = listOf(
+            vigorousIntervals = listOf(
                 ScoreInterval(0..18, 0.0f),
                 ScoreInterval(19..37, 0.1f),
                 ScoreInterval(38..56, 0.2f),
