@@ -19,6 +19,7 @@ import com.evmedex.features.bilan.presentation.BilanCompletion
 import com.evmedex.features.bilan.presentation.BilanEvent
 import com.evmedex.features.bilan.presentation.BilanMode
 import com.evmedex.features.bilan.presentation.BilanViewModel
+import com.evmedex.features.bilan.presentation.score.ScoreScreenViewModel
 import com.evmedex.mhf.core.common.data.datasources.impl.LocalUserDataSourceImpl
 import com.evmedex.mhf.core.common.data.datasources.impl.RemoteUserDataSourceImpl
 import com.evmedex.mhf.core.common.data.local.entities.bilan.BilanAnswerEntity
@@ -134,6 +135,12 @@ class BilanJobsTest {
         val day = tracker.uiState.value.bilanHistories.single() as BilanHistory.InitialDay
         assertEquals(81, day.sleepScore)
         assertEquals(listOf(progress.id), day.progressIds)
+
+        // The primary results screen: the category's percent, and it is the one recommended.
+        val scores = ScoreScreenViewModel(repo)
+        app.until { scores.ui.value.items.isNotEmpty() }
+        assertEquals(listOf(81), scores.ui.value.items.map { it.percent })
+        assertEquals(1L, scores.ui.value.recommendedCategoryId)
     }
 
     @Test
