@@ -92,6 +92,7 @@ class FeatureHarness : AutoCloseable {
         db.translationDao().insertTranslations(content.translations.map { it.toTranslationEntity() })
         db.badgeDao().insertBadges(content.badges.map { it.toBadgeEntity() })
         db.levelDao().insertAll(content.levels.map { it.toLevelEntity() })
+        db.capsuleDao().insertCapsules(content.capsules.map { it.toCapsuleEntity() })
         db.physicalActivityDemoExerciseDao().insertExercise(content.exercises.map { it.toDemoPhysicalActivityExerciseEntity() })
         db.physicalActivityDao().insertPhysicalActivity(content.physicalActivities.map { it.toPhysicalActivityEntity() })
         db.nutritionProfileDao().run {
