@@ -41,8 +41,8 @@ class SummaryJobTest {
 
     @Test
     fun theSummaryShowsTheCategoriesTheFavouritesAndTheDailyCapsule() {
-        // the content file has no capsule of the physical-activity type
-        runBlocking { app.db.capsuleDao().insertCapsules(listOf(CapsuleDto(50, "capsule_walk", "capsule_walk_desc", "AP").toCapsuleEntity())) }
+        // the content file has no capsule of the physical-activity type; a day shows one of them
+        runBlocking { app.db.capsuleDao().insertCapsules(listOf(CapsuleDto(50, "capsule_walk", "capsule_walk_desc", "AP").toCapsuleEntity(), CapsuleDto(51, "capsule_stand", "capsule_stand_desc", "AP").toCapsuleEntity())) }
         val exercises = PhysicalActivityDemoExerciseRepositoryImpl(app.language, PhysicalActivityDemoExerciseDataSourceImpl(app.db.physicalActivityDemoExerciseDao()))
         val user = GetUserUseCase(app.notYetBuilt<UserRepository>("getUser" to User()))
         val capsules = CapsuleRepositoryImpl(app.language, CapsuleDataSourceImpl(app.db.capsuleDao()))
