@@ -7,6 +7,7 @@ import com.evmedex.mhf.core.common.data.utils.Dispatcher;
 import com.evmedex.mhf.core.common.data.utils.MHFDispatchers;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -54,11 +55,13 @@ public final class FirebaseInstanceIDService_MembersInjector implements MembersI
   /**
    * Static setters let a single field be set without building this injector.
    */
+  @InjectedFieldSignature("com.evmedex.mhf.core.common.data.notifications.FirebaseInstanceIDService.deviceRepository")
   public static void injectDeviceRepository(FirebaseInstanceIDService instance,
       DeviceRepository deviceRepository) {
     instance.deviceRepository = deviceRepository;
   }
 
+  @InjectedFieldSignature("com.evmedex.mhf.core.common.data.notifications.FirebaseInstanceIDService.userRepository")
   public static void injectUserRepository(FirebaseInstanceIDService instance,
       UserRepository userRepository) {
     instance.userRepository = userRepository;
@@ -68,6 +71,7 @@ public final class FirebaseInstanceIDService_MembersInjector implements MembersI
    * The qualifier picks the application-scope CoroutineScope binding rather than an unqualified
    * one.
    */
+  @InjectedFieldSignature("com.evmedex.mhf.core.common.data.notifications.FirebaseInstanceIDService.appScope")
   @ApplicationScope
   public static void injectAppScope(FirebaseInstanceIDService instance, CoroutineScope appScope) {
     instance.appScope = appScope;
@@ -77,6 +81,7 @@ public final class FirebaseInstanceIDService_MembersInjector implements MembersI
    * The qualifier selects the IO-tagged dispatcher binding. Dropping it would ask for a different
    * CoroutineDispatcher binding.
    */
+  @InjectedFieldSignature("com.evmedex.mhf.core.common.data.notifications.FirebaseInstanceIDService.dispatcher")
   @Dispatcher(
       mhfDispatchers = MHFDispatchers.IO
   )
