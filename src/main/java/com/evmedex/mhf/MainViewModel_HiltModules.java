@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class MainViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MainViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MainViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class MainViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MainViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value only marks that a MainViewModel binding exists.
       return true;

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class RecommendationScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RecommendationScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is never read for meaning, so it is always true.
       return true;
@@ -38,6 +40,7 @@ public final class RecommendationScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RecommendationScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RecommendationScreenViewModel vm);
   }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class ScoreScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ScoreScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence counts, so the value is always true.
       return true;
@@ -38,6 +40,7 @@ public final class ScoreScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ScoreScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ScoreScreenViewModel vm);
   }
 }

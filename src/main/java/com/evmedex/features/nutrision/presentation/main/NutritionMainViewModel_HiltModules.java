@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class NutritionMainViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NutritionMainViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NutritionMainViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class NutritionMainViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NutritionMainViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // A presence marker only; true is the sole value supplied.
       return true;

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -30,6 +31,7 @@ public final class ForgotPasswordViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ForgotPasswordViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ForgotPasswordViewModel vm);
   }
 
@@ -44,6 +46,7 @@ public final class ForgotPasswordViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ForgotPasswordViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class QuickReliefExerciseViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(QuickReliefExerciseViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class QuickReliefExerciseViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(QuickReliefExerciseViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(QuickReliefExerciseViewModel vm);
   }
 }
