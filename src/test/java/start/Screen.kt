@@ -154,6 +154,8 @@ class Screen private constructor(val activity: Activity) {
                 if (onScreen && (texts.isNotEmpty() || SemanticsActions.SetText in config)) out += Item(node, root, texts)
                 node.children.forEach { visit(it) }
             }
+            // As a frame would: lay out what changed since, so the bounds are current.
+            compose.measureAndLayoutForTest()
             visit(compose.semanticsOwner.rootSemanticsNode)
             out
         }
