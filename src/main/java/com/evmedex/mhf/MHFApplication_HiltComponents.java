@@ -91,6 +91,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -260,7 +266,7 @@ public final class MHFApplication_HiltComponents {
           StressTrendViewModel_HiltModules.KeyModule.class
       }
   )
-  @dagger.hilt.android.scopes.ActivityRetainedScoped
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -277,7 +283,7 @@ public final class MHFApplication_HiltComponents {
    * FirebaseInstanceIDService_GeneratedInjector sees only singleton bindings.
    */
   @Subcomponent
-  @dagger.hilt.android.scopes.ServiceScoped
+  @ServiceScoped
   public abstract static class ServiceC implements FirebaseInstanceIDService_GeneratedInjector,
       ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
@@ -292,7 +298,7 @@ public final class MHFApplication_HiltComponents {
   @Subcomponent(
       modules = MHFApplication_HiltComponents.ViewWithFragmentCBuilderModule.class
   )
-  @dagger.hilt.android.scopes.FragmentScoped
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
@@ -308,7 +314,7 @@ public final class MHFApplication_HiltComponents {
    * No modules installed; everything resolves from FragmentC and its ancestors.
    */
   @Subcomponent
-  @dagger.hilt.android.scopes.ViewScoped
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     /**
@@ -323,7 +329,7 @@ public final class MHFApplication_HiltComponents {
    * No modules installed; everything resolves from ActivityC and its ancestors.
    */
   @Subcomponent
-  @dagger.hilt.android.scopes.ViewScoped
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     /**
      * Reached through ViewComponentBuilder, bound in ViewCBuilderModule.
@@ -346,7 +352,7 @@ public final class MHFApplication_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
-  @dagger.hilt.android.scopes.ActivityScoped
+  @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -420,7 +426,7 @@ public final class MHFApplication_HiltComponents {
           StressTrendViewModel_HiltModules.BindsModule.class
       }
   )
-  @dagger.hilt.android.scopes.ViewModelScoped
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     // A fresh ViewModelC is built per ViewModel creation through ViewModelComponentBuilder.
