@@ -132,10 +132,14 @@ class Screen private constructor(val activity: Activity) {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** The first item that reads [target]; "text #2" picks the second of several that read the same. */
     private fun find(target: String): Item? {
         val all = items()
-        return all.firstOrNull { item -> item.texts.any { it.equals(target, ignoreCase = true) } }
-            ?: all.firstOrNull { item -> item.texts.any { it.contains(target, ignoreCase = true) } }
+        val nth = Regex("(.*) #(\\d+)$").matchEntire(target)
+        val text = nth?.groupValues?.get(1) ?: target
+        val index = nth?.groupValues?.get(2)?.toInt()?.minus(1) ?: 0
+        return all.filter { item -> item.texts.any { it.equals(text, ignoreCase = true) } }.getOrNull(index)
+            ?: all.filter { item -> item.texts.any { it.contains(text, ignoreCase = true) } }.getOrNull(index)
     }
 
     private fun items(): List<Item> = roots().flatMap { root ->
