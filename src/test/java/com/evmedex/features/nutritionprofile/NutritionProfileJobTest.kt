@@ -61,12 +61,6 @@ class NutritionProfileJobTest {
 
     @Test
     fun theDayQuestionnaireIsAnsweredInterpretedAndSubmitted() {
-        // The components of a day are found by id, so ids are unique within a day; the content
-        // file numbers each kind of component from 1.
-        app.db.openHelper.writableDatabase.run {
-            execSQL("UPDATE question_choice SET id = 'choice-' || id")
-            execSQL("UPDATE nutrition_question_answer SET question_choice_id = 'choice-' || question_choice_id")
-        }
         val user = GetUserUseCase(app.notYetBuilt<UserRepository>("getUser" to User(age = 70)))
         val survey = SecondarySurveyHistory(
             sarcfScore = 4, updatedAt = 0, createdAt = 0,
