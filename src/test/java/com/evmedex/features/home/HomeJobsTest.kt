@@ -1,8 +1,39 @@
 package com.evmedex.features.home
 
 import android.os.Looper
+import android.content.SharedPreferences
+import com.evmedex.features.gamification.data.datasource.impl.AssessmentGamificationDataSourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.BadgeDatasourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.CapsuleGamificationDataSourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.DailyChallengeLocalDataSourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.NutritionGamificationDataSourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.PhysicalActivityGamificationDataSourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.SleepDataSourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.UserEngagementDataSourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.XPPointProgressDataSourceImpl
+import com.evmedex.features.gamification.data.repository.AssessmentGamificationRepositoryImpl
+import com.evmedex.features.gamification.data.repository.BadgeRepositoryImpl
+import com.evmedex.features.gamification.data.repository.CapsuleGamificationRepositoryImpl
+import com.evmedex.features.gamification.data.repository.DailyChallengeRepositoryImpl
+import com.evmedex.features.gamification.data.repository.NutritionGamificationRepositoryImpl
+import com.evmedex.features.gamification.data.repository.PhysicalActivityGamificationRepositoryImpl
+import com.evmedex.features.gamification.data.repository.SleepGamificationRepositoryImpl
+import com.evmedex.features.gamification.data.repository.StressGamificationRepositoryImpl
+import com.evmedex.features.gamification.data.repository.UserEngagementRepositoryImpl
+import com.evmedex.features.gamification.domain.usecase.HandleAssessmentGamificationEventUseCase
+import com.evmedex.features.gamification.domain.usecase.HandleCapsuleGamificationEventUseCase
+import com.evmedex.features.gamification.domain.usecase.HandleEngagementGamificationUseCase
+import com.evmedex.features.gamification.domain.usecase.HandleLoginDateUseCase
+import com.evmedex.features.gamification.domain.usecase.HandleNutritionGamificationEventUseCase
+import com.evmedex.features.gamification.domain.usecase.HandlePhysicalActivityGamificationEventUseCase
+import com.evmedex.features.gamification.domain.usecase.HandleSleepGamificationEventUseCase
+import com.evmedex.features.gamification.domain.usecase.HandleStressGamificationEventUseCase
+import com.evmedex.features.gamification.domain.usecase.LogGamificationEventUseCase
+import com.evmedex.features.gamification.domain.usecase.ProcessDailyChallengeUseCase
+import com.evmedex.features.home.presentation.dashboad.DashboardViewModel
+import com.evmedex.mhf.core.common.data.datasources.impl.CapsuleDataSourceImpl
+import com.evmedex.mhf.core.common.data.repository.CapsuleRepositoryImpl
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
 import com.evmedex.common.domain.models.ELearningAxe
 import com.evmedex.common.domain.repository.FirebaseControllerRepository
 import com.evmedex.common.domain.repository.SharedPreferencesRepository
@@ -23,6 +54,7 @@ import com.evmedex.common.domain.usecases.UpdateUserDetailsUseCase
 import com.evmedex.common.domain.utils.Result
 import com.evmedex.core.desingsystem.R
 import com.evmedex.features.bilan.domain.models.BilanCategoryKind
+import com.evmedex.features.coaching.AppContent
 import com.evmedex.features.home.data.datasource.impl.ELearningDatasourceImpl
 import com.evmedex.features.home.data.repository.ElearningRepositoryImpl
 import com.evmedex.features.home.domain.usecase.ExportDataUseCase
@@ -37,11 +69,8 @@ import com.evmedex.features.home.presentation.settings.SettingsEvents
 import com.evmedex.mhf.core.common.data.datasources.impl.LanguageDatasourceImpl
 import com.evmedex.mhf.core.common.data.datasources.impl.LocalUserDataSourceImpl
 import com.evmedex.mhf.core.common.data.datasources.impl.RemoteUserDataSourceImpl
-import com.evmedex.mhf.core.common.data.di.DataSourceModuleProvider
 import com.evmedex.mhf.core.common.data.di.NetworkModule
 import com.evmedex.mhf.core.common.data.local.MHFDatabase
-import com.evmedex.mhf.core.common.data.local.entities.ElearningEntity
-import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
 import com.evmedex.mhf.core.common.data.repository.LanguageRepositoryImpl
 import com.evmedex.mhf.core.common.data.repository.SharedPreferencesRepositoryImpl
 import com.evmedex.mhf.core.common.data.repository.SurveyHistoryRepositoryImpl
@@ -49,7 +78,6 @@ import com.evmedex.mhf.core.common.data.repository.UserRepositoryImpl
 import com.evmedex.mhf.features.onboarding.data.datasources.impl.AuthRemoteDataSourceImpl
 import com.evmedex.mhf.features.onboarding.data.repository.AuthRepositoryImpl
 import com.evmedex.mhf.features.onboarding.domain.usecase.LoginUseCase
-import hostkeystore.AndroidKeyStoreStandIn
 import java.io.PrintStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -70,12 +98,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubs.server.LocalServer
 
 /**
- * The environment, e-learning and settings jobs of a logged-in user through the app's view models,
- * use cases, repositories, Room and HTTP client, against the local server, joined as the app's
- * Hilt modules join them.
+ * The dashboard, environment, e-learning and settings jobs of a logged-in user through the app's
+ * view models, use cases, repositories, Room (with the content file loaded) and HTTP client,
+ * against the local server, joined as the app's Hilt modules join them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -85,7 +112,8 @@ class HomeJobsTest {
     private val password = "Abcdef1!"
     private val log = mutableListOf<String>()
     private val out = System.out
-    private lateinit var server: LocalServer
+    private lateinit var app: AppContent
+    private lateinit var preferences: SharedPreferences
     private lateinit var prefs: SharedPreferencesRepository
     private lateinit var database: MHFDatabase
     private lateinit var users: UserRepositoryImpl
@@ -101,14 +129,12 @@ class HomeJobsTest {
                 super.println(x)
             }
         })
-        server = LocalServer.start()
-        System.setProperty("mhf.server.url", server.url)
-        AndroidKeyStoreStandIn.install()
-        val context = RuntimeEnvironment.getApplication()
-        prefs = SharedPreferencesRepositoryImpl(Dispatchers.IO, DataSourceModuleProvider.provideEncryptedSharedPreferences(context))
+        app = AppContent()
+        preferences = app.preferences
+        prefs = SharedPreferencesRepositoryImpl(Dispatchers.IO, preferences)
         val httpClient = NetworkModule.provideHttpClient(prefs)
-        database = Room.inMemoryDatabaseBuilder(context, MHFDatabase::class.java).build()
-        language = LanguageDatasourceImpl(context)
+        database = app.db
+        language = app.language
         users = UserRepositoryImpl(
             RemoteUserDataSourceImpl(httpClient), LocalUserDataSourceImpl(database.userDao()), language,
             database.bilanDao(), database.hydrationHistoryDao(), database.nutritionHistoryDao(),
@@ -125,10 +151,30 @@ class HomeJobsTest {
 
     @After
     fun tearDown() {
-        database.close()
-        server.stop()
-        System.clearProperty("mhf.server.url")
+        app.close()
         System.setOut(out)
+    }
+
+    @Test
+    fun dashboard_dailyChallengeOnOpen_andAnExpiredSessionEndsInLogOut() {
+        val dashboard = dashboard()
+        waitFor("the daily challenge") { dashboard.uiState.value.showDialog == true && requests("/api/mhf/update-user") == 1 }
+        assertEquals(1, dashboard.uiState.value.currentDay)
+        assertEquals(null, dashboard.uiState.value.isSessionExpired)
+        dashboard.closeDialog()
+        assertEquals(false, dashboard.uiState.value.showDialog)
+
+        // the account is deleted from another device: the server refuses the session and its refresh
+        val token = runBlocking { prefs.getAuthInfo()!!.accessToken }
+        (URL("${app.server.url}/api/mhf/delete_account").openConnection() as HttpURLConnection).run {
+            requestMethod = "DELETE"
+            setRequestProperty("Authorization", "Bearer $token")
+            assertEquals(200, responseCode)
+        }
+        val expired = dashboard()
+        waitFor("the session-expired dialog") { expired.uiState.value.isSessionExpired == true }
+        expired.logout()
+        waitFor("the log out") { expired.uiState.value.isSessionExpired == false && runBlocking { !prefs.getIsUserLogging() } }
     }
 
     @Test
@@ -150,13 +196,6 @@ class HomeJobsTest {
 
     @Test
     fun eLearning_axeRecommendations_andSeenIsMarked() {
-        runBlocking {
-            database.translationDao().insertTranslations(listOf(TranslationEntity(null, "el_move_more", "Moving more every day", 1)))
-            database.elearningDao().insertAll(listOf(
-                ElearningEntity(5, "el_move_more", "el_move_more_desc", "https://www.example.org/elearning/bouger", "el_move_more.jpg", "1", "AP", ""),
-                ElearningEntity(7, "el_sleep", "el_sleep_desc", "https://www.example.org/elearning/sommeil", "el_sleep.jpg", "1", "SO", ""),
-            ))
-        }
         val getUser = GetUserUseCase(users)
         val recommendation = ELearningRecommendationViewModel(
             SavedStateHandle(mapOf("ARG_AXE" to "AP")),
@@ -193,6 +232,27 @@ class HomeJobsTest {
         runBlocking { assertTrue(login(email, password) is Result.Error) }
     }
 
+    private fun dashboard(): DashboardViewModel {
+        val getUser = GetUserUseCase(users)
+        val xp = XPPointProgressDataSourceImpl(database.userDao(), database.levelDao())
+        val badges = BadgeRepositoryImpl(language, BadgeDatasourceImpl(database.badgeDao()))
+        val engagement = UserEngagementRepositoryImpl(UserEngagementDataSourceImpl(Dispatchers.IO, preferences), xp, preferences)
+        val capsules = CapsuleDataSourceImpl(database.capsuleDao())
+        val events = LogGamificationEventUseCase(
+            HandleStressGamificationEventUseCase(StressGamificationRepositoryImpl(database.quickReliefExerciseHistoryDao(), xp, capsules, preferences, Dispatchers.IO), badges),
+            HandleSleepGamificationEventUseCase(badges, SleepGamificationRepositoryImpl(SleepDataSourceImpl(database.sleepHistoryDao()), CapsuleRepositoryImpl(language, capsules), xp, preferences)),
+            HandleEngagementGamificationUseCase(badges, engagement),
+            HandleNutritionGamificationEventUseCase(badges, NutritionGamificationRepositoryImpl(NutritionGamificationDataSourceImpl(database.nutritionHistoryDao()), xp, preferences)),
+            HandlePhysicalActivityGamificationEventUseCase(badges, PhysicalActivityGamificationRepositoryImpl(PhysicalActivityGamificationDataSourceImpl(database.physicalActivityHistoryDao()), xp, preferences)),
+            HandleAssessmentGamificationEventUseCase(badges, AssessmentGamificationRepositoryImpl(AssessmentGamificationDataSourceImpl(database.surveyHistoryDao()), xp)),
+            HandleCapsuleGamificationEventUseCase(badges, CapsuleGamificationRepositoryImpl(CapsuleGamificationDataSourceImpl(database.capsuleDao()))),
+        )
+        return DashboardViewModel(
+            ProcessDailyChallengeUseCase(DailyChallengeRepositoryImpl(DailyChallengeLocalDataSourceImpl(Dispatchers.IO, preferences))),
+            UpdateUserDetailsUseCase(users), getUser, LogOutUseCase(prefs), HandleLoginDateUseCase(engagement), events,
+        )
+    }
+
     private fun settings() = SettingViewModel(
         RuntimeEnvironment.getApplication(),
         UpdateLanguageUseCase(LanguageRepositoryImpl(language), GetUserUseCase(users), UpdateUserDetailsUseCase(users)),
@@ -205,7 +265,7 @@ class HomeJobsTest {
 
     /** An account made through the server's own register call. */
     private fun register() {
-        val connection = URL("${server.url}/api/mhf/register").openConnection() as HttpURLConnection
+        val connection = URL("${app.server.url}/api/mhf/register").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
