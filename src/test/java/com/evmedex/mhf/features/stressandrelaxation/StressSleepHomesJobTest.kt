@@ -7,9 +7,11 @@ import com.evmedex.common.domain.usecases.GetUserUseCase
 import com.evmedex.common.domain.usecases.MarkCapsuleAsSeenUseCase
 import com.evmedex.features.coaching.AppContent
 import com.evmedex.features.gamification.data.datasource.impl.BadgeDatasourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.CapsuleGamificationDataSourceImpl
 import com.evmedex.features.gamification.data.datasource.impl.SleepDataSourceImpl
 import com.evmedex.features.gamification.data.datasource.impl.XPPointProgressDataSourceImpl
 import com.evmedex.features.gamification.data.repository.BadgeRepositoryImpl
+import com.evmedex.features.gamification.data.repository.CapsuleGamificationRepositoryImpl
 import com.evmedex.features.gamification.data.repository.SleepGamificationRepositoryImpl
 import com.evmedex.features.gamification.data.repository.StressGamificationRepositoryImpl
 import com.evmedex.features.gamification.data.repository.XPPointProgressRepositoryImpl
@@ -51,6 +53,7 @@ import com.evmedex.mhf.features.stressandrelaxation.presentation.sleep.form.AddS
 import com.evmedex.mhf.features.stressandrelaxation.presentation.sleep.form.AddSleepField
 import com.evmedex.mhf.features.stressandrelaxation.presentation.sleep.form.AddSleepViewModel
 import com.evmedex.mhf.features.stressandrelaxation.presentation.sleep.summary.SleepSummaryScreenViewModel
+import com.evmedex.mhf.features.stressandrelaxation.presentation.stress.summary.StressSummaryAction
 import com.evmedex.mhf.features.stressandrelaxation.presentation.stress.summary.StressSummaryViewModel
 import com.evmedex.mhf.features.stressandrelaxation.repository.QuickReliefExerciseRepositoryImpl
 import com.evmedex.mhf.features.stressandrelaxation.repository.RateQuickReliefExerciseRepositoryImpl
@@ -118,7 +121,7 @@ class StressSleepHomesJobTest {
             HandleNutritionGamificationEventUseCase(unused(), unused()),
             HandlePhysicalActivityGamificationEventUseCase(unused(), unused()),
             HandleAssessmentGamificationEventUseCase(unused(), unused()),
-            HandleCapsuleGamificationEventUseCase(unused(), unused()),
+            HandleCapsuleGamificationEventUseCase(badges, CapsuleGamificationRepositoryImpl(CapsuleGamificationDataSourceImpl(app.db.capsuleDao()))),
         )
     }
 
@@ -131,7 +134,7 @@ class StressSleepHomesJobTest {
     private fun xpNow() = runBlocking { GetUserProgressUseCase(XPPointProgressRepositoryImpl(xp))().first().xp }
 
     @Test
-    fun stressHomeListsItsExercises_andALikeGivenOnTheDoneScreenShowsThere() {
+    fun stressHomeListsItsExercisesAndCapsule_andALikeGivenOnTheDoneScreenShowsThere() {
         val exercises = QuickReliefExerciseRepositoryImpl(
             QuickReliefExerciseDatasourceImpl(app.db.quickReliefExerciseDao()),
             QuickReliefRateDatasourceImpl(app.db.quickReliefRateDao()),
@@ -146,6 +149,11 @@ class StressSleepHomesJobTest {
         // The content holds two stress exercises and two sleep ones.
         app.waitFor("the stress exercises") { home.uiState.value.exercises.map { it.id } == listOf(1, 2) }
         assertTrue(home.uiState.value.exercises.none { it.isLiked })
+        // Today's stress capsule: reading it marks it seen and closes it.
+        app.waitFor("the stress capsule") { home.uiState.value.dailyCapsule?.type == "STRESS" }
+        home.onAction(StressSummaryAction.ShowDialog(true))
+        home.onAction(StressSummaryAction.MarkCapsuleAsSeen(home.uiState.value.dailyCapsule!!.id))
+        app.waitFor("the capsule seen") { home.uiState.value.dailyCapsule?.isSeen == true && !home.uiState.value.showDialog }
 
         val rates = RateQuickReliefExerciseRepositoryImpl(QuickReliefRateDatasourceImpl(app.db.quickReliefRateDao()))
         val done = QuickReliefExerciseDoneViewModel(
