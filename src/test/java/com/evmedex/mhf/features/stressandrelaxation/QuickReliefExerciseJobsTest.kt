@@ -193,7 +193,7 @@ class QuickReliefExerciseJobsTest {
 
     @Test
     fun videoExerciseLoadsItsExerciseAndStopEndsIt() {
-        runBlocking { db.quickReliefExerciseDao().insertExercises(listOf(exercise(10, "VIDEO", null, "https://video.example/10.mp4"))) }
+        runBlocking { db.quickReliefExerciseDao().insertExercises(listOf(exercise(10, "MUSIC", null, "https://video.example/10.mp4"))) }
         val viewModel = QuickReliefVideoExerciseViewModel(
             SavedStateHandle(mapOf("exerciseNavigationModel" to ExerciseNavigationModel(exerciseId = 10, isVideo = true).toString())),
             GetQuickRelaxationExerciseByIdUseCase(exercises)
