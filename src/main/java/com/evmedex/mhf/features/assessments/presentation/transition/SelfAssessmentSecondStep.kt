@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evmedex.core.desingsystem.R
@@ -123,11 +122,4 @@ internal fun SelfAssessmentSecondStep(onContinue: () -> Unit) {
             }
         },
     )
-}
-
-@Preview(showBackground = true)
-@Composable
-internal fun SelfAssessmentSecondStepPreview() {
-    // The preview passes a no-op callback, so tapping the button does nothing.
-    SelfAssessmentSecondStep({})
 }
