@@ -191,6 +191,13 @@ class LocalServer private constructor(private val contentFile: File) {
             }
         }
         if (errors.isNotEmpty()) return fail(422, errors)
+        val account = createAccount(email, password, json.int("age") ?: 0)
+        log("registered ${account.email} (user ${account.id}) from ${json.str("device_brand")} ${json.str("device_model")}")
+        sendMfaCode(account)
+        return ok(issueTokens(account))
+    }
+
+    private fun createAccount(email: String, password: String, age: Int): Account {
         val id = nextUserId++
         val account = Account(
             id = id,
@@ -200,15 +207,13 @@ class LocalServer private constructor(private val contentFile: File) {
             profile = mutableMapOf(
                 "id" to JsonPrimitive(id),
                 "email_address" to JsonPrimitive(email),
-                "age" to JsonPrimitive(json.int("age") ?: 0),
+                "age" to JsonPrimitive(age),
                 "total_experience" to JsonPrimitive(0),
             ),
         )
         account.profile["created_at"] = JsonPrimitive(account.createdAt)
         accounts[email] = account
-        log("registered ${account.email} (user ${account.id}) from ${json.str("device_brand")} ${json.str("device_model")}")
-        sendMfaCode(account)
-        return ok(issueTokens(account))
+        return account
     }
 
     private fun sendMfaCode(account: Account) {
@@ -506,6 +511,12 @@ class LocalServer private constructor(private val contentFile: File) {
             val local = LocalServer(contentFile)
             local.server.createContext("/") { local.handle(it) }
             local.server.executor = Executors.newCachedThreadPool { r -> Thread(r, "local-server").apply { isDaemon = true } }
+            // accounts registered earlier (behind the licence check): -Dmhf.server.accounts=email:password:age,...
+            System.getProperty("mhf.server.accounts").orEmpty().split(",").filter { it.count { c -> c == ':' } == 2 }.forEach {
+                val (email, password, age) = it.split(":")
+                local.createAccount(email.lowercase(), password, age.toIntOrNull() ?: 0)
+                local.log("account $email")
+            }
             local.server.start()
             local.log("listening on ${local.url}")
             return local

@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -208,6 +209,10 @@ class Screen private constructor(val activity: Activity) {
         fun launch(): Screen {
             AndroidKeyStoreStandIn.install()
             val context: Context = RuntimeEnvironment.getApplication()
+            // Android creates the manifest's content providers when the process starts (Firebase's
+            // default app comes from one); Robolectric creates them only when first asked for.
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+                .forEach { context.contentResolver.acquireContentProviderClient(it.authority)?.close() }
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?: error("the manifest declares no launcher activity")
             @Suppress("UNCHECKED_CAST")

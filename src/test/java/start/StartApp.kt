@@ -28,20 +28,37 @@ class StartApp {
 
     @Test
     fun start() {
-        val actions = System.getProperty("actions")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }.orEmpty()
+        val actionsFile = System.getProperty("actions")?.takeIf { it.isNotBlank() }?.let { File(it) }
         val shots = File(System.getProperty("shots") ?: "target/start")
         val server = LocalBackend.start()
         try {
             val screen = Screen.launch()
             screen.settle(3_000)
             show(screen, 0, "start", shots)
-            actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { index, action ->
+            actions(actionsFile).forEachIndexed { index, action ->
                 perform(screen, action)
                 screen.settle()
                 show(screen, index + 1, action, shots)
             }
         } finally {
             server()
+        }
+    }
+
+    /** The file's actions; with -Dfollow=true it waits for lines added later until a line "quit". */
+    private fun actions(file: File?): Sequence<String> = sequence {
+        if (file == null) return@sequence
+        val follow = System.getProperty("follow") == "true"
+        var done = 0
+        while (true) {
+            val lines = file.readLines().drop(done)
+            done += lines.size
+            for (line in lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+                if (line == "quit") return@sequence
+                yield(line)
+            }
+            if (!follow) return@sequence
+            Thread.sleep(500)
         }
     }
 
