@@ -192,12 +192,12 @@ class Screen private constructor(val activity: Activity) {
         val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
         root.dispatchTouchEvent(event)
         event.recycle()
-        idle(0)
+        // one frame: idling until nothing is left would never end while an animation runs on
+        idle(16)
     }
 
     private fun idle(millis: Long) {
-        val looper = shadowOf(Looper.getMainLooper())
-        if (millis > 0) looper.idleFor(Duration.ofMillis(millis)) else looper.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
     companion object {
