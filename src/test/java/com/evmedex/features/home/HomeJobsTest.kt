@@ -2,6 +2,16 @@ package com.evmedex.features.home
 
 import android.os.Looper
 import android.content.SharedPreferences
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.evmedex.features.gamification.data.datasource.impl.AssessmentGamificationDataSourceImpl
 import com.evmedex.features.gamification.data.datasource.impl.BadgeDatasourceImpl
 import com.evmedex.features.gamification.data.datasource.impl.CapsuleGamificationDataSourceImpl
@@ -66,6 +76,8 @@ import com.evmedex.features.home.presentation.environment.recommendation.ELearni
 import com.evmedex.features.home.presentation.environment.recommendation.ElearningRecommendationAction
 import com.evmedex.features.home.presentation.settings.SettingViewModel
 import com.evmedex.features.home.presentation.settings.SettingsEvents
+import com.evmedex.features.home.presentation.settings.SettingsScreen
+import com.evmedex.mhf.designsystem.theme.MHFTheme
 import com.evmedex.mhf.core.common.data.datasources.impl.LanguageDatasourceImpl
 import com.evmedex.mhf.core.common.data.datasources.impl.LocalUserDataSourceImpl
 import com.evmedex.mhf.core.common.data.datasources.impl.RemoteUserDataSourceImpl
@@ -93,10 +105,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -231,6 +245,37 @@ class HomeJobsTest {
         waitFor("the deletion") { logged("account $email deleted") && runBlocking { !prefs.getIsUserLogging() } }
         runBlocking { assertTrue(login(email, password) is Result.Error) }
     }
+
+    @Test
+    fun settings_termsAndPrivacyConsentsOpenInTheirPagesUntilConfirmed() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { MHFTheme { SettingsScreen(settings()) } }
+        mapOf(
+            R.string.terms_of_use to "https://consent-portal.example/terms-of-use/",
+            R.string.privacy_policy to "https://consent-portal.example/privacy-policy/",
+        ).forEach { (row, page) ->
+            click(activity.window.decorView, activity.getString(row))
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            assertEquals(page, shadowOf(views(dialog.window!!.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl)
+            click(dialog.window!!.decorView, activity.getString(R.string.confirm))
+            assertFalse(dialog.isShowing)
+        }
+    }
+
+    /** Clicks the Compose node that reads [text] in the window of [root], as a tap on it would. */
+    private fun click(root: View, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        val compose = views(root).filterIsInstance<ViewRootForTest>().single()
+        find(compose.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun dashboard(): DashboardViewModel {
         val getUser = GetUserUseCase(users)
