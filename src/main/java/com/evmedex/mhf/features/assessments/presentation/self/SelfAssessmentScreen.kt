@@ -247,7 +247,7 @@ fun SelfAssessmentScreen(
                                     // Check if this answer is already selected
                                     val isAnswered = viewModel.isAnswerSelected(question.id, answer.id ?: "")
                                     MHFAnswerCard(
-                                        text = answer.text ?: "",
+                                        text = resolveString(answer.text ?: ""),
                                         isSelected = isAnswered,
                                         onClick = {
                                             if (isAnswered) {
@@ -285,8 +285,8 @@ fun SelfAssessmentScreen(
 }
 
 /**
- * This resolves a string resource by name at runtime. A question title that names no string
- * resource is shown as the raw key text.
+ * This resolves a string resource by name at runtime. A question title or answer text that names
+ * no string resource is shown as the raw key text.
  */
 @Composable
 fun resolveString(key: String): String {
