@@ -27,6 +27,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The device for the start command and the app-start test: it launches the app's launcher activity
@@ -192,12 +193,23 @@ class Screen private constructor(val activity: Activity) {
         val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
         root.dispatchTouchEvent(event)
         event.recycle()
-        // one frame: idling until nothing is left would never end while an animation runs on
         idle(16)
     }
 
+    /**
+     * Lets [millis] of the clock pass, running what falls due, as a phone would; an endless
+     * animation may keep work due without the clock moving, so the run takes at most half a second.
+     */
     private fun idle(millis: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + millis
+        val stop = System.nanoTime() + 500_000_000
+        while (System.nanoTime() < stop) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > end) break
+            looper.runOneTask()
+        }
+        if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
     }
 
     companion object {
