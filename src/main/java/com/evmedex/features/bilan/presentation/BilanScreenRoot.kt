@@ -30,8 +30,9 @@ import com.evmedex.mhf.designsystem.theme.MHFTheme
 
 /**
  * Runs one bilan in the given mode and reports its end through the callback that its graph
- * passes: the primary results, the secondary third step, the follow-up feature (or the secondary
- * bilan when the follow-up reports a degradation) or the end of the satisfaction questionnaire.
+ * passes: the primary results, the secondary third step (the recommendation pages first for
+ * physical activity), the follow-up feature (or the secondary bilan when the follow-up reports a
+ * degradation) or the end of the satisfaction questionnaire.
  * Back walks back through the questions and leaves the screen from the first one.
  */
 @Composable
@@ -63,10 +64,19 @@ fun BilanScreenRoot(
     LaunchedEffect(state.completion) {
         when (val completion = state.completion) {
             BilanCompletion.PrimaryDone -> onPrimaryResults()
-            is BilanCompletion.SecondaryDone -> onNavigateToThirdStep()
+            // The physical-activity bilan goes on to its recommendation pages, whose last one
+            // leads to the third step.
+            is BilanCompletion.SecondaryDone ->
+                if (BilanCategoryKind.from(completion.categoryType) == BilanCategoryKind.ACTIVITE_PHYSIQUE_SECONDAIRE) {
+                    onFrequenceCardiaque()
+                } else {
+                    onNavigateToThirdStep()
+                }
             is BilanCompletion.FollowUpDone ->
                 if (completion.navigateToSecondary) {
-                    onEvaluateSatisfaction(BilanCategoryKind.from(completion.categoryType).toSecondaryKindName())
+                    onEvaluateSatisfaction(
+                        BilanCategoryKind.from(completion.categoryType.uppercase().removeSuffix("_FOLLOW_UP")).toSecondaryKindName()
+                    )
                 } else {
                     onNavigateAfterSecondaryCompletion()
                 }

@@ -1496,7 +1496,7 @@ class BilanViewModel @Inject constructor(
         val updated = ((current - allProfile) + selectedProfiles).filter { it.isNotBlank() }
 
         if (updated != current) {
-            val payload = u.copy(physicalProfileFilters = selectedProfiles.sorted())
+            val payload = u.copy(physicalProfileFilters = updated.sorted())
             user.value = payload
         }
     }
