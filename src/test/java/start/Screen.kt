@@ -46,6 +46,11 @@ class Screen private constructor(val activity: Activity) {
     fun texts(): List<String> = items().flatMap { it.texts }
 
     fun tap(target: String) {
+        // "at <x> <y>": a point of the screenshot, for what shows no text (e.g. an icon)
+        Regex("""at (\d+) (\d+)""").matchEntire(target)?.let { point ->
+            val (x, y) = point.destructured
+            return touch(roots().last(), x.toFloat(), y.toFloat())
+        }
         val item = find(target) ?: error("nothing on screen reads \"$target\"")
         touch(item.root, item.bounds.center.x, item.bounds.center.y)
     }

@@ -12,6 +12,7 @@ import org.robolectric.annotation.GraphicsMode
  * the local server, then plays a user's actions from the file named by -Dactions (one a line):
  *
  *     tap <text or content description>
+ *     tap at <x> <y>          (a point of the screenshot, in pixels)
  *     type <field label> = <text>
  *     scroll down | scroll up
  *     back
