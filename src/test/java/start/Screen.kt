@@ -210,8 +210,11 @@ class Screen private constructor(val activity: Activity) {
         val end = SystemClock.uptimeMillis() + millis
         val stop = System.nanoTime() + 500_000_000
         while (System.nanoTime() < stop) {
-            val next = looper.nextScheduledTaskTime.toMillis()
-            if (next == 0L || next > end) break
+            if (looper.isIdle) {
+                val next = looper.nextScheduledTaskTime.toMillis()
+                if (next == 0L || next > end) break
+                ShadowSystemClock.advanceBy(Duration.ofMillis(next - SystemClock.uptimeMillis()))
+            }
             looper.runOneTask()
         }
         if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
