@@ -42,16 +42,16 @@ interface NutritionProfileDao {
     // ----------------------
     // Insertions réponses question
     // ----------------------
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertChoices(choices: List<QuestionChoiceEntity>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSliders(sliders: List<QuestionSliderEntity>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFiches(fiches: List<FicheConseilEntity>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertInterpretations(interpretations: List<NutritionProfileInterpretationEntity>)
 
 

@@ -58,12 +58,11 @@ public class NutritionProfileDao_Impl(
       EntityInsertAdapter<NutritionProfileInterpretationEntity>
 init {
     this.__db = __db
-    // OR ABORT means a row whose key already exists fails with a constraint error. Because
-    // insertDays and insertDay run inside a write transaction, days already inserted from the same
-    // list are rolled back too.
+    // OR REPLACE, as the DAO declares: a row whose key already exists is overwritten, so the
+    // content can be downloaded again over the stored one.
     this.__insertAdapterOfNutritionDayEntity = object : EntityInsertAdapter<NutritionDayEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR ABORT INTO `nutrition_day` (`id`,`titleKey`,`profileId`,`stringLiteral`,`order`) VALUES (?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `nutrition_day` (`id`,`titleKey`,`profileId`,`stringLiteral`,`order`) VALUES (?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: NutritionDayEntity) {
         statement.bindText(1, entity.id)
@@ -77,7 +76,7 @@ init {
     this.__insertAdapterOfQuestionSliderEntity = object :
         EntityInsertAdapter<QuestionSliderEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR ABORT INTO `question_slider` (`id`,`nutrition_profile_day_id`,`question_key`,`string_literal`,`rangeFrom`,`rangeTo`,`componentOrder`) VALUES (?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `question_slider` (`id`,`nutrition_profile_day_id`,`question_key`,`string_literal`,`rangeFrom`,`rangeTo`,`componentOrder`) VALUES (?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: QuestionSliderEntity) {
         statement.bindText(1, entity.id)
@@ -93,7 +92,7 @@ init {
     this.__insertAdapterOfQuestionChoiceEntity = object :
         EntityInsertAdapter<QuestionChoiceEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR ABORT INTO `question_choice` (`id`,`nutrition_profile_day_id`,`question_key`,`string_literal`,`componentOrder`,`type`) VALUES (?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `question_choice` (`id`,`nutrition_profile_day_id`,`question_key`,`string_literal`,`componentOrder`,`type`) VALUES (?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: QuestionChoiceEntity) {
         statement.bindText(1, entity.id)
@@ -107,7 +106,7 @@ init {
     this.__insertAdapterOfFicheConseilEntity = object :
         EntityInsertAdapter<FicheConseilEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR ABORT INTO `fiche_conseil` (`id`,`type`,`titleKey`,`descriptionKey`,`legumesSaison1`,`legumesSaison2`,`legumesSaison3`,`legumesSaison4`,`fruitsSaison1`,`fruitsSaison2`,`fruitsSaison3`,`fruitsSaison4`,`nutrition_profile_day_id`,`componentOrder`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `fiche_conseil` (`id`,`type`,`titleKey`,`descriptionKey`,`legumesSaison1`,`legumesSaison2`,`legumesSaison3`,`legumesSaison4`,`fruitsSaison1`,`fruitsSaison2`,`fruitsSaison3`,`fruitsSaison4`,`nutrition_profile_day_id`,`componentOrder`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: FicheConseilEntity) {
         statement.bindText(1, entity.id)
@@ -205,8 +204,8 @@ init {
       }
     }
     this.__insertAdapterOfNutritionProfileInterpretationEntity = object : EntityInsertAdapter<NutritionProfileInterpretationEntity>() {
-      // OR ABORT: a duplicate interpretation id fails the call and rolls back the whole list.
-      protected override fun createQuery(): String = "INSERT OR ABORT INTO `nutrition_profile_interpretation` (`id`,`messageKey`,`componentType`,`componentId`,`rule`,`priority`) VALUES (?,?,?,?,?,?)"
+      // OR REPLACE: an interpretation id already stored is overwritten.
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `nutrition_profile_interpretation` (`id`,`messageKey`,`componentType`,`componentId`,`rule`,`priority`) VALUES (?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: NutritionProfileInterpretationEntity) {
         statement.bindText(1, entity.id)
@@ -260,8 +259,8 @@ init {
   }
 
   /**
-   * A single day goes through the OR ABORT adapter, so a duplicate id throws instead of updating
-   * the existing row.
+   * A single day goes through the same OR REPLACE adapter, so a duplicate id overwrites the
+   * existing row.
    */
   public override suspend fun insertDay(day: NutritionDayEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfNutritionDayEntity.insert(_connection, day)
