@@ -1,15 +1,35 @@
 package com.evmedex.mhf
 
+import android.app.Instrumentation
 import android.app.NotificationManager
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.os.Handler
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.ViewModelProvider
+import com.evmedex.core.desingsystem.R
+import com.evmedex.features.bilan.presentation.BilanCompletion
+import com.evmedex.features.bilan.presentation.BilanEvent
+import com.evmedex.features.bilan.presentation.BilanMode
+import com.evmedex.features.bilan.presentation.BilanViewModel
+import com.evmedex.mhf.core.common.data.di.DataSourceModuleProvider
+import com.evmedex.mhf.core.common.data.local.MHFDatabase
 import com.evmedex.mhf.core.common.data.notifications.FirebaseInstanceIDService
+import com.evmedex.mhf.core.common.data.repository.SharedPreferencesRepositoryImpl
 import com.google.firebase.messaging.RemoteMessage
 import hostkeystore.AndroidKeyStoreStandIn
+import java.io.PrintStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,30 +39,71 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.LocalBackend
 import start.Screen
+import stubs.server.LocalServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PopupsTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
+    private val out = System.out
+    /** What the app's HTTP client and the local server print. */
+    private val log = mutableListOf<String>()
+    private lateinit var stopServer: () -> Unit
+
+    @Before
+    fun setUp() {
+        System.setOut(object : PrintStream(out, true) {
+            override fun println(x: Any?) = println(x.toString())
+            override fun println(x: String?) {
+                synchronized(log) { log += x.orEmpty() }
+                super.println(x)
+            }
+        })
+        // an account registered earlier (registration stops at the licence check)
+        System.setProperty("mhf.server.accounts", "$EMAIL:$PASSWORD:30")
+        stopServer = LocalBackend.start()
+    }
+
+    @After
+    fun tearDown() {
+        stopServer()
+        System.clearProperty("mhf.server.accounts")
+        System.setOut(out)
+    }
+
+    /**
+     * A tap on a SEDENTARITE notification while the app runs: the intent with the `popup` extra
+     * reaches MainActivity, which shows the day's capsule; "Compris" closes it and marks it seen.
+     */
+    @Test
+    fun notificationTap_showsTheDailyCapsule_thenMarksItSeen() {
+        val screen = launch()
+        // the first start downloads the content, capsules included
+        screen.waitFor { context.getString(R.string.register_new_user) in it }
+
+        val tap = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            .putExtra(FirebaseInstanceIDService.ACTION_OPEN_POPUP, "SEDENTARITE")
+        Instrumentation().callActivityOnNewIntent(screen.activity, tap)
+        screen.waitFor { texts -> texts.any { it in SEDENTARITE_TITLES } }
+
+        screen.tap(context.getString(R.string.compris))
+        screen.waitFor { texts -> texts.none { it in SEDENTARITE_TITLES } }
+        screen.settle(500)
+        assertEquals(1, seenCapsules("SEDENTARITE"))
+    }
 
     /** 15 days after the start, not done in the last 30 days, and not snoozed (or snooze over). */
     @Test
     fun satisfactionPopup_timing() {
-        val stop = LocalBackend.start()
-        try {
-            val activity = Screen.launch().activity as MainActivity
-            val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
-            val day = Duration.ofDays(1).toMillis()
-            val now = 100 * day
-            assertFalse(viewModel.shouldShowSatisfaction(now - 14 * day, false, 0L, now))
-            assertTrue(viewModel.shouldShowSatisfaction(now - 15 * day, false, 0L, now))
-            assertFalse(viewModel.shouldShowSatisfaction(now - 15 * day, true, 0L, now))
-            assertFalse(viewModel.shouldShowSatisfaction(now - 15 * day, false, now + 3 * day, now))
-            assertTrue(viewModel.shouldShowSatisfaction(now - 15 * day, false, now, now))
-        } finally {
-            stop()
-        }
+        val viewModel = mainViewModel(launch())
+        val day = Duration.ofDays(1).toMillis()
+        val now = 100 * day
+        assertFalse(viewModel.shouldShowSatisfaction(now - 14 * day, false, 0L, now))
+        assertTrue(viewModel.shouldShowSatisfaction(now - 15 * day, false, 0L, now))
+        assertFalse(viewModel.shouldShowSatisfaction(now - 15 * day, true, 0L, now))
+        assertFalse(viewModel.shouldShowSatisfaction(now - 15 * day, false, now + 3 * day, now))
+        assertTrue(viewModel.shouldShowSatisfaction(now - 15 * day, false, now, now))
     }
 
     /** A push with a notification payload posts a system notification whose tap opens the popup. */
@@ -65,5 +126,115 @@ class PopupsTest {
         val tap = shadowOf(posted[0].contentIntent).savedIntent
         assertEquals(FirebaseInstanceIDService.ACTION_SHOW_POPUP, tap.action)
         assertEquals("MOTIVATION", tap.getStringExtra(FirebaseInstanceIDService.ACTION_OPEN_POPUP))
+    }
+
+    /** A new messaging token of the logged-in user goes to the server's devices. */
+    @Test
+    fun newToken_isSentToTheServer() {
+        val screen = logIn()
+        Robolectric.buildService(FirebaseInstanceIDService::class.java).create().get().onNewToken("token-42")
+        screen.waitFor { logged { it.contains("POST /api/devices/create -> 200") } }
+        assertTrue(logged { it.contains("api/devices/create") && it.contains("\"token\":\"token-42\"") })
+    }
+
+    /**
+     * At start a logged-in user is offered new content only when the server's version is above the
+     * local one; accepting downloads it.
+     */
+    @Test
+    fun newContentPopup_whenTheServerHasANewerVersion_thenDownloadsIt() {
+        logIn().activity.finish()
+        // the same version as the server's: nothing is offered
+        val again = launch()
+        val main = mainViewModel(again)
+        again.waitFor { main.state.isInitialized }
+        assertFalse(main.state.showNewContentAvailable)
+        again.activity.finish()
+
+        // the content held is older than the server's
+        runBlocking { preferences().setContentVersion(LocalServer.CONTENT_CODE - 1) }
+        val screen = launch()
+        val offer = context.getString(R.string.new_content_vailable)
+        screen.waitFor { offer in it }
+        screen.tap(context.getString(R.string.yes))
+        // the popup stays, loading, until the download ends
+        screen.waitFor { context.getString(R.string.information) !in it }
+        assertEquals(LocalServer.CONTENT_CODE, runBlocking { preferences().getContentVersion() })
+    }
+
+    /** A badge unlocked by a finished primary assessment shows its popup until "Continue". */
+    @Test
+    fun newBadgePopup_afterABadgeUnlock_untilContinue() {
+        val screen = logIn()
+        val bilan = ViewModelProvider(screen.activity as MainActivity)[BilanViewModel::class.java]
+        bilan.onEvent(BilanEvent.Start(BilanMode.Primary))
+        // every question answered with its first answer, every category confirmed
+        screen.waitFor {
+            val state = bilan.uiState.value
+            val question = state.currentQuestion
+            when {
+                state.completion == BilanCompletion.PrimaryDone -> return@waitFor true
+                state.showCategoryFinishedPopup -> bilan.onEvent(BilanEvent.ConfirmCategoryFinished)
+                question == null -> Unit
+                question.answers.none { it.response != null } -> bilan.onEvent(BilanEvent.SelectAnswer(question.id, question.answers.first().id))
+                else -> bilan.onEvent(BilanEvent.Continue)
+            }
+            screen.settle(300)
+            false
+        }
+        val unlocked = context.getString(R.string.daily_challenge_unlocked_badge, "")
+        screen.waitFor { texts -> texts.any { it.startsWith(unlocked) } }
+        screen.tap("Continue")
+        screen.waitFor { texts -> texts.none { it.startsWith(unlocked) } }
+        assertNull(mainViewModel(screen).state.newlyUnlockedGamificationBadge)
+    }
+
+    /** The app started, then the user logs in on its login screen. */
+    private fun logIn(): Screen {
+        val screen = launch()
+        screen.waitFor { context.getString(R.string.register_new_user) in it }
+        screen.type("Email", EMAIL)
+        screen.type("Password", PASSWORD)
+        screen.tap("Login #2")
+        // the e-mail code comes next
+        screen.waitFor { context.getString(R.string.resend_code) in it }
+        return screen
+    }
+
+    private fun mainViewModel(screen: Screen) = ViewModelProvider(screen.activity as MainActivity)[MainViewModel::class.java]
+
+    /** The app's own preferences (the encrypted file its Hilt module opens). */
+    private fun preferences() =
+        SharedPreferencesRepositoryImpl(Dispatchers.IO, DataSourceModuleProvider.provideEncryptedSharedPreferences(context))
+
+    private fun logged(line: (String) -> Boolean) = synchronized(log) { log.any(line) }
+
+    /**
+     * Starts the app. Test-only: Compose's UI dispatcher is one per process and a process has one
+     * Application, but here the tests of a JVM share it, and Robolectric empties the main looper
+     * between tests. A dispatch that an earlier test left queued there is dropped while the
+     * dispatcher still counts it as scheduled, so nothing dispatched to it runs again (no
+     * recomposition: a blank splash). Posting its callback again lets it run, as in a new process.
+     */
+    private fun launch(): Screen {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        fun field(name: String) = dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+        (field("handler") as Handler).post(field("dispatchCallback") as Runnable)
+        (field("choreographer") as Choreographer).postFrameCallback(field("dispatchCallback") as Choreographer.FrameCallback)
+        return Screen.launch()
+    }
+
+    private fun seenCapsules(type: String): Int =
+        SQLiteDatabase.openDatabase(context.getDatabasePath(MHFDatabase.DATABASE_NAME).path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT COUNT(*) FROM capsules WHERE type = ? AND seenAt IS NOT NULL", arrayOf(type)).use {
+                it.moveToFirst()
+                it.getInt(0)
+            }
+        }
+
+    private companion object {
+        const val EMAIL = "popups@example.org"
+        const val PASSWORD = "Secret123!"
+        val SEDENTARITE_TITLES = setOf("Levez-vous !", "Les escaliers", "Stand up!", "Take the stairs")
     }
 }
