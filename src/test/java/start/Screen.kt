@@ -6,8 +6,10 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Choreographer
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -15,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,6 +27,7 @@ import androidx.compose.ui.text.AnnotatedString
 import hostkeystore.AndroidKeyStoreStandIn
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -230,6 +234,15 @@ class Screen private constructor(val activity: Activity) {
             // default app comes from one); Robolectric creates them only when first asked for.
             context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
                 .forEach { context.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+            // Compose's UI dispatcher is one per process, as is the Application on Android; here the
+            // tests of a JVM share it, and Robolectric empties the main looper between them. A
+            // dispatch an earlier test left queued there is lost while the dispatcher still counts
+            // it as scheduled, so nothing dispatched to it would run again (no recomposition: a
+            // blank splash). Posting its callback again lets it run, as in a new process.
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+            fun field(name: String) = dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+            (field("handler") as Handler).post(field("dispatchCallback") as Runnable)
+            (field("choreographer") as Choreographer).postFrameCallback(field("dispatchCallback") as Choreographer.FrameCallback)
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?: error("the manifest declares no launcher activity")
             @Suppress("UNCHECKED_CAST")
