@@ -4,9 +4,6 @@ import android.app.Instrumentation
 import android.app.NotificationManager
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import android.os.Handler
-import android.view.Choreographer
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.ViewModelProvider
 import com.evmedex.core.desingsystem.R
 import com.evmedex.features.bilan.presentation.BilanCompletion
@@ -21,7 +18,6 @@ import com.google.firebase.messaging.RemoteMessage
 import hostkeystore.AndroidKeyStoreStandIn
 import java.io.PrintStream
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -78,7 +74,7 @@ class PopupsTest {
      */
     @Test
     fun notificationTap_showsTheDailyCapsule_thenMarksItSeen() {
-        val screen = launch()
+        val screen = Screen.launch()
         // the first start downloads the content, capsules included
         screen.waitFor { context.getString(R.string.register_new_user) in it }
 
@@ -96,7 +92,7 @@ class PopupsTest {
     /** 15 days after the start, not done in the last 30 days, and not snoozed (or snooze over). */
     @Test
     fun satisfactionPopup_timing() {
-        val viewModel = mainViewModel(launch())
+        val viewModel = mainViewModel(Screen.launch())
         val day = Duration.ofDays(1).toMillis()
         val now = 100 * day
         assertFalse(viewModel.shouldShowSatisfaction(now - 14 * day, false, 0L, now))
@@ -145,7 +141,7 @@ class PopupsTest {
     fun newContentPopup_whenTheServerHasANewerVersion_thenDownloadsIt() {
         logIn().activity.finish()
         // the same version as the server's: nothing is offered
-        val again = launch()
+        val again = Screen.launch()
         val main = mainViewModel(again)
         again.waitFor { main.state.isInitialized }
         assertFalse(main.state.showNewContentAvailable)
@@ -153,7 +149,7 @@ class PopupsTest {
 
         // the content held is older than the server's
         runBlocking { preferences().setContentVersion(LocalServer.CONTENT_CODE - 1) }
-        val screen = launch()
+        val screen = Screen.launch()
         val offer = context.getString(R.string.new_content_vailable)
         screen.waitFor { offer in it }
         screen.tap(context.getString(R.string.yes))
@@ -191,7 +187,7 @@ class PopupsTest {
 
     /** The app started, then the user logs in on its login screen. */
     private fun logIn(): Screen {
-        val screen = launch()
+        val screen = Screen.launch()
         screen.waitFor { context.getString(R.string.register_new_user) in it }
         screen.type("Email", EMAIL)
         screen.type("Password", PASSWORD)
@@ -208,21 +204,6 @@ class PopupsTest {
         SharedPreferencesRepositoryImpl(Dispatchers.IO, DataSourceModuleProvider.provideEncryptedSharedPreferences(context))
 
     private fun logged(line: (String) -> Boolean) = synchronized(log) { log.any(line) }
-
-    /**
-     * Starts the app. Test-only: Compose's UI dispatcher is one per process and a process has one
-     * Application, but here the tests of a JVM share it, and Robolectric empties the main looper
-     * between tests. A dispatch that an earlier test left queued there is dropped while the
-     * dispatcher still counts it as scheduled, so nothing dispatched to it runs again (no
-     * recomposition: a blank splash). Posting its callback again lets it run, as in a new process.
-     */
-    private fun launch(): Screen {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        fun field(name: String) = dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
-        (field("handler") as Handler).post(field("dispatchCallback") as Runnable)
-        (field("choreographer") as Choreographer).postFrameCallback(field("dispatchCallback") as Choreographer.FrameCallback)
-        return Screen.launch()
-    }
 
     private fun seenCapsules(type: String): Int =
         SQLiteDatabase.openDatabase(context.getDatabasePath(MHFDatabase.DATABASE_NAME).path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
