@@ -1,7 +1,10 @@
 package start
 
 import android.app.Activity
+import android.app.Instrumentation
+import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -24,6 +27,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import hostkeystore.AndroidKeyStoreStandIn
 import java.io.File
 import java.time.Duration
@@ -57,6 +62,34 @@ class Screen private constructor(val activity: Activity) {
         }
         val item = find(target) ?: error("nothing on screen reads \"$target\"")
         touch(item.root, item.bounds.center.x, item.bounds.center.y)
+    }
+
+    /**
+     * A push from the messaging server: a notification payload (title, body) and data, handed to
+     * the manifest's messaging service as Firebase Messaging hands it on.
+     */
+    fun push(fields: Map<String, String>) {
+        val context = activity.applicationContext
+        val info = context.packageManager.queryIntentServices(Intent(MESSAGING_EVENT).setPackage(context.packageName), 0)
+            .firstOrNull()?.serviceInfo ?: error("the manifest declares no messaging service")
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(info.name) as Class<FirebaseMessagingService>).create().get()
+        val message = RemoteMessage.Builder("local@fcm.googleapis.com").addData("gcm.n.e", "1")
+        fields.forEach { (key, value) -> message.addData(if (key == "title" || key == "body") "gcm.n.$key" else key, value) }
+        service.onMessageReceived(message.build())
+        idle(16)
+    }
+
+    /** A tap on the newest notification: its intent reaches the activity on top, which asks for single top. */
+    fun openNotification() {
+        val manager = activity.getSystemService(NotificationManager::class.java)
+        val newest = shadowOf(manager).allNotifications.lastOrNull() ?: error("no notification")
+        val intent = shadowOf(newest.contentIntent).savedIntent
+        check(intent.component?.className == activity.javaClass.name && intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+            "the notification opens $intent, not the activity on top"
+        }
+        Instrumentation().callActivityOnNewIntent(activity, intent)
+        idle(16)
     }
 
     /**
@@ -225,6 +258,8 @@ class Screen private constructor(val activity: Activity) {
     }
 
     companion object {
+        private const val MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT"
+
         /**
          * Starts the app as the launcher does: the host's keystore stand-in goes in first (the app
          * keeps its session in EncryptedSharedPreferences), then the manifest's launcher activity

@@ -16,6 +16,8 @@ import org.robolectric.annotation.GraphicsMode
  *     type <field label> = <text>
  *     scroll down | scroll up
  *     back
+ *     push title=<text>; body=<text>; <data key>=<value>   (a push from the messaging server)
+ *     open notification      (a tap on the newest notification)
  *     wait <seconds>
  *
  * After the start and after each action it prints the texts on screen and saves a screenshot in
@@ -71,8 +73,10 @@ class StartApp {
             "type" -> screen.type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
             "scroll" -> screen.scroll(rest.ifEmpty { "down" })
             "back" -> screen.back()
+            "push" -> screen.push(rest.split(";").associate { it.substringBefore("=").trim() to it.substringAfter("=", "").trim() })
+            "open" -> if (rest == "notification") screen.openNotification() else error("open what? (open notification)")
             "wait" -> screen.settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
-            else -> error("unknown action \"$action\" (tap, type, scroll, back, wait)")
+            else -> error("unknown action \"$action\" (tap, type, scroll, back, push, open, wait)")
         }
     }
 
