@@ -2,9 +2,13 @@ package com.evmedex.features.physicalactivity
 
 import android.app.Application
 import com.evmedex.features.FeatureHarness
+import com.evmedex.features.gamification.data.datasource.impl.BadgeDatasourceImpl
+import com.evmedex.features.gamification.data.repository.BadgeRepositoryImpl
+import com.evmedex.features.gamification.domain.model.BadgeRules
 import com.evmedex.features.physicalactivity.data.datasource.impl.PhysicalActivityDataSourceImpl
 import com.evmedex.features.physicalactivity.data.datasource.impl.PhysicalActivityHistoryDataSourceImpl
 import com.evmedex.features.physicalactivity.data.repository.PhysicalActivityHistoryRepositoryImpl
+import com.evmedex.features.physicalactivity.data.mapper.toPhysicalActivity
 import com.evmedex.features.physicalactivity.data.repository.PhysicalActivityRepositoryImpl
 import com.evmedex.features.physicalactivity.domain.model.PhysicalActivity
 import com.evmedex.features.physicalactivity.domain.model.PhysicalActivityHistory
@@ -15,6 +19,7 @@ import com.evmedex.features.physicalactivity.presentation.form.AddPhysicalActivi
 import com.evmedex.features.physicalactivity.presentation.form.PhysicalActivityExerciseHistoryEvent
 import com.evmedex.features.physicalactivity.presentation.form.PhysicalActivityHistoryAction
 import com.evmedex.features.physicalactivity.presentation.form.PhysicalActivityHistoryField
+import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
@@ -22,6 +27,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,5 +85,27 @@ class LogActivityJobTest {
         assertEquals(294, calories(8f, 70, 30))
         assertEquals(0, calories(null, 70, 30))
         assertEquals(0, calories(8f, 70, 0))
+    }
+
+    @Test
+    fun activitiesGiveTheirXp_threeDaysInARowGiveTheBonusOnce_andThreeKindsTheirBadge() = runBlocking {
+        val (walking, cycling, running) = activities.getAllPhysicalActivities().map { it.toPhysicalActivity("fr") }
+        val badges = BadgeRepositoryImpl(app.language, BadgeDatasourceImpl(app.db.badgeDao()))
+        suspend fun log(activity: PhysicalActivity, daysAgo: Int): Int {
+            val noon = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -daysAgo); set(Calendar.HOUR_OF_DAY, 12) }
+            save(PhysicalActivityHistory(duration = 30, date = noon.timeInMillis, physicalActivity = activity))
+            return app.db.userDao().getUser()!!.totalExperience
+        }
+        suspend fun unlocked(rule: BadgeRules) = badges.getBadgeByRule(rule.ruleId).isUnlocked
+        // 10 points an activity; today's, after the two days before, closes a 3-day run (+15)
+        assertEquals(10, log(walking, 2))
+        assertEquals(20, log(walking, 1))
+        assertFalse(unlocked(BadgeRules.ON_X_CHALLENGES_COMPLETED_IN_3_DAYS))
+        assertEquals(45, log(cycling, 0))
+        assertTrue(unlocked(BadgeRules.ON_X_CHALLENGES_COMPLETED_IN_3_DAYS))
+        assertFalse(unlocked(BadgeRules.ON_3_DIFFERENT_PHYSICAL_ACTIVITIES_RECORDED))
+        // the bonus comes back only after three days; a third kind unlocks its badge
+        assertEquals(55, log(running, 0))
+        assertTrue(unlocked(BadgeRules.ON_3_DIFFERENT_PHYSICAL_ACTIVITIES_RECORDED))
     }
 }

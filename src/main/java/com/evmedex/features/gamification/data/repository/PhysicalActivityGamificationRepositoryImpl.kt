@@ -30,10 +30,6 @@ class PhysicalActivityGamificationRepositoryImpl @Inject constructor(
     override suspend fun awardPhysicalActivityPoints() {
         val now = System.currentTimeMillis()
         var bonusAction: XPActions? = null
-        xpPointProgressDataSource.updateTotalExperience(
-            XPActions.PHYSICAL_ACTIVITY,
-            null
-        )
 
         // Each bonus is tied to its own key, so the 3-day and 5-day cooldowns run independently.
         val hasPhysicalActivityStreak3Days = getPhysicalActivityTrackingStreak(3)

@@ -22,9 +22,9 @@ class SavePhysicalActivityHistoryUseCase @Inject constructor(
         val event = GamificationEvent.PhysicalActivityEvent(
             GamificationAction.PhysicalActivityAction.AddPhysicalActivity
         )
-        // The event is logged before the save, so it is already recorded if the save throws.
-        logGamificationEventUseCase(event)
+        // The event is logged after the save, so the streak and badge checks count this activity.
         physicalActivityHistoryRepository.savePhysicalActivityHistory(physicalActivityHistory)
+        logGamificationEventUseCase(event)
     }
 
     // MET : Calories (kcal) = MET × 3.5 × weight (kg) / 200 × time (min)

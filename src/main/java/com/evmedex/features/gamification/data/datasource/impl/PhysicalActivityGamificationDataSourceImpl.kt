@@ -35,9 +35,10 @@ class PhysicalActivityGamificationDataSourceImpl @Inject constructor(
     override suspend fun getPhysicalActivityTrackingStreak(days: Int): Boolean {
         val today = LocalDate.now()
         // Midnight of the window's first day, in the system zone, in milliseconds. With days = 3
-        // this is two days before today; with days = 1 it equals endDate.
+        // this is two days before today. Activities keep their time of day, so the window ends at
+        // tomorrow's midnight to take in today's.
         val startDate = today.minusDays(days.toLong() - 1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
-        val endDate = today.atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
+        val endDate = today.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
 
         val histories = physicalActivityHistoryDao.getPhysicalActivityHistoryBetween(startDate, endDate).first()
         // Integer division by 86,400,000 drops the time of day, so 172,800,000 ms becomes epoch
