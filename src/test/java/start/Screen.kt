@@ -58,7 +58,8 @@ class Screen private constructor(val activity: Activity) {
         // "at <x> <y>": a point of the screenshot, for what shows no text (e.g. an icon)
         Regex("""at (\d+) (\d+)""").matchEntire(target)?.let { point ->
             val (x, y) = point.destructured
-            return touch(roots().last(), x.toFloat(), y.toFloat())
+            val root = roots().last()
+            return touch(root, x.toFloat() - frame(root).left, y.toFloat() - frame(root).top)
         }
         val item = find(target) ?: error("nothing on screen reads \"$target\"")
         touch(item.root, item.bounds.center.x, item.bounds.center.y)
@@ -111,16 +112,24 @@ class Screen private constructor(val activity: Activity) {
     /** A finger swipe over the middle of the top window: "down" moves the content up. */
     fun scroll(direction: String) {
         val root = roots().last()
-        val x = root.width / 2f
         val from = root.height * if (direction == "up") 0.3f else 0.7f
         val to = root.height * if (direction == "up") 0.7f else 0.3f
+        val frame = frame(root)
+        drag(frame.left + root.width / 2f, frame.top + from, frame.left + root.width / 2f, frame.top + to)
+    }
+
+    /** A finger drawn from one point of the screenshot to another (e.g. to turn a wheel). */
+    fun drag(fromX: Float, fromY: Float, toX: Float, toY: Float) {
+        val root = roots().last()
+        val (x1, y1) = fromX - frame(root).left to fromY - frame(root).top
+        val (x2, y2) = toX - frame(root).left to toY - frame(root).top
         val down = SystemClock.uptimeMillis()
-        dispatch(root, down, MotionEvent.ACTION_DOWN, x, from)
+        dispatch(root, down, MotionEvent.ACTION_DOWN, x1, y1)
         for (step in 1..10) {
             idle(16)
-            dispatch(root, down, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10)
+            dispatch(root, down, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * step / 10, y1 + (y2 - y1) * step / 10)
         }
-        dispatch(root, down, MotionEvent.ACTION_UP, x, to)
+        dispatch(root, down, MotionEvent.ACTION_UP, x2, y2)
     }
 
     /** The back key, sent to the top window (a dialog if one shows, else the activity). */
@@ -160,12 +169,9 @@ class Screen private constructor(val activity: Activity) {
         for (root in roots) {
             // A dialog's window sits where its gravity puts it over the activity, dimmed behind.
             val params = root.layoutParams as? WindowManager.LayoutParams
-            val frame = android.graphics.Rect(0, 0, root.width, root.height)
-            if (root !== base && params != null) {
-                if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
-                    canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
-                }
-                Gravity.apply(params.gravity, root.width, root.height, android.graphics.Rect(0, 0, base.width, base.height), params.x, params.y, frame)
+            val frame = frame(root)
+            if (root !== base && params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
             }
             canvas.save()
             canvas.translate(frame.left.toFloat(), frame.top.toFloat())
@@ -174,6 +180,17 @@ class Screen private constructor(val activity: Activity) {
         }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Where a window sits in the screenshot: a dialog's where its gravity puts it over the activity. */
+    private fun frame(root: View): android.graphics.Rect {
+        val base = activity.window.decorView
+        val params = root.layoutParams as? WindowManager.LayoutParams
+        val frame = android.graphics.Rect(0, 0, root.width, root.height)
+        if (root !== base && params != null) {
+            Gravity.apply(params.gravity, root.width, root.height, android.graphics.Rect(0, 0, base.width, base.height), params.x, params.y, frame)
+        }
+        return frame
     }
 
     /** The first item that reads [target]; "text #2" picks the second of several that read the same. */

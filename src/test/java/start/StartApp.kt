@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode
  *     tap at <x> <y>          (a point of the screenshot, in pixels)
  *     type <field label> = <text>
  *     scroll down | scroll up
+ *     drag <x1> <y1> <x2> <y2>  (a finger drawn between two points of the screenshot)
  *     back
  *     push title=<text>; body=<text>; <data key>=<value>   (a push from the messaging server)
  *     open notification      (a tap on the newest notification)
@@ -72,11 +73,12 @@ class StartApp {
             "tap" -> screen.tap(rest)
             "type" -> screen.type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
             "scroll" -> screen.scroll(rest.ifEmpty { "down" })
+            "drag" -> rest.split(" ").map { it.toFloat() }.let { (x1, y1, x2, y2) -> screen.drag(x1, y1, x2, y2) }
             "back" -> screen.back()
             "push" -> screen.push(rest.split(";").associate { it.substringBefore("=").trim() to it.substringAfter("=", "").trim() })
             "open" -> if (rest == "notification") screen.openNotification() else error("open what? (open notification)")
             "wait" -> screen.settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
-            else -> error("unknown action \"$action\" (tap, type, scroll, back, push, open, wait)")
+            else -> error("unknown action \"$action\" (tap, type, scroll, drag, back, push, open, wait)")
         }
     }
 
