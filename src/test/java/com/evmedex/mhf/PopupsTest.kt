@@ -16,7 +16,6 @@ import com.evmedex.mhf.core.common.data.notifications.FirebaseInstanceIDService
 import com.evmedex.mhf.core.common.data.repository.SharedPreferencesRepositoryImpl
 import com.google.firebase.messaging.RemoteMessage
 import hostkeystore.AndroidKeyStoreStandIn
-import java.io.PrintStream
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -49,13 +48,7 @@ class PopupsTest {
 
     @Before
     fun setUp() {
-        System.setOut(object : PrintStream(out, true) {
-            override fun println(x: Any?) = println(x.toString())
-            override fun println(x: String?) {
-                synchronized(log) { log += x.orEmpty() }
-                super.println(x)
-            }
-        })
+        LocalBackend.capture(log, out)
         // an account registered earlier (registration stops at the licence check)
         System.setProperty("mhf.server.accounts", "$EMAIL:$PASSWORD:30")
         stopServer = LocalBackend.start()

@@ -90,7 +90,7 @@ import com.evmedex.mhf.core.common.data.repository.UserRepositoryImpl
 import com.evmedex.mhf.features.onboarding.data.datasources.impl.AuthRemoteDataSourceImpl
 import com.evmedex.mhf.features.onboarding.data.repository.AuthRepositoryImpl
 import com.evmedex.mhf.features.onboarding.domain.usecase.LoginUseCase
-import java.io.PrintStream
+import start.LocalBackend
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
@@ -136,13 +136,7 @@ class HomeJobsTest {
 
     @Before
     fun setUp() {
-        System.setOut(object : PrintStream(out, true) {
-            override fun println(x: Any?) = println(x.toString())
-            override fun println(x: String?) {
-                synchronized(log) { log += x.orEmpty() }
-                super.println(x)
-            }
-        })
+        LocalBackend.capture(log, out)
         app = AppContent()
         preferences = app.preferences
         prefs = SharedPreferencesRepositoryImpl(Dispatchers.IO, preferences)
@@ -152,11 +146,11 @@ class HomeJobsTest {
         users = UserRepositoryImpl(
             RemoteUserDataSourceImpl(httpClient), LocalUserDataSourceImpl(database.userDao()), language,
             database.bilanDao(), database.hydrationHistoryDao(), database.nutritionHistoryDao(),
-            // Firebase Messaging has no components here (no merged AAR manifests): push stays off
+            // these tests start no Firebase app (no content providers created): push stays off
             object : FirebaseControllerRepository { override suspend fun enable() = Unit },
         )
         login = LoginUseCase(AuthRepositoryImpl(AuthRemoteDataSourceImpl(httpClient)), SetUserInfoUseCase(prefs), SetFirstTimeLoginUseCase(prefs))
-        register()
+        LocalBackend.register(app.server.url, email, password)
         runBlocking {
             assertTrue(login(email, password) is Result.Success)
             assertTrue(GetUserDetailsUseCase(users, SetIsUserLoggingUseCase(prefs))() !is Result.Error)
@@ -308,17 +302,6 @@ class HomeJobsTest {
 
     private fun nutritionProfile() = GetUserUseCase(users).let { GetNutritionProfilUsecase(it, GetUserBmiUsecase(it), surveys()) }
 
-    /** An account made through the server's own register call. */
-    private fun register() {
-        val connection = URL("${app.server.url}/api/mhf/register").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use {
-            it.write("""{"email_address":"$email","password":"$password","password_confirmation":"$password","age":30,"activation_code":""}""".toByteArray())
-        }
-        assertEquals(200, connection.responseCode)
-    }
 
     private fun logged(text: String) = synchronized(log) { log.any { it.contains(text) } }
 

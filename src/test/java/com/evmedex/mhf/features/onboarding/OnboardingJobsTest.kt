@@ -69,9 +69,7 @@ import com.evmedex.mhf.features.onboarding.presentation.spalsh.SplashEvent
 import com.evmedex.mhf.features.onboarding.presentation.spalsh.SplashViewModel
 import com.evmedex.mhf.navigation.OnboardingRoute
 import hostkeystore.AndroidKeyStoreStandIn
-import java.io.PrintStream
-import java.net.HttpURLConnection
-import java.net.URL
+import start.LocalBackend
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -112,20 +110,14 @@ class OnboardingJobsTest {
     private lateinit var users: UserRepositoryImpl
     private lateinit var userDetails: GetUserDetailsUseCase
 
-    /** Firebase Messaging has no components here (no merged AAR manifests): push stays off. */
+    /** These tests start no Firebase app (no content providers created): push stays off. */
     private val noPushService = object : FirebaseControllerRepository {
         override suspend fun enable() = Unit
     }
 
     @Before
     fun setUp() {
-        System.setOut(object : PrintStream(out, true) {
-            override fun println(x: Any?) = println(x.toString())
-            override fun println(x: String?) {
-                synchronized(log) { log += x.orEmpty() }
-                super.println(x)
-            }
-        })
+        LocalBackend.capture(log, out)
         server = LocalServer.start()
         System.setProperty("mhf.server.url", server.url)
         AndroidKeyStoreStandIn.install()
@@ -200,7 +192,7 @@ class OnboardingJobsTest {
         assertEquals(RegisterStep.CREATION, account.registerState.currentStep)
 
         val email = "taken@example.org"
-        createAccount(email, "Abcdef1!")
+        LocalBackend.register(server.url, email, "Abcdef1!")
         account.onAction(RegisterAction.OnFormChange(AccountFormField.EMAIL, email))
         account.onAction(RegisterAction.OnFormChange(AccountFormField.PASSWORD, "Abcdef1!"))
         account.onAction(RegisterAction.OnFormChange(AccountFormField.CONFIRM_PASSWORD, "Abcdef1!"))
@@ -254,7 +246,7 @@ class OnboardingJobsTest {
     @Test
     fun login_wrongPasswordThenCode_resendAndVerify() {
         val email = "user@example.org"
-        createAccount(email, "Abcdef1!")
+        LocalBackend.register(server.url, email, "Abcdef1!")
         val viewModel = LoginViewModel(
             LoginUseCase(auth, SetUserInfoUseCase(prefs), SetFirstTimeLoginUseCase(prefs)),
             GetUserInfoUseCase(prefs), userDetails, GetFirstTimeLoginUseCase(prefs), SetFirstTimeLoginUseCase(prefs),
@@ -299,7 +291,7 @@ class OnboardingJobsTest {
     @Test
     fun session_expiredAccessTokenIsRefreshed() {
         val email = "session@example.org"
-        createAccount(email, "Abcdef1!")
+        LocalBackend.register(server.url, email, "Abcdef1!")
         runBlocking {
             assertTrue(LoginUseCase(auth, SetUserInfoUseCase(prefs), SetFirstTimeLoginUseCase(prefs))(email, "Abcdef1!") is Result.Success)
             // the access token has expired by the next start of the app
@@ -316,7 +308,7 @@ class OnboardingJobsTest {
     @Test
     fun forgotPassword_codeNewPasswordAndConfirmation_thenLogIn() {
         val email = "forgot@example.org"
-        createAccount(email, "Abcdef1!")
+        LocalBackend.register(server.url, email, "Abcdef1!")
         val viewModel = ForgotPasswordViewModel(GetOtpForgotPasswordUseCase(auth), ResetPasswordUseCase(auth))
         val events = collect(viewModel.events)
         viewModel.onAction(ForgotPasswordAction.OnEmailChanged(email))
@@ -349,17 +341,6 @@ class OnboardingJobsTest {
         )
     }
 
-    /** An account made through the server's own register call, as another device would. */
-    private fun createAccount(email: String, password: String) {
-        val connection = URL("${server.url}/api/mhf/register").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use {
-            it.write("""{"email_address":"$email","password":"$password","password_confirmation":"$password","age":30,"activation_code":""}""".toByteArray())
-        }
-        assertEquals(200, connection.responseCode)
-    }
 
     private fun codes(kind: String): List<String> = synchronized(log) {
         log.mapNotNull { Regex("your $kind code is (\\d+)").find(it)?.groupValues?.get(1) }
