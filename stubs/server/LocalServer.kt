@@ -64,11 +64,18 @@ class LocalServer private constructor(private val contentFile: File) {
     private val refreshTokens = hashMapOf<String, Account>()
     private val resetCodes = hashMapOf<String, String>()
     private var nextUserId = 1
+    private var contentCode = CONTENT_CODE
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     fun stop() {
         server.stop(0)
+    }
+
+    /** New content is published: the content file under the next version. */
+    fun publishContent() = synchronized(lock) {
+        contentCode++
+        log("content version $contentCode published")
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -100,7 +107,7 @@ class LocalServer private constructor(private val contentFile: File) {
         }
         if (method == "GET" && path.startsWith("/content/") && path.endsWith("/tavie_content.json")) {
             val code = path.removeSuffix("/tavie_content.json").substringAfterLast("/")
-            return if (code == CONTENT_CODE.toString()) Response(200, contentFile.readText()) else Response(404, "")
+            return if (code == contentCode.toString()) Response(200, contentFile.readText()) else Response(404, "")
         }
         // places service: {"response": ...}
         if (path.startsWith("/$PLACES_HOST/")) return places(path.removePrefix("/$PLACES_HOST"), query, json)
@@ -197,13 +204,13 @@ class LocalServer private constructor(private val contentFile: File) {
         return ok(issueTokens(account))
     }
 
-    private fun createAccount(email: String, password: String, age: Int): Account {
+    private fun createAccount(email: String, password: String, age: Int, createdAt: String = now()): Account {
         val id = nextUserId++
         val account = Account(
             id = id,
             email = email,
             password = password,
-            createdAt = now(),
+            createdAt = createdAt,
             profile = mutableMapOf(
                 "id" to JsonPrimitive(id),
                 "email_address" to JsonPrimitive(email),
@@ -382,7 +389,7 @@ class LocalServer private constructor(private val contentFile: File) {
 
     private fun dbVersion() = buildJsonObject {
         put("id", 1)
-        put("code", CONTENT_CODE)
+        put("code", contentCode)
         put("created_at", CONTENT_DATE)
         put("updated_at", CONTENT_DATE)
         put("language_id", 3)
@@ -511,10 +518,12 @@ class LocalServer private constructor(private val contentFile: File) {
             val local = LocalServer(contentFile)
             local.server.createContext("/") { local.handle(it) }
             local.server.executor = Executors.newCachedThreadPool { r -> Thread(r, "local-server").apply { isDaemon = true } }
-            // accounts registered earlier (behind the licence check): -Dmhf.server.accounts=email:password:age,...
-            System.getProperty("mhf.server.accounts").orEmpty().split(",").filter { it.count { c -> c == ':' } == 2 }.forEach {
+            // accounts registered earlier (behind the licence check), optionally on a given day:
+            // -Dmhf.server.accounts=email:password:age[:yyyy-MM-dd],...
+            System.getProperty("mhf.server.accounts").orEmpty().split(",").filter { it.count { c -> c == ':' } in 2..3 }.forEach {
                 val (email, password, age) = it.split(":")
-                local.createAccount(email.lowercase(), password, age.toIntOrNull() ?: 0)
+                val day = it.split(":").getOrNull(3)?.let { registered -> "$registered 00:00:00" } ?: local.now()
+                local.createAccount(email.lowercase(), password, age.toIntOrNull() ?: 0, day)
                 local.log("account $email")
             }
             local.server.start()

@@ -11,8 +11,12 @@ import stubs.server.LocalServer
  * mhf.server.url (read by constructRoute). Returns what stops it and unsets the property.
  */
 object LocalBackend {
+    /** The server now running (the start command has it publish new content). */
+    var server: LocalServer? = null
+        private set
+
     fun start(): () -> Unit {
-        val server = LocalServer.start()
+        val server = LocalServer.start().also { server = it }
         System.setProperty("mhf.server.url", server.url)
         return {
             System.clearProperty("mhf.server.url")

@@ -36,6 +36,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 
 /**
@@ -44,7 +45,9 @@ import org.robolectric.shadows.ShadowSystemClock
  * screen and touchscreen: texts read from the Compose semantics of every window, taps and swipes
  * as touch events, typing into a focused field, the back key, screenshots.
  */
-class Screen private constructor(val activity: Activity) {
+class Screen private constructor(private val controller: ActivityController<Activity>) {
+
+    val activity: Activity get() = controller.get()
 
     /** A node on screen: its texts and where it sits in its window. */
     private class Item(val node: SemanticsNode, val root: View, val texts: List<String>) {
@@ -137,6 +140,16 @@ class Screen private constructor(val activity: Activity) {
         val root = roots().last()
         root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    }
+
+    /**
+     * The user closes the app (its activity finishes) and opens it again from the launcher; the
+     * process stays, with what the app stored.
+     */
+    fun restart(): Screen {
+        activity.finish()
+        controller.pause().stop().destroy()
+        return launch()
     }
 
     /** Lets the app run for [millis] of its clock, with real time for its background work. */
@@ -302,8 +315,7 @@ class Screen private constructor(val activity: Activity) {
                 ?: error("the manifest declares no launcher activity")
             @Suppress("UNCHECKED_CAST")
             val launcher = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(launcher, intent).setup().get()
-            return Screen(activity)
+            return Screen(Robolectric.buildActivity(launcher, intent).setup())
         }
     }
 }

@@ -20,6 +20,8 @@ import org.robolectric.annotation.GraphicsMode
  *     push title=<text>; body=<text>; <data key>=<value>   (a push from the messaging server)
  *     open notification      (a tap on the newest notification)
  *     wait <seconds>
+ *     restart                (the app closed and opened again from the launcher)
+ *     publish content        (the server publishes new content: its content file, next version)
  *
  * After the start and after each action it prints the texts on screen and saves a screenshot in
  * target/start (or -Dshots=dir). Lines starting with # are skipped. Its name keeps it out of the
@@ -36,11 +38,11 @@ class StartApp {
         val shots = File(System.getProperty("shots") ?: "target/start")
         val server = LocalBackend.start()
         try {
-            val screen = Screen.launch()
+            var screen = Screen.launch()
             screen.settle(3_000)
             show(screen, 0, "start", shots)
             actions(actionsFile).forEachIndexed { index, action ->
-                perform(screen, action)
+                if (action == "restart") screen = screen.restart() else perform(screen, action)
                 screen.settle()
                 show(screen, index + 1, action, shots)
             }
@@ -78,7 +80,8 @@ class StartApp {
             "push" -> screen.push(rest.split(";").associate { it.substringBefore("=").trim() to it.substringAfter("=", "").trim() })
             "open" -> if (rest == "notification") screen.openNotification() else error("open what? (open notification)")
             "wait" -> screen.settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
-            else -> error("unknown action \"$action\" (tap, type, scroll, drag, back, push, open, wait)")
+            "publish" -> if (rest == "content") LocalBackend.server!!.publishContent() else error("publish what? (publish content)")
+            else -> error("unknown action \"$action\" (tap, type, scroll, drag, back, push, open, wait, restart, publish)")
         }
     }
 

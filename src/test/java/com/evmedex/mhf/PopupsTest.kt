@@ -17,6 +17,7 @@ import com.evmedex.mhf.core.common.data.repository.SharedPreferencesRepositoryIm
 import com.google.firebase.messaging.RemoteMessage
 import hostkeystore.AndroidKeyStoreStandIn
 import java.time.Duration
+import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -49,8 +50,9 @@ class PopupsTest {
     @Before
     fun setUp() {
         LocalBackend.capture(log, out)
-        // an account registered earlier (registration stops at the licence check)
-        System.setProperty("mhf.server.accounts", "$EMAIL:$PASSWORD:30")
+        // accounts registered earlier (registration stops at the licence check), one 20 days ago
+        val earlier = LocalDate.now().minusDays(20)
+        System.setProperty("mhf.server.accounts", "$EMAIL:$PASSWORD:30,$EARLIER_EMAIL:$PASSWORD:30:$earlier")
         stopServer = LocalBackend.start()
     }
 
@@ -93,6 +95,19 @@ class PopupsTest {
         assertFalse(viewModel.shouldShowSatisfaction(now - 15 * day, true, 0L, now))
         assertFalse(viewModel.shouldShowSatisfaction(now - 15 * day, false, now + 3 * day, now))
         assertTrue(viewModel.shouldShowSatisfaction(now - 15 * day, false, now, now))
+    }
+
+    /** At a start 15 days after the registration the review is offered; "In 3 days" snoozes it. */
+    @Test
+    fun satisfactionPopup_atALaterStart_snoozesFor3Days() {
+        logIn(EARLIER_EMAIL).activity.finish()
+        val screen = Screen.launch()
+        screen.waitFor { context.getString(R.string.satisfaction_pop_up_title) in it }
+        screen.tap(context.getString(R.string.in_3_days))
+        screen.waitFor { context.getString(R.string.satisfaction_pop_up_title) !in it }
+        screen.settle(500)
+        val snoozed = runBlocking { preferences().getSatisfactionSnooze() } - System.currentTimeMillis()
+        assertTrue(snoozed in Duration.ofDays(3).minusMinutes(1).toMillis()..Duration.ofDays(3).toMillis())
     }
 
     /** A push with a notification payload posts a system notification whose tap opens the popup. */
@@ -179,10 +194,10 @@ class PopupsTest {
     }
 
     /** The app started, then the user logs in on its login screen. */
-    private fun logIn(): Screen {
+    private fun logIn(email: String = EMAIL): Screen {
         val screen = Screen.launch()
         screen.waitFor { context.getString(R.string.register_new_user) in it }
-        screen.type("Email", EMAIL)
+        screen.type("Email", email)
         screen.type("Password", PASSWORD)
         screen.tap("Login #2")
         // the e-mail code comes next
@@ -208,6 +223,7 @@ class PopupsTest {
 
     private companion object {
         const val EMAIL = "popups@example.org"
+        const val EARLIER_EMAIL = "earlier@example.org"
         const val PASSWORD = "Secret123!"
         val SEDENTARITE_TITLES = setOf("Levez-vous !", "Les escaliers", "Stand up!", "Take the stairs")
     }
