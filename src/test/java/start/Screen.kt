@@ -73,15 +73,25 @@ class Screen private constructor(private val controller: ActivityController<Acti
      * the manifest's messaging service as Firebase Messaging hands it on.
      */
     fun push(fields: Map<String, String>) {
-        val context = activity.applicationContext
-        val info = context.packageManager.queryIntentServices(Intent(MESSAGING_EVENT).setPackage(context.packageName), 0)
-            .firstOrNull()?.serviceInfo ?: error("the manifest declares no messaging service")
-        @Suppress("UNCHECKED_CAST")
-        val service = Robolectric.buildService(Class.forName(info.name) as Class<FirebaseMessagingService>).create().get()
+        val service = messagingService()
         val message = RemoteMessage.Builder("local@fcm.googleapis.com").addData("gcm.n.e", "1")
         fields.forEach { (key, value) -> message.addData(if (key == "title" || key == "body") "gcm.n.$key" else key, value) }
         service.onMessageReceived(message.build())
         idle(16)
+    }
+
+    /** A new messaging token for this device, handed to the manifest's messaging service. */
+    fun newToken(token: String) {
+        messagingService().onNewToken(token)
+        idle(16)
+    }
+
+    private fun messagingService(): FirebaseMessagingService {
+        val context = activity.applicationContext
+        val info = context.packageManager.queryIntentServices(Intent(MESSAGING_EVENT).setPackage(context.packageName), 0)
+            .firstOrNull()?.serviceInfo ?: error("the manifest declares no messaging service")
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildService(Class.forName(info.name) as Class<FirebaseMessagingService>).create().get()
     }
 
     /** A tap on the newest notification: its intent reaches the activity on top, which asks for single top. */

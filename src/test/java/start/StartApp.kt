@@ -19,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode
  *     back
  *     push title=<text>; body=<text>; <data key>=<value>   (a push from the messaging server)
  *     open notification      (a tap on the newest notification)
+ *     token <value>          (the messaging server gives this device a new token)
  *     wait <seconds>
  *     restart                (the app closed and opened again from the launcher)
  *     publish content        (the server publishes new content: its content file, next version)
@@ -78,10 +79,11 @@ class StartApp {
             "drag" -> rest.split(" ").map { it.toFloat() }.let { (x1, y1, x2, y2) -> screen.drag(x1, y1, x2, y2) }
             "back" -> screen.back()
             "push" -> screen.push(rest.split(";").associate { it.substringBefore("=").trim() to it.substringAfter("=", "").trim() })
+            "token" -> screen.newToken(rest)
             "open" -> if (rest == "notification") screen.openNotification() else error("open what? (open notification)")
             "wait" -> screen.settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
             "publish" -> if (rest == "content") LocalBackend.server!!.publishContent() else error("publish what? (publish content)")
-            else -> error("unknown action \"$action\" (tap, type, scroll, drag, back, push, open, wait, restart, publish)")
+            else -> error("unknown action \"$action\" (tap, type, scroll, drag, back, push, open, token, wait, restart, publish)")
         }
     }
 
