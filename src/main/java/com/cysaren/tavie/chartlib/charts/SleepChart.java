@@ -313,15 +313,12 @@ public class SleepChart extends BarLineChartBase<CandleData> implements CandleDa
         getAxisLeft().setAxisMaximum(maxWaketimeHour + 1f);
         getAxisLeft().setAxisMinimum(minBedtimeHour - 2f);
 
-        ((CandleDataSet)getCandleData().getDataSets().get(0)).getEntriesForXValue(0).add(index, candleEntry);
-
         addData(index, candleEntry, d);
     }
 
     public void addData(int index, CandleEntry candleEntry, Date date) {
         dates.add(index, date);
-        customXAxisRenderer.setDates(dates, "dd Mdd\nMMM", locale);
-        ((CandleDataSet)getCandleData().getDataSets().get(0)).getEntriesForXValue(0).add(index, candleEntry);
+        customXAxisRenderer.setDates(dates, "dd\nMMM", locale);
 
         CandleDataSet set1 = new CandleDataSet(candleEntries, "DataSet 1");
         set1.setColor(Color.rgb(80, 80, 80));

@@ -9,11 +9,13 @@ public class HourAxisFormatter12 implements IAxisValueFormatter {
 
     /**
      * Turns an hour value into a 12-hour label. 0 gives "12 am", 13 gives "1 pm", 30 gives "6 am",
-     * 40 gives "4 pm". Fractions are truncated, so 13.5 gives "1 pm".
+     * 40 gives "4 pm". Past 24 the clock starts again: 24 and 48 give "12 am", 36 gives "12 pm".
+     * Fractions are truncated, so 13.5 gives "1 pm".
      */
     private String formatValue(float value) {
         String suffix;
         float formattedValue;
+        value = value % 24;
         if (value >= 12) {
             suffix = "pm";
             formattedValue = value > 12 ? value - 12 : value;
@@ -21,16 +23,6 @@ public class HourAxisFormatter12 implements IAxisValueFormatter {
             value = value == 0 ? 12 : value;
             suffix = "am";
             formattedValue = value;
-        }
-
-        if(value > 24 && value < 36){
-            suffix = "am";
-            formattedValue = value - 24;
-        }
-
-        if(value > 36 && value < 48){
-            suffix = "pm";
-            formattedValue = value - 36;
         }
 
         return  (int)formattedValue +" "+ suffix;

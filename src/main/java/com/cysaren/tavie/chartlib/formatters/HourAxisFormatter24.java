@@ -8,19 +8,15 @@ public class HourAxisFormatter24 implements IAxisValueFormatter {
     int i = 0;
 
     /**
-     * Labels whole hours. 5 gives "5:00", 30 gives "6:00", 40 gives "4:00". Fractions are
-     * truncated.
+     * Labels whole hours. 5 gives "5:00", 30 gives "6:00", 40 gives "16:00", 48 gives "24:00".
+     * Fractions are truncated.
      */
     private String formatValue(float value) {
         String suffix = ":00";
         float formattedValue  = value;
 
-        if(value > 24 && value < 36){
+        if(value > 24 && value <= 48){
             formattedValue = value - 24;
-        }
-
-        if(value > 36 && value < 48){
-            formattedValue = value - 36;
         }
 
         return  (int)formattedValue + suffix;

@@ -3,15 +3,30 @@ package com.cysaren.tavie.chartlib.charts
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import com.cysaren.tavie.chartlib.entities.UserSleepHistory
+import com.cysaren.tavie.chartlib.renderers.CustomXAxisRenderer
+import com.evmedex.mhf.designsystem.theme.MHFTheme
+import com.evmedex.mhf.features.stressandrelaxation.domain.models.SleepHistory
+import com.evmedex.mhf.features.stressandrelaxation.domain.models.SleepRange
+import com.evmedex.mhf.features.stressandrelaxation.presentation.component.SleepWeeklyChart
+import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.CandleEntry
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.threeten.bp.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,16 +74,46 @@ class SleepChartTest {
     }
 
     @Test
-    fun anInsertedNightRenumbersTheCandlesAfterIt() {
+    fun anInsertedNightRenumbersTheCandlesAfterItAndGetsItsDateLabel() {
         val chart = SleepChart(RuntimeEnvironment.getApplication())
         chart.drawLimitLine(22f, 30f)
-        chart.setData(mutableListOf(history(1, 23, 0, 2, 7, 0), history(3, 22, 0, 4, 6, 0)))
+        chart.setData(mutableListOf(history(1, 23, 0, 2, 7, 0), history(2, 22, 0, 3, 6, 0), history(4, 22, 30, 5, 6, 0)))
 
-        chart.addData(1, history(2, 0, 30, 2, 8, 30))
+        chart.addData(2, history(4, 0, 30, 4, 8, 30))
 
         val candles = chart.candleData.getDataSetByIndex(0)
-        assertEquals(3, candles.entryCount)
-        assertEquals(listOf(0f to 23f, 1f to 24.5f, 2f to 22f), (0 until 3).map { candles.getEntryForIndex(it).let { e -> e.x to (e as CandleEntry).open } })
-        assertEquals(3, chart.userSleepHistories.size)
+        assertEquals(4, candles.entryCount)
+        assertEquals(listOf(0f to 23f, 1f to 22f, 2f to 24.5f, 3f to 22.5f), (0 until 4).map { candles.getEntryForIndex(it).let { e -> e.x to (e as CandleEntry).open } })
+        assertEquals(4, chart.userSleepHistories.size)
+        val labels = CustomXAxisRenderer::class.java.getDeclaredField("xAxisLabels").apply { isAccessible = true }.get(chart.rendererXAxis)
+        assertEquals(listOf("02\nMAR", "03\nMAR", "04\nMAR", "05\nMAR"), labels)
+    }
+
+    @Test
+    fun aTappedCandleOfTheWeekOpensItsNightWhenTheNewestComesFirst() {
+        // Two nights of this week, newest first as SleepHistoryDao gives them.
+        val monday = Calendar.getInstance().apply { add(Calendar.DAY_OF_WEEK, 2 - get(Calendar.DAY_OF_WEEK)); set(Calendar.HOUR_OF_DAY, 7) }
+        fun night(day: Int, id: String) = (monday.timeInMillis + day * 86_400_000L).let { SleepHistory(id = id, bedTime = it - 28_800_000L, wakeTime = it, createAt = it) }
+        val opened = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            MHFTheme {
+                SleepWeeklyChart(
+                    sleepRange = SleepRange(LocalDateTime.of(2024, 3, 4, 23, 0), LocalDateTime.of(2024, 3, 5, 7, 0)),
+                    sleepHistories = listOf(night(2, "wednesday"), night(0, "monday")),
+                    onBarClick = { opened += it.id },
+                )
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun find(view: View): SleepChart? = view as? SleepChart ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val chart = find(activity.window.decorView)!!
+        // A tap on the first candle (Monday's night), in the chart's own pixels.
+        val point = chart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(0f, 27f)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point.x.toFloat(), point.y.toFloat(), 0))
+        }
+        assertEquals(listOf("monday"), opened)
     }
 }

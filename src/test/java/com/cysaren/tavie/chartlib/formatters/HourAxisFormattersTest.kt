@@ -12,10 +12,13 @@ class HourAxisFormattersTest {
         assertEquals("1 pm", twelve.getFormattedValue(13.5f, null))
         assertEquals("6 am", twelve.getFormattedValue(30f, null))
         assertEquals("4 pm", twelve.getFormattedValue(40f, null))
+        // Midnight, the next noon and the next midnight.
+        assertEquals(listOf("12 am", "12 pm", "12 am"), listOf(24f, 36f, 48f).map { twelve.getFormattedValue(it, null) })
 
         val twentyFour = HourAxisFormatter24()
         assertEquals("22:00", twentyFour.getFormattedValue(22f, null))
         assertEquals("6:00", twentyFour.getFormattedValue(30.75f, null))
+        assertEquals(listOf("12:00", "16:00", "24:00"), listOf(36f, 40f, 48f).map { twentyFour.getFormattedValue(it, null) })
     }
 
     @Test

@@ -109,7 +109,7 @@ fun SleepWeeklyChart(
 
             // Check if the history falls within the current week range
             currentDayOfYear in dayOfYearStart..dayOfYearEnd
-        }
+        }.sortedBy { it.createAt }
         val transformed = filtered.map { history ->
             UserSleepHistory().apply {
                 bed_time = history.bedTime
@@ -118,7 +118,7 @@ fun SleepWeeklyChart(
             }
         }.sortedBy { it.created_at }
 
-        // Both lists are kept so a tapped bar can be mapped back to its SleepHistory.
+        // Both lists are kept in date order so a tapped bar can be mapped back to its SleepHistory.
         Pair(filtered, transformed)
     }
 
