@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -70,6 +71,8 @@ import com.evmedex.features.home.data.repository.ElearningRepositoryImpl
 import com.evmedex.features.home.domain.usecase.ExportDataUseCase
 import com.evmedex.features.home.domain.usecase.GetELearningsByAxeUseCase
 import com.evmedex.features.home.domain.usecase.SetSeenElearningUseCase
+import com.evmedex.features.home.presentation.environment.EnvironmentScreen
+import com.evmedex.features.home.presentation.environment.EnvironmentState
 import com.evmedex.features.home.presentation.environment.EnvironmentViewModel
 import com.evmedex.features.home.presentation.environment.RequiredAction
 import com.evmedex.features.home.presentation.environment.recommendation.ELearningRecommendationViewModel
@@ -200,6 +203,20 @@ class HomeJobsTest {
         assertEquals(listOf("AP", "NU", "ST", "SO"), state.categories.map { it.axe })
         BilanCategoryKind.entries.take(5).forEach { assertEquals(RequiredAction.INITIAL, state.nextAction(it).action) }
         collecting.cancel()
+    }
+
+    @Test
+    fun environment_cardAsksForWhatTheLoadedStateNeeds() {
+        val state = mutableStateOf(EnvironmentState())
+        val axes = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { MHFTheme { EnvironmentScreen(navigateToAxe = { axes += it }, state = state.value) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        // the view model's state comes after the first frame: the initial review is done
+        state.value = EnvironmentState(hasCompletedInitialWithin3Months = true)
+        click(activity.window.decorView, activity.getString(R.string.stress_feature_name))
+        click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.yes))
+        assertEquals(listOf("STRESS_SECONDAIRE"), axes)
     }
 
     @Test

@@ -25,9 +25,9 @@ internal class NutritionCardItem(
             imgIcon = CoreR.drawable.ic_meal,
             color = MHFTheme.color.nutrition.main,
             isSelected = state.isSelectedLast(BilanCategoryKind.NUTRITION_SECONDAIRE),
-            onClick = remember(onCardClick, goToNutrition) { {
-                // Keyed on onCardClick and goToNutrition, so the same click lambda survives
-                // recomposition until either of them changes.
+            onClick = remember(state, onCardClick, goToNutrition) { {
+                // Keyed on state, onCardClick and goToNutrition, so the same click lambda survives
+                // recomposition until one of them changes.
                 onCardClick(BilanCategoryKind.NUTRITION_ADULTE) { goToNutrition() }
             } }
         )

@@ -25,7 +25,7 @@ internal class PhysicalActivityCardItem(
             imgIcon = CoreR.drawable.ic_physical,
             color = MHFTheme.color.physicalActivity,
             isSelected = state.isSelectedLast(BilanCategoryKind.ACTIVITE_PHYSIQUE_SECONDAIRE),
-            onClick = remember(onCardClick, goToPhysicalActivity) { {
+            onClick = remember(state, onCardClick, goToPhysicalActivity) { {
                 // Navigation is handed over as a callback, so onCardClick decides whether and when
                 // goToPhysicalActivity runs.
                 onCardClick(BilanCategoryKind.ACTIVITE_PHYSIQUE) { goToPhysicalActivity() }

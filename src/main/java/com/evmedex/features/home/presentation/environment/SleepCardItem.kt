@@ -24,9 +24,9 @@ internal class SleepCardItem(
             imgIcon = CoreR.drawable.ic_sleep_exercise,
             color = MHFTheme.color.sleep,
             isSelected = state.isSelectedLast(BilanCategoryKind.SOMMEIL_SECONDAIRE),
-            onClick = remember(onCardClick, goToPhysicalSleep) { {
-                // state is not a remember key, and this lambda never reads it, so a state change
-                // needs no new lambda.
+            onClick = remember(state, onCardClick, goToPhysicalSleep) { {
+                // state is a remember key: onCardClick answers from the state of the composition
+                // that made it, so a state change needs a new lambda.
                 onCardClick(BilanCategoryKind.SOMMEIL) { goToPhysicalSleep() }
             } }
         )

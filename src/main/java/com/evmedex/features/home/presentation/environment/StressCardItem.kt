@@ -24,7 +24,7 @@ internal class StressCardItem(
             imgIcon = CoreR.drawable.ic_sleep_rituals,
             color = MHFTheme.color.stress,
             isSelected = state.isSelectedLast(BilanCategoryKind.STRESS_SECONDAIRE),
-            onClick = remember(onCardClick, goToPhysicalStress) { {
+            onClick = remember(state, onCardClick, goToPhysicalStress) { {
                 // goToPhysicalStress runs only when onCardClick calls the callback passed here.
                 // Nothing in this card calls it directly.
                 onCardClick(BilanCategoryKind.STRESS) { goToPhysicalStress() }
