@@ -58,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.LocalBackend
 
 /**
  * The bilan questionnaire engine through the app's view model, repository, Room database and HTTP
@@ -173,6 +174,32 @@ class BilanJobsTest {
         app.until { scores.ui.value.items.isNotEmpty() }
         assertEquals(listOf(81), scores.ui.value.items.map { it.percent })
         assertEquals(1L, scores.ui.value.recommendedCategoryId)
+    }
+
+    @Test
+    fun primaryBilan_eachCategorysHistoryCarriesItsOwnAnswers() {
+        runBlocking {
+            app.db.bilanDao().upsertCategories(listOf(BilanCategoryEntity(2, "INITIAL", "STRESS", "#FF9800", null, 2, 2, 4, 50, null)))
+            app.db.bilanDao().upsertQuestions(listOf(BilanQuestionEntity(2, 2, "bilan_q2", 1, "SINGLE", scoreType = "SIMPLE")))
+            app.db.bilanDao().upsertAnswers(listOf(BilanAnswerEntity(21, 2, "bilan_q2_a1", 1, "SIMPLE", scoreValue = 1f)))
+        }
+        val log = mutableListOf<String>()
+        val out = System.out
+        LocalBackend.capture(log, out)
+        try {
+            viewModel.onEvent(BilanEvent.Start(BilanMode.Primary))
+            answer(1, 12)
+            finishCategory()
+            answer(2, 21)
+            finishCategory()
+            // The histories as the app's HTTP client sends them to the server.
+            fun sent(categoryId: Int) = synchronized(log) { log.lastOrNull { "\"category_id\":$categoryId," in it && "\"answers\"" in it } }
+            until { sent(1) != null && sent(2) != null }
+            assertTrue(sent(1)!!, "\"answer_id\":12," in sent(1)!! && "\"answer_id\":21," !in sent(1)!!)
+            assertTrue(sent(2)!!, "\"answer_id\":21," in sent(2)!! && "\"answer_id\":12," !in sent(2)!!)
+        } finally {
+            System.setOut(out)
+        }
     }
 
     @Test

@@ -731,12 +731,11 @@ class BilanViewModel @Inject constructor(
                             nutritionScore = nutrGlobal,
                         )
                         repo.setProgress(updated)
-                        // Answers without a response are dropped, and a null category gives an
-                        // empty list.
-                        val responses = st.currentCategory
-                            ?.questions?.flatMap { it.answers }
-                            ?.mapNotNull { it.response }
-                            .orEmpty()
+                        // Each category's history carries its own answers; answers without a
+                        // response are dropped.
+                        val responses = currentCategory
+                            .questions.flatMap { it.answers }
+                            .mapNotNull { it.response }
                         // Local progress is written before the remote history is sent, so the
                         // local state is already FINISHED even if the send fails.
                         submitBilanHistoryRemote(updated, responses)
