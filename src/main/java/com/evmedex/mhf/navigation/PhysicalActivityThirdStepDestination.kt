@@ -25,8 +25,14 @@ internal class PhysicalActivityThirdStepDestination(
                 navController.navigateUp()
             }
         }
-        // Removes Bilan and everything above it from the back stack.
-        val goToDashboard: () -> Unit = { navController.popBackStack(BilanRoute.Bilan.route, true) }
+        // Opens the dashboard in place of Bilan and everything above it, as the primary review's
+        // Finish does; a dashboard left below the bilan is reused.
+        val goToDashboard: () -> Unit = {
+            navController.navigate(DashboardRoute.MainRoute.route) {
+                popUpTo(BilanRoute.Bilan.route) { inclusive = true }
+                launchSingleTop = true
+            }
+        }
         PhysicalActivityRecommendationScreenThird(goBack, goBackToFeature, goToDashboard, fromDash)
     }
 }

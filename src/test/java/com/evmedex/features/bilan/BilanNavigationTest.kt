@@ -119,11 +119,11 @@ class BilanNavigationTest {
         tap(R.string.continue_button)
         assertEquals(listOf("start", DashboardRoute.MainRoute.route, PhysicalActivityRoute.PhysicalActivity.route), stack())
 
-        // Its finish button leaves the bilan.
+        // Its finish button leaves the bilan for the dashboard.
         nav.popBackStack("start", false)
         go(BilanRoute.SecondarySurveyPhysicalActivityThirdRecommendation.create(fromDash = false))
         tap(R.string.finish)
-        assertEquals("start", nav.currentDestination?.route)
+        assertEquals(listOf("start", DashboardRoute.MainRoute.route), stack())
     }
 
     @Test
