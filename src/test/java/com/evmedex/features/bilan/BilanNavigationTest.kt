@@ -127,6 +127,13 @@ class BilanNavigationTest {
     }
 
     @Test
+    fun secondary_opensOnItsIntro() {
+        go(BilanRoute.Secondary.create("ACTIVITE_PHYSIQUE_SECONDAIRE", true))
+        screen.settle(1_000)
+        assertTrue(screen.texts().toString(), screen.activity.getString(R.string.secondary_assessment_description) in screen.texts())
+    }
+
+    @Test
     fun physicalActivityProfiles_showTheAdviceOfEachProfile() {
         nav.navigate(BilanRoute.PhysicalActivityProfile(listOf("PROFILE_FATIGUE", "PROFILE_CRAINTIF")))
         screen.settle(500)

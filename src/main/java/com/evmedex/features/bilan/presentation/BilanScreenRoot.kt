@@ -133,8 +133,10 @@ fun BilanScreenRoot(
             when {
                 state.error != null -> Text(text = state.error.orEmpty(), modifier = Modifier.align(Alignment.Center))
                 category == null || question == null -> Text(text = "…", modifier = Modifier.align(Alignment.Center))
+                // The intro of a secondary or follow-up run; the category's feedback is its closing
+                // message (the finished popup), not an introduction.
                 state.showSecondaryIntro -> Text(
-                    text = category.feedbackKey ?: category.title.orEmpty(),
+                    text = stringResource(R.string.secondary_assessment_description),
                     modifier = Modifier.align(Alignment.Center),
                 )
                 state.isShowingActivityProfiles -> LazyColumn {
