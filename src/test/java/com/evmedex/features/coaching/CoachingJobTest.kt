@@ -1,5 +1,16 @@
 package com.evmedex.features.coaching
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.evmedex.features.coaching.data.repository.CoachingRepositoryImpl
 import com.evmedex.features.coaching.domain.models.ButtonAction
 import com.evmedex.features.coaching.domain.models.Component
@@ -12,7 +23,10 @@ import com.evmedex.features.coaching.domain.usecase.SaveButtonActionHistory
 import com.evmedex.features.coaching.domain.usecase.SaveSessionPosition
 import com.evmedex.features.coaching.domain.usecase.SaveSurveyAnswerHistory
 import com.evmedex.features.coaching.presentation.indicationdetails.IndicationDetailsViewModel
+import com.evmedex.features.coaching.presentation.slides.SessionPlayerRoot
 import com.evmedex.features.coaching.presentation.slides.SessionViewModel
+import com.evmedex.mhf.designsystem.theme.MHFTheme
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +34,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -136,5 +152,30 @@ class CoachingJobTest {
         app.waitFor("the completion") { resumed.session.value?.sessionProgress?.isCompleted == true }
         assertEquals(2, resumed.index.value)
         assertEquals(0, session(3).index.value)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun player_showsPreviousAndNext_aTapOnNextMovesOnAndSavesThePosition() {
+        val player = session(3)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { MHFTheme { SessionPlayerRoot(id = 3, quitSession = {}, finishSession = {}, viewModel = player) } }
+        fun composeRoot(view: View): ViewRootForTest? = when (view) {
+            is ViewRootForTest -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+            else -> null
+        }
+        fun button(text: String) = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .single { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInWindow
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        // Both buttons share the row, each with a width of its own
+        assertTrue(button("Previous").width > 100f && button("Next").width > 100f)
+
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down, action, button("Next").center.x, button("Next").center.y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        app.waitFor("the next slide, saved") { player.index.value == 1 && player.session.value?.sessionProgress?.lastSlideIndex == 1 }
     }
 }

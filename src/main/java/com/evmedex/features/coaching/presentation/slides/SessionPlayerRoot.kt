@@ -118,16 +118,18 @@ fun SessionPlayerRoot(
             video?.let { (url, autoplay) -> SessionVideo(url, autoplay) }
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.SpaceBetween
+                horizontalArrangement = Arrangement.spacedBy(10.dp)
             ) {
                 MHFButton(
                     text = stringResource(R.string.previous),
                     onClick = { video = null; viewModel.prev() },
+                    modifier = Modifier.weight(1f),
                     enabled = index > 0
                 )
                 MHFButton(
                     text = stringResource(R.string.next),
                     onClick = { video = null; viewModel.next(finishSession) },
+                    modifier = Modifier.weight(1f),
                     enabled = ses.isNextEnabled
                 )
             }
