@@ -2,8 +2,8 @@
  * Stand-in for the app's backend, its content CDN and the places service of the map (JDK HttpServer,
  * no framework). It keeps real state in memory: users and their passwords, the codes that the real
  * server would e-mail (printed to this server's log instead), tokens, the account details and the
- * histories. The licence server always refuses. Point the app at it with the system property
- * mhf.server.url (read by constructRoute).
+ * histories. The licence server always refuses. The relief exercises' animations are one placeholder
+ * (a solid square). Point the app at it with the system property mhf.server.url (read by constructRoute).
  *
  * Start: LocalServer.start() from code (url, stop()), or run main (prints the URL and keeps serving).
  */
@@ -108,6 +108,10 @@ class LocalServer private constructor(private val contentFile: File) {
         if (method == "GET" && path.startsWith("/content/") && path.endsWith("/tavie_content.json")) {
             val code = path.removeSuffix("/tavie_content.json").substringAfterLast("/")
             return if (code == contentCode.toString()) Response(200, contentFile.readText()) else Response(404, "")
+        }
+        // the relief exercises' animations: one placeholder (a solid square) for any name
+        if (method == "GET" && path.contains("/stress_exercises/animations/") && path.endsWith(".json")) {
+            return Response(200, PLACEHOLDER_ANIMATION)
         }
         // places service: {"response": ...}
         if (path.startsWith("/$PLACES_HOST/")) return places(path.removePrefix("/$PLACES_HOST"), query, json)
@@ -495,6 +499,9 @@ class LocalServer private constructor(private val contentFile: File) {
         private const val CONTENT_DATE = "2025-01-01 00:00:00"
         private const val PLACES_HOST = "api.placesvc.example"
         private const val TOKEN_LIFETIME_SECONDS = 31_536_000L
+        private const val PLACEHOLDER_ANIMATION = """{"v":"5.7.4","fr":30,"ip":0,"op":60,"w":200,"h":200,"layers":[{"ty":1,"ind":1,""" +
+            """"ip":0,"op":60,"st":0,"sw":200,"sh":200,"sc":"#4a90e2","ks":{"o":{"a":0,"k":100},"r":{"a":0,"k":0},""" +
+            """"p":{"a":0,"k":[100,100,0]},"a":{"a":0,"k":[100,100,0]},"s":{"a":0,"k":[100,100,100]}}}]}"""
 
         private val PLACE_CATEGORIES = mapOf(
             1140 to "Sommeil", 1141 to "Activité physique", 1142 to "Nutrition", 1143 to "Stress", 1145 to "Utile",

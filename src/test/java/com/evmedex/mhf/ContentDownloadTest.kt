@@ -99,7 +99,7 @@ class ContentDownloadTest {
                 "SELECT COUNT(*) FROM sessions",
                 "SELECT COUNT(*) FROM questions WHERE type = 'NUTRITION_HISTORY'",
             ).map { sql -> db.query(sql, null).use { it.moveToFirst(); it.getInt(0) } }
-            assertEquals(listOf(8, 4, 3), counts)
+            assertEquals(listOf(10, 4, 3), counts)
             assertTrue(prefs.getContentLoaded())
             assertEquals(LocalServer.CONTENT_CODE, prefs.getContentVersion())
         }

@@ -220,9 +220,9 @@ fun constructRoute(route: String): String {
     val server = System.getProperty("mhf.server.url")
     return when {
         route.contains("tabuiapp") -> route
-        route.endsWith(".json") -> "${server ?: "https://content-cdn.example"}/content/development/fr/$route"
-        // Absolute URLs (the API host, the places service of the map) keep their own host
+        // Absolute URLs (the API host, the places service of the map, the animations) keep their own host
         route.startsWith("http") -> if (server == null) route else "$server/${route.substringAfter("://")}"
+        route.endsWith(".json") -> "${server ?: "https://content-cdn.example"}/content/development/fr/$route"
         route.startsWith("/") -> "${server ?: "https://api.example"}$route"
         else -> "${server ?: "https://api.example"}/$route"
     }

@@ -43,6 +43,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.evmedex.core.desingsystem.R
+import com.evmedex.mhf.core.common.data.remote.constructRoute
 import com.evmedex.mhf.designsystem.components.MHFDialog
 import com.evmedex.mhf.designsystem.components.MHFNetworkImage
 import com.evmedex.mhf.designsystem.theme.MHFTheme
@@ -110,7 +111,7 @@ fun QuickReliefExerciseScreen(
     val currentLanguage = state.currentLanguage
     // The language and file name form part of the URL, so changing either yields a different spec
     // and a new fetch.
-    val composition = rememberLottieComposition(LottieCompositionSpec.Url("https://cdn.example/mhf/stress_exercises/animations/$currentLanguage/${state.exercise?.animationUrl}"))
+    val composition = rememberLottieComposition(LottieCompositionSpec.Url(constructRoute("https://cdn.example/mhf/stress_exercises/animations/$currentLanguage/${state.exercise?.animationUrl}")))
 
     // This runs during composition. isAnimationLoaded is only ever set to true here, so once the
     // controls appear they stay for the life of this composable.
