@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
+import com.airbnb.lottie.LottieCompositionFactory
 import com.evmedex.common.domain.usecases.GetCurrentLanguageUseCase
 import com.evmedex.common.domain.usecases.audioplayer.InitializeAudioUseCase
 import com.evmedex.common.domain.usecases.audioplayer.PauseAudioUseCase
@@ -17,6 +18,7 @@ import com.evmedex.mhf.core.common.data.local.MHFDatabase
 import com.evmedex.mhf.core.common.data.local.entities.QuickReliefExerciseEntity
 import com.evmedex.mhf.core.common.data.local.entities.QuickReliefMusicEntity
 import com.evmedex.mhf.core.common.data.repository.AudioPlayerRepositoryImpl
+import com.evmedex.mhf.core.common.data.remote.constructRoute
 import com.evmedex.mhf.core.common.data.repository.LanguageRepositoryImpl
 import com.evmedex.mhf.features.stressandrelaxation.datasources.impl.QuickReliefExerciseDatasourceImpl
 import com.evmedex.mhf.features.stressandrelaxation.datasources.impl.QuickReliefExerciseHistoryDataSourceImpl
@@ -50,6 +52,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.LocalServer
 
 /**
  * The relief-exercise jobs through the app's own datasources, repositories, use cases and view
@@ -210,5 +214,20 @@ class QuickReliefExerciseJobsTest {
         scope.launch { viewModel.events.collect { events += it } }
         waitUntil { events.isNotEmpty() }
         assertEquals(QuickReliefExerciseEvent.OnQuickReliefExerciseFinished, events.single())
+    }
+
+    @Test
+    fun theExerciseAnimationLoadsFromTheServerSetting() {
+        val server = LocalServer.start()
+        System.setProperty("mhf.server.url", server.url)
+        try {
+            // the URL the exercise screen builds: without it the controls of a no-music exercise never show
+            val url = constructRoute("https://cdn.example/mhf/stress_exercises/animations/en/breathing.json")
+            assertEquals("${server.url}/cdn.example/mhf/stress_exercises/animations/en/breathing.json", url)
+            assertNotNull(LottieCompositionFactory.fromUrlSync(context, url).value)
+        } finally {
+            System.clearProperty("mhf.server.url")
+            server.stop()
+        }
     }
 }
