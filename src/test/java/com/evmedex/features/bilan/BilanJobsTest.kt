@@ -203,6 +203,33 @@ class BilanJobsTest {
     }
 
     @Test
+    fun sliderAnswer_changedTwice_isStoredAndSentWithItsLastValue() {
+        runBlocking {
+            app.db.bilanDao().upsertQuestions(listOf(BilanQuestionEntity(2, 1, "bilan_q2", 2, "SLIDER", scoreType = "SIMPLE")))
+            app.db.bilanDao().upsertAnswers(listOf(BilanAnswerEntity(21, 2, "bilan_q2_a1", 1, "RANGE")))
+        }
+        val log = mutableListOf<String>()
+        val out = System.out
+        LocalBackend.capture(log, out)
+        try {
+            viewModel.onEvent(BilanEvent.Start(BilanMode.Primary))
+            answer(1, 12)
+            viewModel.onEvent(BilanEvent.Continue)
+            until { viewModel.uiState.value.currentQuestion?.id == 2L }
+            for (value in listOf(10f, 20f)) {
+                viewModel.onEvent(BilanEvent.UpdateSlider(2, 21, value))
+                until { viewModel.uiState.value.currentQuestion?.answers?.single()?.response?.numericValue == value }
+            }
+            finishCategory()
+            val sent = { synchronized(log) { log.lastOrNull { "\"category_id\":1," in it && "\"answers\"" in it } } }
+            until { sent() != null }
+            assertTrue(sent()!!, "\"range_value\":\"20.0\"" in sent()!! && "\"range_value\":\"10.0\"" !in sent()!!)
+        } finally {
+            System.setOut(out)
+        }
+    }
+
+    @Test
     fun secondaryBilan_introThenQuestions_thenThirdStepWithItsScore() {
         viewModel.onEvent(BilanEvent.Start(BilanMode.Secondary("STRESS_SECONDAIRE")))
         // Only the requested category is run, behind its intro.

@@ -1318,6 +1318,7 @@ class BilanViewModel @Inject constructor(
 
             repo.saveResponse(
                 BilanResponse(
+                    id = findQuestion(questionId)?.answers?.firstOrNull { it.id == answerId }?.response?.id ?: 0L,
                     categoryId = catId,
                     questionId = questionId,
                     answerId = answerId,
@@ -1404,6 +1405,7 @@ class BilanViewModel @Inject constructor(
 
             repo.saveResponse(
                 BilanResponse(
+                    id = findQuestion(questionId)?.answers?.firstOrNull { it.id == answerId }?.response?.id ?: 0L,
                     categoryId = catId,
                     questionId = questionId,
                     answerId = answerId,
@@ -1431,6 +1433,7 @@ class BilanViewModel @Inject constructor(
 
             repo.saveResponse(
                 BilanResponse(
+                    id = findQuestion(questionId)?.answers?.firstOrNull { it.id == answerId }?.response?.id ?: 0L,
                     categoryId = catId,
                     questionId = questionId,
                     answerId = answerId,
