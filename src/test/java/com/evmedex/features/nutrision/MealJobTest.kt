@@ -88,6 +88,7 @@ class MealJobTest {
         assertEquals(82, score)
         val stored = runBlocking { histories.getTodayNutritionHistory() }.single()
         assertEquals(NutritionHistory.MealType.LUNCH to listOf(7), stored.mealType to stored.ingredients.map { it.id })
+        assertEquals(NutritionHistory.PlateSize.STANDARD, stored.plateSize)
         val posted = app.accountDetails()["m_h_f_nutrition_histories"]!!.jsonArray.single().jsonObject
         assertEquals("82", posted["score"]!!.jsonPrimitive.content)
 

@@ -8,8 +8,8 @@ import java.time.Instant
 import java.time.ZoneId
 
 /**
- * Date is stored as epoch millis of midnight in the system zone; plateSize is stored by enum name,
- * and a null mealType as an empty string.
+ * Date is stored as epoch millis of midnight in the system zone; plateSize is stored by its value
+ * (S, M, L), as toDomain reads it, and a null mealType as an empty string.
  */
 internal fun NutritionHistory.toEntity() = NutritionHistoryEntity(
     id = id,
@@ -18,7 +18,7 @@ internal fun NutritionHistory.toEntity() = NutritionHistoryEntity(
         .toInstant()
         .toEpochMilli(),
     mealType = mealType?.name.orEmpty(),
-    plateSize = plateSize.name,
+    plateSize = plateSize.value,
     score = score,
     values = values,
 )
