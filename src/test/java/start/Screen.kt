@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 
 /**
@@ -281,15 +282,18 @@ class Screen private constructor(private val controller: ActivityController<Acti
     /**
      * Lets [millis] of the clock pass, running what falls due, as a phone would; an endless
      * animation may keep work due without the clock moving, so the run takes at most half a second.
+     * Each frame that the app asks for moves the clock by a frame's time (Robolectric's choreographer),
+     * so no task starts in the last frame's time: the clock never passes the end.
      */
     private fun idle(millis: Long) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = SystemClock.uptimeMillis() + millis
+        val last = end - ShadowChoreographer.getFrameDelay().toMillis()
         val stop = System.nanoTime() + 500_000_000
-        while (System.nanoTime() < stop) {
+        while (System.nanoTime() < stop && SystemClock.uptimeMillis() <= last) {
             if (looper.isIdle) {
                 val next = looper.nextScheduledTaskTime.toMillis()
-                if (next == 0L || next > end) break
+                if (next == 0L || next > last) break
                 ShadowSystemClock.advanceBy(Duration.ofMillis(next - SystemClock.uptimeMillis()))
             }
             looper.runOneTask()

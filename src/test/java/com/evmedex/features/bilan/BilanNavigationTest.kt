@@ -60,7 +60,11 @@ class BilanNavigationTest {
     }
 
     @After
-    fun tearDown() = stop()
+    fun tearDown() {
+        // The last page's transition ends, so no frame is left due for the next test of this JVM.
+        screen.settle(1_000)
+        stop()
+    }
 
     private fun go(route: String) {
         nav.navigate(route)
