@@ -55,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp")
@@ -114,6 +115,9 @@ class HomeJobTest {
             }
         }
         val root = composeRoot(activity.window.decorView)!!
+        // From here frames come with the clock, so an endless animation (a loading spinner) can't keep idle() busy
+        // while an image loads.
+        ShadowChoreographer.setPaused(true)
         fun nodes(): List<SemanticsNode> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
         fun texts() = nodes().flatMap { texts(it) }
         fun tap(text: String) {
