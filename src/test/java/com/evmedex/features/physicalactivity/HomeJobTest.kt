@@ -64,7 +64,10 @@ class HomeJobTest {
     private val app = FeatureHarness().apply { loadContent() }
 
     @After
-    fun tearDown() = app.close()
+    fun tearDown() {
+        ShadowChoreographer.setPaused(false) // Robolectric keeps it for the next tests of the JVM
+        app.close()
+    }
 
     /**
      * The store the pages' hiltViewModel() reads: it already holds their ViewModels, built from
