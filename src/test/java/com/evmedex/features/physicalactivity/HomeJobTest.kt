@@ -138,6 +138,9 @@ class HomeJobTest {
 
         tap("Trend")
         until { "Objective" in texts() && "Physical activity category reinforcement" !in texts() }
+        // The page leaves, so no frame (an image's loading spinner) stays owed to the next tests of the JVM.
+        activity.setContent {}
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
     private fun texts(node: SemanticsNode) =
