@@ -183,10 +183,7 @@ class BilanJobsTest {
             app.db.bilanDao().upsertQuestions(listOf(BilanQuestionEntity(2, 2, "bilan_q2", 1, "SINGLE", scoreType = "SIMPLE")))
             app.db.bilanDao().upsertAnswers(listOf(BilanAnswerEntity(21, 2, "bilan_q2_a1", 1, "SIMPLE", scoreValue = 1f)))
         }
-        val log = mutableListOf<String>()
-        val out = System.out
-        LocalBackend.capture(log, out)
-        try {
+        withSentLog { log ->
             viewModel.onEvent(BilanEvent.Start(BilanMode.Primary))
             answer(1, 12)
             finishCategory()
@@ -197,8 +194,6 @@ class BilanJobsTest {
             until { sent(1) != null && sent(2) != null }
             assertTrue(sent(1)!!, "\"answer_id\":12," in sent(1)!! && "\"answer_id\":21," !in sent(1)!!)
             assertTrue(sent(2)!!, "\"answer_id\":21," in sent(2)!! && "\"answer_id\":12," !in sent(2)!!)
-        } finally {
-            System.setOut(out)
         }
     }
 
@@ -208,10 +203,7 @@ class BilanJobsTest {
             app.db.bilanDao().upsertQuestions(listOf(BilanQuestionEntity(2, 1, "bilan_q2", 2, "SLIDER", scoreType = "SIMPLE")))
             app.db.bilanDao().upsertAnswers(listOf(BilanAnswerEntity(21, 2, "bilan_q2_a1", 1, "RANGE")))
         }
-        val log = mutableListOf<String>()
-        val out = System.out
-        LocalBackend.capture(log, out)
-        try {
+        withSentLog { log ->
             viewModel.onEvent(BilanEvent.Start(BilanMode.Primary))
             answer(1, 12)
             viewModel.onEvent(BilanEvent.Continue)
@@ -224,8 +216,6 @@ class BilanJobsTest {
             val sent = { synchronized(log) { log.lastOrNull { "\"category_id\":1," in it && "\"answers\"" in it } } }
             until { sent() != null }
             assertTrue(sent()!!, "\"range_value\":\"20.0\"" in sent()!! && "\"range_value\":\"10.0\"" !in sent()!!)
-        } finally {
-            System.setOut(out)
         }
     }
 
@@ -285,6 +275,18 @@ class BilanJobsTest {
             )
         }
         return ends
+    }
+
+    /** Runs [block] with what the app's HTTP client prints copied into its log. */
+    private fun withSentLog(block: (MutableList<String>) -> Unit) {
+        val log = mutableListOf<String>()
+        val out = System.out
+        LocalBackend.capture(log, out)
+        try {
+            block(log)
+        } finally {
+            System.setOut(out)
+        }
     }
 
     /** Runs the screen's frames and the app's work until [condition] holds. */
