@@ -65,7 +65,7 @@ fun CreateAccountScreen(state: RegisterState,onAction :(RegisterAction)-> Unit )
                 onAction(RegisterAction.OnFormChange(AccountFormField.EMAIL,newText))
             },
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = MHFTheme.color.black,
+            textColor = MHFTheme.color.black,
             type = MHFTextFieldType.Email,
             imeAction = ImeAction.Next,
             shape = RoundedCornerShape(8.dp),
@@ -106,7 +106,7 @@ fun CreateAccountScreen(state: RegisterState,onAction :(RegisterAction)-> Unit )
                 onAction(RegisterAction.OnFormChange(AccountFormField.PASSWORD,it))
                            },
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = Color.Black,
+            textColor = Color.Black,
             type = MHFTextFieldType.Password,
             imeAction = ImeAction.Next,
             placeholder = stringResource(R.string.at_least_8_characters),
@@ -136,7 +136,7 @@ fun CreateAccountScreen(state: RegisterState,onAction :(RegisterAction)-> Unit )
                 onAction(RegisterAction.OnFormChange(AccountFormField.CONFIRM_PASSWORD,it))
             },
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = Color.Black,
+            textColor = Color.Black,
             type = MHFTextFieldType.Password,
             imeAction = ImeAction.Done,
             placeholder = stringResource(R.string.retype_password),
