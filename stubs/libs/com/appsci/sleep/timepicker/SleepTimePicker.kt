@@ -78,6 +78,14 @@ class SleepTimePicker @JvmOverloads constructor(
         invalidate()
     }
 
+    /** The dial takes the space that its place offers, as a square. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val side = listOf(widthMeasureSpec, heightMeasureSpec)
+            .filter { MeasureSpec.getMode(it) != MeasureSpec.UNSPECIFIED }.minOfOrNull { MeasureSpec.getSize(it) }
+        val square = side?.let { MeasureSpec.makeMeasureSpec(it, MeasureSpec.EXACTLY) }
+        super.onMeasure(square ?: widthMeasureSpec, square ?: heightMeasureSpec)
+    }
+
     private fun handleSize(): Float = maxOf(sleepHandle?.measuredWidth ?: 0, wakeHandle?.measuredWidth ?: 0).toFloat()
 
     private fun ringRadius(): Float = min(width, height) / 2f - maxOf(handleSize(), trackPaint.strokeWidth) / 2f - 4 * density
