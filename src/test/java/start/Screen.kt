@@ -98,7 +98,7 @@ class Screen private constructor(private val controller: ActivityController<Acti
     /** A tap on the newest notification: its intent reaches the activity on top, which asks for single top. */
     fun openNotification() {
         val manager = activity.getSystemService(NotificationManager::class.java)
-        val newest = shadowOf(manager).allNotifications.lastOrNull() ?: error("no notification")
+        val newest = manager.activeNotifications.maxByOrNull { it.postTime }?.notification ?: error("no notification")
         val intent = shadowOf(newest.contentIntent).savedIntent
         check(intent.component?.className == activity.javaClass.name && intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
             "the notification opens $intent, not the activity on top"
@@ -112,7 +112,7 @@ class Screen private constructor(private val controller: ActivityController<Acti
      * the field is tapped to focus it, then the text goes in as the keyboard would enter it.
      */
     fun type(label: String, text: String) {
-        val fields = items().filter { SemanticsActions.SetText in it.node.config }
+        val fields = items(touchable()).filter { SemanticsActions.SetText in it.node.config }
         val field = fields.firstOrNull { item -> item.texts.any { it.contains(label, ignoreCase = true) } }
             ?: find(label)?.let { labelItem ->
                 fields.filter { it.bounds.top >= labelItem.bounds.top }.minByOrNull { it.bounds.top - labelItem.bounds.top }
@@ -217,9 +217,12 @@ class Screen private constructor(private val controller: ActivityController<Acti
         return frame
     }
 
-    /** The first item that reads [target]; "text #2" picks the second of several that read the same. */
+    /**
+     * The first item that reads [target] in a window that a touch reaches; "text #2" picks the
+     * second of several that read the same.
+     */
     private fun find(target: String): Item? {
-        val all = items()
+        val all = items(touchable())
         val nth = Regex("(.*) #(\\d+)$").matchEntire(target)
         val text = nth?.groupValues?.get(1) ?: target
         val index = nth?.groupValues?.get(2)?.toInt()?.minus(1) ?: 0
@@ -227,7 +230,7 @@ class Screen private constructor(private val controller: ActivityController<Acti
             ?: all.filter { item -> item.texts.any { it.contains(text, ignoreCase = true) } }.getOrNull(index)
     }
 
-    private fun items(): List<Item> = roots().flatMap { root ->
+    private fun items(roots: List<View> = roots()): List<Item> = roots.flatMap { root ->
         composeRoots(root).flatMap { compose ->
             val out = mutableListOf<Item>()
             fun visit(node: SemanticsNode) {
@@ -263,6 +266,19 @@ class Screen private constructor(private val controller: ActivityController<Acti
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
         return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }.ifEmpty { listOf(activity.window.decorView) }
+    }
+
+    /**
+     * The windows that a touch reaches, as on a touchscreen: the top one that takes touches and
+     * focus (a dialog's, not the page behind it), and those above it that take no focus (a popup);
+     * none that takes no touch (a toast).
+     */
+    private fun touchable(): List<View> {
+        val roots = roots()
+        fun flags(root: View) = (root.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+        val passing = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+        val top = roots.indexOfLast { flags(it) and (passing or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0 }
+        return roots.drop(top.coerceAtLeast(0)).filter { flags(it) and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 }
     }
 
     private fun touch(root: View, x: Float, y: Float) {
