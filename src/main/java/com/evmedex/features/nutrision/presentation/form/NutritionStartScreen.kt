@@ -97,7 +97,7 @@ fun NutritionStartScreen(
             ) {
                 NutritionStep(1, stringResource(R.string.repas_quilibr_s_ou_ajuster), "")
                 NutritionStep(2, stringResource(R.string.avez_vous_bu_assez_aujourd_hui), stringResource(R.string.d_couvrez_votre_taux_d_hydratation_et_nos_astuces_pour_am_liorer_votre_consommation))
-                NutritionStep(3, "", stringResource(R.string.on_value_ensemble_vos_habitudes_de_grignotage))
+                NutritionStep(3, stringResource(R.string.on_value_ensemble_vos_habitudes_de_grignotage), "")
             }
             Spacer(Modifier.weight(1f))
 
