@@ -41,10 +41,8 @@ class DashboardViewModel @Inject constructor(
         viewModelScope.launch {
             // Met à jour la date de connexion avant de lire l'utilisateur
             handleLoginDateUseCase()
-            // L'état est lu avant la récupération de l'utilisateur
-            val currentState = _uiState.value
             val currentUser = getUserUseCase()
-            _uiState.value = currentState.copy(user = currentUser)
+            _uiState.value = _uiState.value.copy(user = currentUser)
             // The user is fetched again here, so the update sends the user as read now, not
             // currentUser.
             when (val result = updateUserDetailsUseCase(getUserUseCase())) {
@@ -61,11 +59,9 @@ class DashboardViewModel @Inject constructor(
     fun processDailyChallenge() {
         viewModelScope.launch {
             val challengeResult = processDailyChallengeUseCase()
-            // L'état est lu avant la récupération de l'utilisateur
-            val currentState = _uiState.value
             val currentUser = getUserUseCase()
 
-            _uiState.value = currentState.copy(
+            _uiState.value = _uiState.value.copy(
                 currentDay = challengeResult.challenge.day,
                 isCompletedCycle = challengeResult.isCompletedCycle,
                 showDialog = challengeResult.showDialog,
