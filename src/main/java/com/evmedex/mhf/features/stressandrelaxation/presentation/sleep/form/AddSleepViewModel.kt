@@ -95,11 +95,13 @@ class AddSleepViewModel @Inject constructor(
                         org.threeten.bp.ZoneId.systemDefault()
                     )
                 // Stored times are moved onto today's date, whatever date was selected, keeping
-                // only hour and minute; seconds and nanoseconds come from now(). For example, a
-                // 23:30 bedtime and a 06:45 wake time give today 23:30 to today 06:45.
+                // only hour and minute; seconds and nanoseconds come from now(). A wake time at or
+                // before the bed time goes to the next day, as when saved: a 23:30 bedtime and a
+                // 06:45 wake time give today 23:30 to tomorrow 06:45.
                 val startTime =
                     LocalDateTime.now().withHour(sleepStart.hour).withMinute(sleepStart.minute)
-                val endTime = LocalDateTime.now().withHour(sleepEnd.hour).withMinute(sleepEnd.minute)
+                val endTime = startTime.withHour(sleepEnd.hour).withMinute(sleepEnd.minute)
+                    .let { if (it.isAfter(startTime)) it else it.plusDays(1) }
                 val newRange = SleepRange(
                     bedTime = startTime,
                     wakeTime = endTime
