@@ -71,9 +71,10 @@ class SleepTimePicker @JvmOverloads constructor(
         wakeHandle?.let { addView(it) }
     }
 
+    /** The dial holds whole minutes, so the times that it reports carry no seconds. */
     fun setTime(bedTime: LocalTime, wakeTime: LocalTime) {
-        this.bedTime = bedTime
-        this.wakeTime = wakeTime
+        this.bedTime = bedTime.withSecond(0).withNano(0)
+        this.wakeTime = wakeTime.withSecond(0).withNano(0)
         requestLayout()
         invalidate()
     }
