@@ -83,13 +83,14 @@ fun SleepWeeklyChart(
     val sleepLimit = remember(sleepRange) {
         // Only the whole hours and leftover minutes of the gap are used. For bed 23:30 and wake
         // 07:15 the next day, the span is 7h45m, so the limits are 23.5 and 31.25. Values above 24
-        // stand for the next day.
+        // stand for the next day: as SleepChart does for the nights, a bed time before noon counts
+        // as the next day, so the default 00:00 to 07:00 gives 24 and 31.
         val duration = Duration.between(sleepRange.bedTime, sleepRange.wakeTime)
         val hours = duration.toHours()
         val minutes = duration.toMinutes() % 60
 
         // Calculate bedTime and wakeTime in hours (including minutes)
-        val bedTimeInHours = sleepRange.bedTime.hour + sleepRange.bedTime.minute / 60f
+        val bedTimeInHours = (sleepRange.bedTime.hour + sleepRange.bedTime.minute / 60f).let { if (it < 12f) it + 24f else it }
         val wakeTimeInHours = bedTimeInHours + hours + minutes / 60f
         Pair(bedTimeInHours, wakeTimeInHours)
     }
