@@ -35,7 +35,9 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -106,9 +108,14 @@ class FeatureHarness : AutoCloseable {
         }
     }
 
-    /** What the server holds for the signed-in user. */
-    fun accountDetails(): JsonObject = runBlocking {
-        httpClient.get(constructRoute("api/users/account_details")).body<JsonObject>()["payload"]!!.jsonObject
+    /**
+     * What the server holds for the signed-in user. The call runs off the main thread while the main
+     * looper keeps running: an app call that shares the client's token loading may resume on it.
+     */
+    fun accountDetails(): JsonObject {
+        val details = CoroutineScope(Dispatchers.IO).async { httpClient.get(constructRoute("api/users/account_details")).body<JsonObject>() }
+        until(60_000) { details.isCompleted }
+        return runBlocking { details.await() }["payload"]!!.jsonObject
     }
 
     /** Runs the main looper until [condition] holds (work on other threads included), or fails. */
