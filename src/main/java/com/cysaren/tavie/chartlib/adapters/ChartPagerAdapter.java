@@ -159,6 +159,9 @@ public class ChartPagerAdapter<T extends ITavieChart> extends RecyclerView.Adapt
 
     public List<? extends IChartData> getCurrentData() {
         int position = viewPager2.getCurrentItem();
+        if (getItemCount() == 0) {
+            return mData.subList(0, 0);
+        }
         // Returns a live view of the current page's slice of mData.
         return mData.subList(positions.get(position), positions.get(position + 1));
     }
