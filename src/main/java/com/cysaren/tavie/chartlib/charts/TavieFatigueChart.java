@@ -34,8 +34,8 @@ public class TavieFatigueChart extends BarLineChartBase<LineData> implements Lin
     private int chartColor;
     FatigueXAxisRenderer customXAxisRenderer;
     private String themeSecondaryColor = "#007AFF";
-    private int[] gradientColors = null;
-    private float[] gradientPosition = null;
+    private int[] gradientColors;
+    private float[] gradientPosition;
     private float bottomOffset = Utils.convertDpToPixel(7.6f);
     private int goal = 0;
     private boolean is24H = false;
