@@ -48,7 +48,11 @@ public class TavieMedicationChart extends BarLineChartBase<BarData> implements B
         );
         // Only this constructor reads the styled bar colour, and the other two keep white. When
         // the attribute is absent the fallback colour is used.
-        this.barColor = a.getColor(R.styleable.TavieMedicationChart_barColor, Color.parseColor("#2BA488"));
+        try {
+            this.barColor = a.getColor(R.styleable.TavieMedicationChart_barColor, Color.parseColor("#2BA488"));
+        } finally {
+            a.recycle();
+        }
     }
 
     public TavieMedicationChart(Context context, AttributeSet attrs, int defStyle) {
