@@ -112,9 +112,9 @@ public class TavieWeightChart extends BarLineChartBase<LineData> implements Line
      */
     public void addGoal(float value, int color, String label) {
         LimitLine ll = new LimitLine(value, label);
-        ll.setLineColor(Color.parseColor(themeSecondaryColor));
+        ll.setLineColor(color);
         ll.setLineWidth(1f);
-        ll.setTextColor(Color.parseColor(themeSecondaryColor));
+        ll.setTextColor(color);
         ll.enableDashedLine(24f, 18f, 1f);
         ll.setTextSize(12f);
         this.getAxisLeft().addLimitLine(ll);
