@@ -40,7 +40,8 @@ public class DayAxisValueFormatterCD4ViralLoad implements IAxisValueFormatter {
 
 
     public void setData(Date list){
-        this.dates = dates;
+        this.dates = new ArrayList<>();
+        this.dates.add(list);
     }
 
     public void setData(List<? extends IChartData> list){
