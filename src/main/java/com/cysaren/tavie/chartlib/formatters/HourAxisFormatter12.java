@@ -15,7 +15,7 @@ public class HourAxisFormatter12 implements IAxisValueFormatter {
     private String formatValue(float value) {
         String suffix;
         float formattedValue;
-        value = value % 24;
+        value = (int) value % 24;
         if (value >= 12) {
             suffix = "pm";
             formattedValue = value > 12 ? value - 12 : value;
