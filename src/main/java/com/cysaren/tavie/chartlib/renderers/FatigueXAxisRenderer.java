@@ -149,7 +149,7 @@ public class FatigueXAxisRenderer extends XAxisRenderer implements ClickableAxis
                 try {
                     // The label box starts two text sizes left of the entry. With a 30px text size
                     // that is 60px left.
-                    drawXAxisLabels(c, xAxisLabels.get(i / 2), x - (textSize * 2), pos, color, false);
+                    drawXAxisLabels(c, xAxisLabels.get((int) val), x - (textSize * 2), pos, color, false);
                 } catch (Exception e) {
 
                 }
