@@ -235,6 +235,7 @@ class BilanRepositoryImpl @Inject constructor(
                     try {
                         response.body<ApiResponse<Unit>>()
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         e.printStackTrace()
                         return Result.Error(DataError.Remote.SERIALIZATION)
                     }
