@@ -193,9 +193,11 @@ object ScoreCalculator {
             else -> 0
         }
         val sum1 = sum + bmiScore
-        // Requires a MUST question with the WEIGHT_LOSS score type and a non-null user weight,
-        // otherwise this throws.
-        return sum1 + scoreWeightLoss(findByScoreType(findByProtocol(allQsInCategory,BilanQuestionProtocolType.MUST),BilanScoreType.WEIGHT_LOSS).first(),user.weight!!).toInt()
+        // Adds the weight-loss score when a MUST question has the WEIGHT_LOSS score type and the
+        // user weight is known; otherwise nothing is added.
+        val weightLossQ = findByScoreType(findByProtocol(allQsInCategory,BilanQuestionProtocolType.MUST),BilanScoreType.WEIGHT_LOSS).firstOrNull()
+        val userWeight = user.weight
+        return sum1 + if (weightLossQ != null && userWeight != null) scoreWeightLoss(weightLossQ, userWeight).toInt() else 0
     }
 
     fun computeScoreSARCF(allQsInCategory: List<BilanQuestion>): Int? {
