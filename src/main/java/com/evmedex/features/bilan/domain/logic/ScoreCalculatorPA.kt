@@ -164,9 +164,10 @@ object ScoreCalculatorPA {
         isPregnant: Boolean,
         isSedentaire: Boolean,
     ): String {
-        // First match wins, so each age test is paired with the sedentary flag. Ages under 14,
-        // including negative ones, fall to the default "B".
+        // First match wins, so each age test is paired with the sedentary flag. Non-pregnant ages
+        // under 14, including negative ones, fall to the default "B".
         return when {
+            isPregnant -> "D"
             (age in 14..17) && !isSedentaire -> "A"
             age in 18..64 && !isSedentaire -> "B"
             age >= 65 && !isSedentaire -> "C"
@@ -449,7 +450,7 @@ fun computeActivityMinuteGaps(
         // Integer division truncates, so 100 min of a 150 target gives 66. Values are made
         // absolute and clamped to 0..100 below, so 300 of 150 shows as 100.
         val moderatePercentage = (modMin*100)/group.moderateTarget
-        val vigorousPercentage = (vigMin*100)/group.vigorousTarget
+        val vigorousPercentage = if (group.vigorousTarget == 0) 0 else (vigMin*100)/group.vigorousTarget
             // Unlike computeActivityMinuteGaps, these gaps use no 2:1 exchange. Each intensity is
             // measured only against its own target, so group B with 30 vigorous min still needs 45
             // vigorous.
@@ -481,6 +482,6 @@ fun computeActivityMinuteGaps(
 }
 
 /**
- * A score of 2 or more counts as sedentary and moves the user into groups E, F or G.
+ * A score of 2 or more counts as sedentary and moves a non-pregnant user into groups E, F or G.
  */
 fun getIsSedentaire(score : Int ) : Boolean {return (score >= 2)}
