@@ -68,6 +68,7 @@ class BilanViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var sliderJob: Job? = null
+    private var timerJob: Job? = null
 
     internal val phase = MutableStateFlow(BilanPhase.INITIAL)
     private val mode = MutableStateFlow<BilanMode>(BilanMode.Primary)
@@ -388,9 +389,9 @@ class BilanViewModel @Inject constructor(
      *   navigation vers l'intro, puis [resumeFromRoom]. Sinon, simple reprise pour cette catégorie.
      */
     private suspend fun ensureFreshRunOnEntry() {
-        // Suspends until the tree emits a non-empty list, so nothing below runs on an empty tree;
-        // if it never fills, entry never completes.
-        val tree = categoriesTree.filter { it.isNotEmpty() }.first()
+        // Suspends until the tree for the current phase and mode emits a non-empty list, so nothing
+        // below runs on an empty tree; if it never fills, entry never completes.
+        val tree = categoriesTreeFor(phase.value, mode.value).filter { it.isNotEmpty() }.first()
         when (val m = mode.value) {
             is BilanMode.Primary -> {
                 // A category with no progress history counts as not settled, so one untouched
@@ -695,10 +696,10 @@ class BilanViewModel @Inject constructor(
         }
 
         // These saves run on a fresh CoroutineScope rather than viewModelScope, so they keep going
-        // after the ViewModel is cleared and nothing cancels them. user.value!! throws inside
-        // the coroutine when no user is loaded.
+        // after the ViewModel is cleared and nothing cancels them. With no user loaded, the
+        // update is skipped.
         CoroutineScope(Dispatchers.IO).launch {
-            userRepository.update(user.value!!)
+            user.value?.let { userRepository.update(it) }
         }
 
         // No hay más categorías en el modo actual
@@ -1245,7 +1246,7 @@ class BilanViewModel @Inject constructor(
                 }
 
                 if (a.unlockQuestionIds.isNotEmpty()) {
-                    repo.unlockQuestions(qIds = a.unlockQuestionIds, targetStatus = if (isSelected) 0 else 1)
+                    repo.unlockQuestions(qIds = a.unlockQuestionIds, targetStatus = 1)
                 }
 
                 updateUserTagsForQuestion(q, setOf(answerId))
@@ -1395,9 +1396,9 @@ class BilanViewModel @Inject constructor(
         answerId: Long,
         time: String
     ) {
-        sliderJob?.cancel()
+        timerJob?.cancel()
 
-        sliderJob = viewModelScope.launch {
+        timerJob = viewModelScope.launch {
             delay(300)
 
             val catId = uiState.value.currentCategory?.id ?: return@launch
@@ -1708,16 +1709,17 @@ class BilanViewModel @Inject constructor(
 
                 val resume = 0
                 if (cat.bilanCategory == BilanCategoryKind.ACTIVITE_PHYSIQUE_FOLLOW_UP) {
-                    // Requires a PHYSICAL_ACTIVITY question in this category, otherwise first
-                    // throws NoSuchElementException; the user must also be loaded.
+                    // Skipped when this category has no PHYSICAL_ACTIVITY question or no user is
+                    // loaded.
                     val activityQuestion =
-                        cat.questions.first { it.type == BilanQuestionType.PHYSICAL_ACTIVITY }
+                        cat.questions.firstOrNull { it.type == BilanQuestionType.PHYSICAL_ACTIVITY }
+                    val currentUser = user.value
 
                     // The score from the current answers goes to the follow-up flow, while the
                     // stored details below fill _activityScoreData.
-                    activityScoreDataFollowUp.value =
+                    if (activityQuestion != null && currentUser != null) activityScoreDataFollowUp.value =
                         ScoreCalculatorPA.recommendationGapText(
-                            activityQuestion, user.value!!
+                            activityQuestion, currentUser
                         )
                     println("Current history ${cat.progress?.id}")
 
