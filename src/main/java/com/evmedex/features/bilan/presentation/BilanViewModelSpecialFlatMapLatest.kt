@@ -35,8 +35,8 @@ class BilanViewModelSpecialFlatMapLatest(private val viewModel: BilanViewModel) 
 						"SARCO" -> "NUTRITION_FOLLOW_UP_SARC"
 						else -> "NUTRITION_FOLLOW_UP_SAIN_MUST_0"
 					}
-					// SAINE always ends on the MUST_0 category, whatever the MUST score
-					if (nutritionProfil.name == "SAINE") {
+					// SAINE with a zero MUST score ends on the MUST_0 category
+					if (nutritionProfil.name == "SAINE" && must == 0) {
 						category = "NUTRITION_FOLLOW_UP_SAIN_MUST_0"
 					}
 					category
