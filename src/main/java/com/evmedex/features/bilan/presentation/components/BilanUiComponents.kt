@@ -85,7 +85,7 @@ fun ChoiceQuestion(
 
 /**
  * Without a stored response, the slider starts at the midpoint of the float bounds. With both
- * bounds null that is (0 + 10) / 2 = 5, while the slider range itself is 0 to 100.
+ * bounds null that is (0 + 100) / 2 = 50, matching the slider range of 0 to 100.
  */
 @Composable
 fun SliderQuestion(
@@ -93,7 +93,7 @@ fun SliderQuestion(
     onChange: (Long, Long, Float?) -> Unit,
 ) {
     val minValue = rangeAnswer.minValue ?: 0f
-    val maxValue = rangeAnswer.maxValue ?: 10f
+    val maxValue = rangeAnswer.maxValue ?: 100f
     val stepSize = rangeAnswer.step ?: 1f
 
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -125,24 +125,25 @@ fun BilanStarRating(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // remember has no key, so the rating keeps its first value even if rangeAnswer.response
-        // changes later. It starts at the stored value or at maxValue.
-        val rating = remember {
+        // remember is keyed on the response, so the rating follows rangeAnswer.response when it
+        // changes. It starts at the stored value or at 5.
+        val rating = remember(rangeAnswer.response) {
             mutableFloatStateOf(
                 rangeAnswer.response
-                    .run { this?.numericValue ?: maxValue }
+                    .run { this?.numericValue ?: 5f }
             )
         }
         // Without a stored response, a default rating of 5 is reported
-        if (rangeAnswer.response == null)
-            // This runs on every recomposition while the response stays null, so the caller may
-            // receive 5 more than once.
-            onChange(rangeAnswer.questionId, rangeAnswer.id, 5f)
+        LaunchedEffect(rangeAnswer.id, rangeAnswer.response) {
+            // This runs once per answer while the response stays null.
+            if (rangeAnswer.response == null)
+                onChange(rangeAnswer.questionId, rangeAnswer.id, 5f)
+        }
         // Star count is maxValue truncated, so 7.9 gives 7 stars and the fallback gives 10. The
-        // drag granularity is fixed at 0.1.
+        // drag granularity is the answer's step, or 0.1 without one.
         RatingBarSlidable(
             rating = rating.floatValue,
-            ratingStep = 0.1f,
+            ratingStep = indicationStep,
             onRatingChanged = { newValue ->
                 rating.floatValue = newValue
                 onChange(rangeAnswer.questionId, rangeAnswer.id, newValue)
@@ -404,7 +405,7 @@ fun ScoreItemCardPreview() {
         bilanCategory = BilanCategoryKind.NUTRITION_ADULTE,
         title = "tale",
         feedbackKey = "tortor",
-        colorHex = "tortor",
+        colorHex = "#4CAF50",
         priority = 7757,
         orderInFlow = 9615,
         maxScore = 1223,
