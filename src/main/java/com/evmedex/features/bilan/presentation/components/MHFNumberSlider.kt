@@ -7,6 +7,7 @@ import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -38,7 +39,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.AnnotatedString
@@ -182,8 +182,6 @@ fun NumberSlider(
         value: Float
     ) = if (value % 1 != 0f) POINTS_ITEM_WIDTH.dp else wholeNumberItemWidth
 
-    val configuration = LocalConfiguration.current
-    val screenHalfWidth = configuration.screenWidthDp.dp / 2
     val itemWidth = getItemWidth(wholeNumberItemWidth, value)
 
     val listState = rememberLazyListState(
@@ -279,13 +277,13 @@ fun NumberSlider(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Box(
+        BoxWithConstraints(
             contentAlignment = Alignment.TopCenter
         ) {
             LazyRow (
                 modifier = Modifier,
                 state = listState,
-                contentPadding = PaddingValues(horizontal = screenHalfWidth - wholeNumberItemWidth / 2),
+                contentPadding = PaddingValues(horizontal = maxWidth / 2 - wholeNumberItemWidth / 2),
                 horizontalArrangement = Arrangement.spacedBy(4.dp * 4),
                 verticalAlignment = Alignment.CenterVertically,
                 flingBehavior = flingBehavior
