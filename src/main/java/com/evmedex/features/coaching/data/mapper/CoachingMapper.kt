@@ -127,13 +127,14 @@ fun componentWithPayloadToDomain(
                     }
 
                     ButtonType.VIDEO -> {
-                        b.video.map {
+                        b.video.mapNotNull {
+                            val videoEntity = it.videoEntity ?: return@mapNotNull null
                             ButtonAction.Video(
                                 id = it.button.id,
                                 label = it.labelKeyTranslation.getTranslation(
                                     languageCode, it.button.label
                                 ),
-                                videoUrl = resourceUrl + languageCode + "/videos/" + nurseName + "/" + it.videoEntity?.url,
+                                videoUrl = resourceUrl + languageCode + "/videos/" + nurseName + "/" + videoEntity.url,
                                 autoplay = it.button.autoplay == 1,
                             )
                         }
