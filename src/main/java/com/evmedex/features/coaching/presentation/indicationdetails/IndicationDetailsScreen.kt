@@ -108,7 +108,7 @@ fun IndicationDetailsScreen(
             // Disponibles
             if (state.available.isNotEmpty()) {
                 item {
-                    IndicationNameWithNumber("4", "Sommeil")
+                    IndicationNameWithNumber(indicationId.toString(), state.title)
                 }
                 // Only available sessions pass their id to onOpenSession.
                 items(state.available) { sess ->
