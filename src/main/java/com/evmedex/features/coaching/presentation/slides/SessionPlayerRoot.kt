@@ -181,6 +181,7 @@ private fun SessionVideo(url: String, autoplay: Boolean) {
     DisposableEffect(player) { ExoPlayerDisposableEffect(player) }
     AndroidView(
         factory = { ctx -> PlayerView(ctx).apply { this.player = player } },
+        update = { view -> view.player = player },
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(16f / 9f)
