@@ -123,7 +123,7 @@ class SessionViewModel @Inject constructor(
         // This names the slide being left (index i), while the saved position is the new index.
         val currentSlideId = ses.slides.getOrNull(i)?.id
         viewModelScope.launch {
-            if (_session.value?.sessionProgress?.isCompleted == false) savePosition(
+            if (_session.value?.sessionProgress?.isCompleted != true) savePosition(
                 ses.id,
                 currentSlideId,
                 _index.value,
