@@ -43,7 +43,6 @@ class PhysicalActivityGamificationRepositoryImpl @Inject constructor(
             now - last3PhysicalActivityStreakDate > 3L * DateUtils.DAY_IN_MILLIS)
         ) {
             bonusAction = XPActions.PHYSICAL_ACTIVITY_STREAK_3_DAYS
-            saveLastDateBonusGainByGamificationAction("BONUS_3_PHYSICAL_ACTIVITY_STREAK", now)
         }
 
         val hasPhysicalActivityRecommendation5Days = getPhysicalActivityTrackingStreak(5)
@@ -51,13 +50,17 @@ class PhysicalActivityGamificationRepositoryImpl @Inject constructor(
             getLastDateBonusGainByGamificationAction("BONUS_5_PHYSICAL_ACTIVITY_RECOS")
 
         // The 5-day bonus uses a 5-day cooldown. If both checks pass, it replaces the 3-day bonus,
-        // yet both timestamps are saved.
+        // and only the timestamp of the bonus actually granted is saved.
         if (hasPhysicalActivityRecommendation5Days &&
             (last5PhysicalActivityRecommendationDate == null ||
             now - last5PhysicalActivityRecommendationDate > 5L * DateUtils.DAY_IN_MILLIS)
         ) {
             bonusAction = XPActions.ACTIVITY_5_RECOMMENDATIONS
             saveLastDateBonusGainByGamificationAction("BONUS_5_PHYSICAL_ACTIVITY_RECOS", now)
+        }
+
+        if (bonusAction == XPActions.PHYSICAL_ACTIVITY_STREAK_3_DAYS) {
+            saveLastDateBonusGainByGamificationAction("BONUS_3_PHYSICAL_ACTIVITY_STREAK", now)
         }
 
         xpPointProgressDataSource.updateTotalExperience(
