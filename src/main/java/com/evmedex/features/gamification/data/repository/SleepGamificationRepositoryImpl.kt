@@ -51,7 +51,6 @@ class SleepGamificationRepositoryImpl @Inject constructor(
             val lastBonus3daysDate = getLastDateBonusGainByGamificationAction(BONUS_3_DAYS_CONSECUTIVE_LOGIN)
             if (isSleepStreak3Days && (lastBonus3daysDate == null || today - lastBonus3daysDate > 3 * MILLIS_IN_DAY)) {
                 bonus = XPActions.SLEEP_STREAK_3_DAYS
-                saveLastDateBonusGainByGamificationAction(BONUS_3_DAYS_CONSECUTIVE_LOGIN, today)
             }
 
             // Sleep quality score >80% for 5 days
@@ -62,6 +61,10 @@ class SleepGamificationRepositoryImpl @Inject constructor(
             if (isGoodQuality5Days && (lastBonusQualityDate == null || today - lastBonusQualityDate > 5 * MILLIS_IN_DAY)) {
                 bonus = XPActions.SLEEP_QUALITY_OVER_80
                 saveLastDateBonusGainByGamificationAction(BONUS_5_DAYS_QUALITY, today)
+            }
+
+            if (bonus == XPActions.SLEEP_STREAK_3_DAYS) {
+                saveLastDateBonusGainByGamificationAction(BONUS_3_DAYS_CONSECUTIVE_LOGIN, today)
             }
 
             xpPointProgressDataSource.updateTotalExperience(XPActions.SLEEP_ENTRY, bonus)
