@@ -47,7 +47,7 @@ class UserEngagementRepositoryImpl @Inject constructor(
             val loginDates = dataSource.getLoginDates().sorted()
 
             // FIRST_CONNECTION
-            if (loginDates.size == 1) {
+            if (loginDates.size == 1 && getLastDateBonusGainByGamificationAction(DAILY_ACTION) == null) {
                 xpPointProgressDataSource.updateTotalExperience(XPActions.FIRST_CONNECTION, null)
             }
 
@@ -75,7 +75,7 @@ class UserEngagementRepositoryImpl @Inject constructor(
             // Previous login is more than 10 days ago ==> RETURN_AFTER_INACTIVITY
             if (loginDates.size > 1) {
                 val lastLoginDay = loginDates[loginDates.size - 2]
-                if (today.toEpochDay() - lastLoginDay.toEpochDay() > 10) {
+                if (today.toEpochDay() - lastLoginDay.toEpochDay() > 10 && !(lastUpdateDate != null && today.toEpochDay() <= lastUpdateDate)) {
                     xpPointProgressDataSource.updateTotalExperience(
                         XPActions.RETURN_AFTER_INACTIVITY,
                         bonusXPActions = null
