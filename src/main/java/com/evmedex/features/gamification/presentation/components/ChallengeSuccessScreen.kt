@@ -60,7 +60,7 @@ fun CoinRewardCard(
     isBadge: Boolean = false,
 ) {
     // Animation for the card appearance and coin spin
-    val scaleAnim = remember { Animatable(1f) }
+    val scaleAnim = remember { Animatable(0f) }
     // It turns from 0 to 360, so the icon comes to rest upright. It runs only after the scale
     // animation above returns, and once per entry into composition.
     val rotationAnim = remember { Animatable(0f) }
