@@ -69,6 +69,7 @@ class RemoteRemoteMapDataSourceImpl @Inject constructor(
                 val mapResponse = try {
                     response.body<MapResponse<List<PlacesDtoResponse>>>()
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                     return@fetch Result.Error(DataError.Remote.SERIALIZATION)
                 }
@@ -101,6 +102,7 @@ class RemoteRemoteMapDataSourceImpl @Inject constructor(
             val apiResponse = try {
                 response.body<ApiResponse<List<PlacesDtoResponse>>>()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 return@fetch Result.Error(DataError.Remote.SERIALIZATION)
             }
@@ -224,6 +226,7 @@ class RemoteRemoteMapDataSourceImpl @Inject constructor(
             val mapResponse = try {
                 response.body<MapResponse<PlaceDetailsDtoResponse>>()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 return Result.Error(DataError.Remote.SERIALIZATION)
             }
@@ -254,6 +257,7 @@ class RemoteRemoteMapDataSourceImpl @Inject constructor(
         val apiResponse = try {
             response.body<ApiResponse<PlaceDetailsDtoResponse>>()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             return Result.Error(DataError.Remote.SERIALIZATION)
         }
