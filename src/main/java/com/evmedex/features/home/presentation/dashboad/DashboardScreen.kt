@@ -87,9 +87,9 @@ fun DashboardScreenRoot(
 
     DashboardScreen(
         state = state,
-        onItemChange = { when (it) {
-            // These keys are pager page indexes, so the logged name depends on the order of
-            // `bottomBarItems`. A page at index 4 logs no event.
+        onItemChange = { when (if (state.user?.isPregnant == true) listOf(2, 4)[it] else it) {
+            // These keys are page indexes of the five-tab list. The two-tab list's pages,
+            // Environment and Settings, are its pages 2 and 4. A page at index 4 logs no event.
             0 -> viewModel.logUserEvent("Assessment")
             1 -> viewModel.logUserEvent("Badge")
             2 -> viewModel.logUserEvent("Environment")
@@ -160,8 +160,8 @@ fun DashboardScreen(
     LaunchedEffect(targetPage.intValue) {
         if (targetPage.intValue >= 0 && targetPage.intValue != pagerState.currentPage) {
             pagerState.animateScrollToPage(targetPage.intValue)
-            targetPage.intValue = -1
         }
+        targetPage.intValue = -1
     }
 
     // The selected index always follows the pager, so swipes and taps both pass through here and
@@ -286,7 +286,7 @@ fun DashboardScreen(
                     BottomNavItem.Environment,
                     BottomNavItem.Assessment,
                     BottomNavItem.Settings,
-                ).contains(bottomBarItems[selectedIndex.intValue])
+                ).contains(bottomBarItems.getOrNull(selectedIndex.intValue))
             ) {
                 MHFTopBar(
                     title = stringResource(bottomBarItems[selectedIndex.intValue].label),
