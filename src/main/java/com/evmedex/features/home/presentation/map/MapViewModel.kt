@@ -9,10 +9,13 @@ import com.evmedex.features.home.domain.usecase.GetPlacesDetailsUseCase
 import com.evmedex.features.home.domain.usecase.SetFavoritesUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @HiltViewModel
 class MapViewModel @Inject constructor(
@@ -24,6 +27,9 @@ class MapViewModel @Inject constructor(
 
     private val _state = MutableStateFlow(MapState())
     val state: StateFlow<MapState> = _state
+
+    private var placesJob: Job? = null
+    private val favoritesMutex = Mutex()
 
     init {
         // Starts with every filter in filterList selected, stored as each key's value, before the
@@ -60,13 +66,16 @@ class MapViewModel @Inject constructor(
                     }
                 }
 
-                is Result.Error, is Result.SuccessEmpty -> {}
+                is Result.Error, is Result.SuccessEmpty -> {
+                    _state.update { it.copy(isLoading = false) }
+                }
             }
         }
     }
 
     private fun getPlaces() {
-        viewModelScope.launch {
+        placesJob?.cancel()
+        placesJob = viewModelScope.launch {
             // Loading is raised first so the screen shows progress while the places request runs.
             _state.value = _state.value.copy(isLoading = true)
             val filters = _state.value.selectedFilter
@@ -87,7 +96,12 @@ class MapViewModel @Inject constructor(
                     )
                 }
 
-                is Result.SuccessEmpty -> {}
+                is Result.SuccessEmpty -> {
+                    _state.value = _state.value.copy(
+                        isLoading = false,
+                        places = emptyList()
+                    )
+                }
             }
         }
     }
@@ -132,7 +146,7 @@ class MapViewModel @Inject constructor(
             }
 
             is MapAction.OnItemFavoriteToggle -> {
-                viewModelScope.launch {
+                viewModelScope.launch { favoritesMutex.withLock {
                     // Favorites are keyed by place name, so places sharing a name toggle together.
                     val currentFavorites = _state.value.favorite.toMutableList()
 
@@ -147,7 +161,7 @@ class MapViewModel @Inject constructor(
                     setFavoritesUseCase(currentFavorites)
 
                     _state.update { it.copy(favorite = currentFavorites) }
-                }
+                } }
             }
         }
     }
