@@ -1,6 +1,7 @@
 package com.evmedex.features.home.presentation.settings
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -85,8 +86,8 @@ fun SettingsScreen(
     var showConsentDialog by rememberSaveable { mutableStateOf(false) }
     var consentType by rememberSaveable { mutableStateOf(ConsentType.PRIVACY_POLICY) }
     val languageHelper = remember { LanguageChangeHelper() }
-    // This is read again on every recomposition, while selectedLanguage keeps its first value
-    // until the user picks another.
+    // This is read again on every recomposition, while selectedLanguage keeps its value until
+    // the user picks another or the language dialog is opened again.
     val currentLanguage = languageHelper.getLanguageCode(context)
     var selectedLanguage by remember {
         mutableStateOf(currentLanguage)
@@ -194,7 +195,10 @@ fun SettingsScreen(
             SettingItem(
                 icon = Icons.Outlined.Settings,
                 label = stringResource(R.string.settings_language),
-                onClick = { showLanguageDialog = true },
+                onClick = {
+                    selectedLanguage = currentLanguage
+                    showLanguageDialog = true
+                },
             ),
 
             SettingItem(
@@ -255,7 +259,11 @@ fun SettingsScreen(
                     val intent = Intent(Intent.ACTION_SENDTO).apply {
                         data = Uri.parse("mailto:contact@company.example")
                     }
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app can handle the mail intent.
+                    }
                 },
             ),
             SettingItem(
