@@ -37,14 +37,15 @@ internal fun NutritionHistory.toDto() = NutritionHistoryDto(
 )
 
 /**
- * mealType must equal a MealType constant name or valueOf throws.
+ * mealType must be empty (read as null) or equal a MealType constant name, or valueOf throws.
  */
 fun NutritionHistoryEntityWithIngredients.toDomain(languageCode: String) = NutritionHistory(
     id = nutritionHistory.id,
     date = Instant.ofEpochMilli(nutritionHistory.date)
         .atZone(ZoneId.systemDefault())
         .toLocalDate(),
-    mealType = NutritionHistory.MealType.valueOf(nutritionHistory.mealType),
+    mealType = nutritionHistory.mealType.takeIf { it.isNotEmpty() }
+        ?.let { NutritionHistory.MealType.valueOf(it) },
     score = nutritionHistory.score,
     plateSize = NutritionHistory.PlateSize.fromValue(nutritionHistory.plateSize),
     ingredients = this.ingredients.map { it.toDomain(languageCode) },
