@@ -186,6 +186,15 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisMinimum;
     }
 
+    /** The range comes from the data again. */
+    public void resetAxisMaximum() {
+        mCustomAxisMax = false;
+    }
+
+    public void resetAxisMinimum() {
+        mCustomAxisMin = false;
+    }
+
     /** Range from the data: a fixed minimum/maximum wins, otherwise the data plus the spaces. */
     public void calculate(float dataMin, float dataMax) {
         float min = mCustomAxisMin ? mAxisMinimum : (dataMin - mSpaceMin);

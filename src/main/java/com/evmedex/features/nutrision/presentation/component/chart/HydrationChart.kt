@@ -148,6 +148,9 @@ class HydrationChart : BarLineChartBase<BarData>, BarDataProvider {
 
         showNoDataText = false
         xAxis.setDrawLabels(true)
+        xAxis.resetAxisMinimum()
+        xAxis.resetAxisMaximum()
+        axisLeft.axisMinimum = 0f
 
         dates.clear()
         // Dates and bar indexes both follow the map's key iteration order, so label i belongs to
@@ -205,7 +208,8 @@ class HydrationChart : BarLineChartBase<BarData>, BarDataProvider {
     }
 
     private fun adjustYAxisMax() {
-        // Snaps up to the next step, e.g. 180 gives 200. Anything above 400 gets 500.
+        // Snaps up to the next step, e.g. 180 gives 200. Anything above 400 gets 500, or the
+        // value itself when that is higher.
         val maxValue = if(barData.yMax > goal) barData.yMax else goal
         when {
             maxValue <= 150f -> axisLeft.axisMaximum = 150f
@@ -214,7 +218,7 @@ class HydrationChart : BarLineChartBase<BarData>, BarDataProvider {
             maxValue <= 300f -> axisLeft.axisMaximum = 300f
             maxValue <= 350f -> axisLeft.axisMaximum = 350f
             maxValue <= 400f -> axisLeft.axisMaximum = 400f
-            else -> axisLeft.axisMaximum = 500f
+            else -> axisLeft.axisMaximum = max(500f, maxValue)
         }
     }
 
