@@ -169,7 +169,11 @@ class FormNutritionViewModel @Inject constructor(
                 if (currentPage < 3) setCurrentPage(currentPage + 1)
             }
 
-            is FormNutritionAction.OnBackClick -> setCurrentPage(currentPage - 1)
+            is FormNutritionAction.OnBackClick -> {
+                setCurrentPage(currentPage - 1)
+                // The earlier page was already completed to move past it.
+                updateUiState { it.copy(canContinue = true) }
+            }
 
             // Leaving the form is handled by the screen's root.
             is FormNutritionAction.OnNavigationBackClick -> Unit
@@ -226,9 +230,9 @@ class FormNutritionViewModel @Inject constructor(
                 canContinue = ingredients.isNotEmpty()
             )
         }
-        // The filter is reapplied with no query and no category, so the shown list reflects the
+        // The filter is reapplied with no query and the selected category, so the shown list reflects the
         // new selection.
-        updateSearchQuery("")
+        updateSearchQuery("", _uiState.value.selectedIngredientCategory)
     }
 
     private fun toggleCategory(category: String?) {
