@@ -54,7 +54,7 @@ class NutritionAddIngredientsAnimatedContent(
                     OutlinedTextField(
                         value = state.query,
                         onValueChange = { onAction(FormNutritionAction.OnSearchQueryChange(it)) },
-                        modifier = Modifier.fillMaxWidth(),
+                        modifier = Modifier.weight(1.0f),
                         placeholder = { Text(text = "Search") },
                         leadingIcon = {
                             // Closes the search field
