@@ -129,9 +129,9 @@ fun SegmentedSlider(
                 modifier = Modifier
                     .offset {
                         // Centres the 24dp thumb on its stop by subtracting the radius. The added
-                        // 4 is in pixels, not dp.
+                        // 4dp matches the inset of the segments row.
                         IntOffset(
-                            x = (thumbPositions[index] * barWidthPx.floatValue - thumbRadiusPx).toInt() + 4,
+                            x = (thumbPositions[index] * barWidthPx.floatValue - thumbRadiusPx).toInt() + 4.dp.roundToPx(),
                             y = 4
                         )
                     }
