@@ -25,6 +25,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -44,6 +45,8 @@ class NutritionMainViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(NutritionMainState())
     val uiState: StateFlow<NutritionMainState> = _uiState
+
+    private var nutritionHistoriesJob: Job? = null
 
     /**
      * These loads run concurrently, and their results may reach the state in any order.
@@ -150,7 +153,8 @@ class NutritionMainViewModel @Inject constructor(
     }
 
     private fun handleNutritionPeriodChange(start: java.util.Calendar, end: java.util.Calendar) {
-        viewModelScope.launch {
+        nutritionHistoriesJob?.cancel()
+        nutritionHistoriesJob = viewModelScope.launch {
             // The flow keeps being collected. Each emission replaces the histories and refreshes
             // the selected day, if there is one.
             getPeriodicNutritionHistoriesUseCase(
@@ -179,11 +183,11 @@ class NutritionMainViewModel @Inject constructor(
     private fun handleDateSelected(date: LocalDate) {
         updateState { currentState ->
             val selectedDateHistories = filterByDate(currentState.nutritionHistories, date)
-            // Each score is divided by the count before summing, so every term is truncated
-            // separately. For example, 70, 80 and 90 give 23 + 26 + 30 = 79, which is "good"
-            // rather than "excellent". With no histories, sumOf returns 0 without dividing, so the
-            // size is never 0 here.
-            val dayScore = selectedDateHistories.sumOf { it.score / selectedDateHistories.size }
+            // The scores are summed and then divided by the count once. For example, 70, 80 and
+            // 90 give 240 / 3 = 80, which is "excellent". With no histories, the score is 0 and
+            // no division happens.
+            val dayScore = if (selectedDateHistories.isEmpty()) 0
+            else selectedDateHistories.sumOf { it.score } / selectedDateHistories.size
             // A score of 80 or more is excellent, 50 to 79 is good, and anything below 50 falls to
             // the improve message.
             val dayMessage = when {
