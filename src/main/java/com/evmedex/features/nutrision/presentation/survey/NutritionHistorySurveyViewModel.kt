@@ -46,9 +46,10 @@ class NutritionHistorySurveyViewModel @Inject constructor(
             is NutritionHistorySurveyAction.OnNextClick -> {
                 // On the first page, a stored answer with order 1 sends CloseSurvey; the answer
                 // checked is the first value in the map's iteration order, and the paging below
-                // still runs afterwards.
+                // is skipped.
                 if (currentPageIndex == 0 && _uiState.value.surveyAnswer.values.toMutableList()[0].order == 1) {
                     sendEvent(NutritionHistorySurveyEvent.CloseSurvey)
+                    return
                 }
 
                 // Only the last page reaches the else branch, which scores and saves instead of
