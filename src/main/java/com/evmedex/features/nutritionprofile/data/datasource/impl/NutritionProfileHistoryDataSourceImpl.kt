@@ -7,6 +7,7 @@ import com.evmedex.mhf.core.common.data.local.entities.NutritionDayHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.NutritionProfileDayAnswerHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.StringLiteralsWithHistoryResult
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import java.time.Instant
 import java.util.UUID
 import javax.inject.Inject
@@ -88,7 +89,11 @@ class NutritionProfileHistoryDataSourceImpl @Inject constructor(
         // One timestamp shared by all rows, so answers saved in one call carry identical date
         // values.
         val now = Instant.now()
-        val toInsert = selectedIds.map { answerId ->
+        val stored = dao.getAllAnswers().first()
+            .filter { it.dayId == dayId && it.questionChoiceId == questionId }
+            .mapNotNull { it.questionChoiceAnswerId }
+            .toSet()
+        val toInsert = (selectedIds - stored).map { answerId ->
             NutritionProfileDayAnswerHistoryEntity(
                 id = UUID.randomUUID().toString(),
                 dayId = dayId,
@@ -100,7 +105,7 @@ class NutritionProfileHistoryDataSourceImpl @Inject constructor(
                 date = now
             )
         }
-        // One batched write for all selected answers, unlike the per-row upserts in submitAnswers.
+        // One batched write for all selected answers not yet stored, unlike the per-row upserts in submitAnswers.
         dao.upsertAll(toInsert)
     }
 
