@@ -104,7 +104,7 @@ fun FicheConseilCard(
                 )
         )
 
-        if (c.type == NutritionFicheType.INFO) Spacer(Modifier.width(16.dp))
+        if (c.type == NutritionFicheType.INFO) Spacer(Modifier.height(16.dp))
 
 
         Column(
