@@ -42,11 +42,11 @@ class SliderItemContent(
         // Only the item equal to selectedValue is highlighted; if selectedValue is outside the
         // range, none is.
         val isSelected = value == selectedValue
-        // tween(0, 500) means zero duration after a 500 ms delay, so the color switches abruptly
-        // half a second later.
+        // tween(500) animates the color over 500 ms with no delay, starting as soon as the
+        // selection changes.
         val containerColor by animateColorAsState(
             if (isSelected) toggledContainerColor else defaultContainerColor,
-            animationSpec = tween(0, 500),
+            animationSpec = tween(500),
         )
 
         // Height is half of itemSize, so each item is twice as wide as tall.
