@@ -24,8 +24,7 @@ class ExerciseQueryBuilder private constructor(
     }
 
     private fun handleOrCondition(baseTag: String, variants: List<String>) {
-        // An unmapped base returns without adding a clause, so its paired tags are dropped and
-        // never reach tag().
+        // An unmapped base adds no OR clause; each of its paired tags is passed to tag() instead.
         val column = when (baseTag) {
             "FLEXION_MBINF_EN_CHARGE" -> "flexionMbinfEnCharge"
             "IMPLIQUE_MBINF_D_DIST" -> "impliqueMbinfDDist"
@@ -53,7 +52,10 @@ class ExerciseQueryBuilder private constructor(
             "EQUI_STATIQUE" -> "equiStatique"
             "COURSE" -> "course"
             "DEBOUT" -> "debout"
-            else -> return
+            else -> {
+                variants.forEach { tag(it) }
+                return
+            }
         }
         val conditions = mutableListOf<String>()
         variants.forEach { tag ->
