@@ -83,9 +83,9 @@ class PhysicalActivityDemoExerciseDataSourceImpl @Inject constructor(
                         filteredList.filter { it.demoExercise.isStretching() && !it.demoExercise.isReinforcement()  }
                     }
                     else -> filteredList.filter {
-                        // Drops only exercises flagged as both reinforcement and stretching.
-                        // isBalance is not tested, so an exercise with no flags also passes.
-                        !(it.demoExercise.isReinforcement() && it.demoExercise.isStretching())
+                        // Keeps balance exercises, except those flagged as both reinforcement and stretching.
+                        it.demoExercise.isBalance() &&
+                            !(it.demoExercise.isReinforcement() && it.demoExercise.isStretching())
                     }
                 }
             }.mapLatest {
