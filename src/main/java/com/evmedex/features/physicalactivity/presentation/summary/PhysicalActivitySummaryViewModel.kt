@@ -78,8 +78,8 @@ class PhysicalActivitySummaryViewModel @Inject constructor(
             val indicationFlow = getPhysicalActivityIndicationUseCase()
 
             // No state is published until all four sources have emitted at least once. Each
-            // emission builds a new state from defaults, so fields not passed here, such as
-            // selectedExercise and showDialog, are reset whenever any source emits.
+            // emission copies only these fields into the current state, so fields such as
+            // selectedExercise and showDialog are kept when any source emits.
             combine(
                 favoriteExerciseFlow,
                 finalExerciseFlows,
@@ -95,7 +95,15 @@ class PhysicalActivitySummaryViewModel @Inject constructor(
                     physicalActivityIndication = indication
                 )
             }.collectLatest { resultState ->
-                _uiState.value = resultState
+                _uiState.update {
+                    it.copy(
+                        exerciseCategories = resultState.exerciseCategories,
+                        favoriteExercises = resultState.favoriteExercises,
+                        dailyCapsule = resultState.dailyCapsule,
+                        userPhysicalProfiles = resultState.userPhysicalProfiles,
+                        physicalActivityIndication = resultState.physicalActivityIndication
+                    )
+                }
             }
         }
     }
