@@ -131,12 +131,12 @@ fun DemoPhysicalActivityExercisesScreen(
                         )
                     },
                     label = ""
-                ) {
+                ) { targetSearching ->
                     // The trailing lambda lets the search content switch search mode on and off.
                     DemoPhysicalActivityExercisesSearchContent(
                         state,
                         onAction,
-                        isSearching
+                        targetSearching
                     ) { isSearching = it }
                 }
                 // Two fixed columns with 16 dp gaps between cells and 16 dp around the grid.
