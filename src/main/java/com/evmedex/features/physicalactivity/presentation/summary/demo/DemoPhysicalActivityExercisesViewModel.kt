@@ -95,9 +95,8 @@ class DemoPhysicalActivityExercisesViewModel @Inject constructor(
             }
 
             is DemoPhysicalActivityExercisesAction.OnSearchQueryChange -> {
-                // Search always passes a null category, so typing ignores a selected chip while
-                // that chip stays marked selected.
-                updateSearchQuery(action.query, null)
+                // Search keeps the selected chip, if any, as the category filter.
+                updateSearchQuery(action.query, uiState.value.filters.firstOrNull { it.isSelected })
             }
 
             is DemoPhysicalActivityExercisesAction.OnCategoryToggle -> {
