@@ -128,10 +128,10 @@ class SleepSurveyViewModel @Inject constructor(
         // score when navigateToNextQuestion tests hasNextQuestion.
         filterMotivationFollowUp()
 
-        // Scores from 0 to 7 submit without the dialog. Scores from 8 to 10 show the motivation
-        // dialog and also submit.
+        // Scores from 0 to 7 submit without the dialog when question 20 is absent; otherwise
+        // leaving question 20 submits. Scores from 8 to 10 show the motivation dialog and also submit.
         if (score in 0f..7f) {
-            submitSurvey()
+            if (_state.value.none { it.order == 20 }) submitSurvey()
         } else if (score in 8f..10f) {
             _showMotivationDialog.value = true
             submitSurvey()
@@ -198,6 +198,9 @@ class SleepSurveyViewModel @Inject constructor(
                 }
             }
         }
+        _userAnswers.value = _userAnswers.value.toMutableMap().apply {
+            put(surveyQuestion.order, surveyAnswer.text)
+        }
         _state.value = updatedQuestions
     }
 
@@ -235,6 +238,9 @@ class SleepSurveyViewModel @Inject constructor(
         // filterMotivationFollowUp read.
         if (surveyquestion.order == 19) {
             _motivationScore.value = value
+        }
+        _userAnswers.value = _userAnswers.value.toMutableMap().apply {
+            put(surveyquestion.order, value)
         }
 
         val updatedQuestions = _state.value.map { question ->
@@ -393,6 +399,7 @@ class SleepSurveyViewModel @Inject constructor(
         // An out-of-range index is ignored and leaves the current question unchanged.
         if (index in 0 until _state.value.size) {
             _currentQuestionIndex.value = index
+            updateNavigationState()
         }
     }
 
@@ -400,6 +407,17 @@ class SleepSurveyViewModel @Inject constructor(
     fun resetAllAnswers() {
         // Answers are cleared first, then the questions are fetched again in a new coroutine.
         _userAnswers.value = emptyMap()
+        _currentQuestionIndex.value = 0
+        sleepDuration = 0
+        daytimeDysfunction = 0
+        energyLevel = 0
+        bedtime = ""
+        wakeTime = ""
+        sleepProblems = mutableMapOf()
+        question5a = 0
+        sleepLatency = 0
+        sleepQuality = 0
+        medicationUse = 0
         viewModelScope.launch {
             loadQuestions() // Recharger les questions dans leur état initial
         }
