@@ -252,10 +252,10 @@ fun SleepSurveyScreen(
                         currentQuestion.answers.firstOrNull()?.let { answer ->
                             when (answer.type) {
                                 AnswerType.HOURS_AND_MINUTES -> {
-                                    // The state is seeded once from the stored answer, or "20:30"
-                                    // when there is none. After that, only onTimeChanged replaces
-                                    // it.
-                                    var inputValue by remember {
+                                    // The state is seeded once per question from the stored answer,
+                                    // or "20:30" when there is none. After that, only onTimeChanged
+                                    // replaces it.
+                                    var inputValue by remember(currentQuestionIndex) {
                                         mutableStateOf(
                                             currentQuestion.answers.firstOrNull()?.inputValue ?: "20:30"
                                         )
@@ -289,10 +289,10 @@ fun SleepSurveyScreen(
                                 }
 
                                 AnswerType.HOURS_ONLY -> {
-                                    // The state is seeded once from the stored answer, or "6" when
-                                    // there is none. It is written back to the view model on every
-                                    // composition, not only on change.
-                                    var hourValue by remember {
+                                    // The state is seeded once per question from the stored answer,
+                                    // or "6" when there is none. It is written back to the view
+                                    // model on every composition, not only on change.
+                                    var hourValue by remember(currentQuestionIndex) {
                                         mutableStateOf(currentQuestion.answers.firstOrNull()?.inputValue ?: "6")
                                     }
                                     // Set default value
@@ -310,10 +310,10 @@ fun SleepSurveyScreen(
                                 }
 
                                 AnswerType.MINUTES_ONLY -> {
-                                    // The state is seeded once from the stored answer, or "30"
-                                    // when there is none. It is written back to the view model on
-                                    // every composition.
-                                    var durationValue by remember {
+                                    // The state is seeded once per question from the stored answer,
+                                    // or "30" when there is none. It is written back to the view
+                                    // model on every composition.
+                                    var durationValue by remember(currentQuestionIndex) {
                                         mutableStateOf(currentQuestion.answers.firstOrNull()?.inputValue ?: "30")
                                     }
                                     // Set default value
