@@ -82,12 +82,13 @@ class MainViewModel @Inject constructor(
 
                     !popup.isNullOrEmpty() && popup == "SATISFACTION" -> {
                         val user = getUserUseCase()
-                        state =
-                            state.copy(showSatisfactionPopup = shouldShowSatisfaction(
+                        val show = shouldShowSatisfaction(
                                 startedAt = user.startedAt?.toLong() ?: 0L,
                                 completedInLast30Days = getIsUserHasCompletedSatisfaction30Days(),
                                 snoozeUntil = getSatisfactionSnoozeTime()
-                            ))
+                            )
+                        state =
+                            state.copy(showSatisfactionPopup = show)
                     }
                 }
             }
@@ -133,12 +134,15 @@ class MainViewModel @Inject constructor(
                 isPregnant = user.isPregnant
             }
 
+            val isLoggedAsAdmin = isUserLogged && getMFACheckedUseCase()
+            val hasCompletedPrimarySurvey = getIsUserHasCompletedPrimarySurvey() || isPregnant
+            val hasCompletedSecondarySurvey = getIsUserHasCompletedSecondarySurvey() || isPregnant
             state = state.copy(
-                isLoggedAsAdmin = isUserLogged && getMFACheckedUseCase(),
+                isLoggedAsAdmin = isLoggedAsAdmin,
                 isCheckingAuth = false,
                 hasCompletedProfile = isUserHaveHeightWeightInfo || isPregnant,
-                hasCompletedPrimarySurvey = getIsUserHasCompletedPrimarySurvey() || isPregnant,
-                hasCompletedSecondarySurvey = getIsUserHasCompletedSecondarySurvey() || isPregnant,
+                hasCompletedPrimarySurvey = hasCompletedPrimarySurvey,
+                hasCompletedSecondarySurvey = hasCompletedSecondarySurvey,
                 isInitialized = true,
 
                 showSatisfactionPopup = showSatisfactionPopup,
