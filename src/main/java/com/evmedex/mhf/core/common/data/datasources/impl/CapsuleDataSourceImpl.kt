@@ -25,15 +25,15 @@ class CapsuleDataSourceImpl @Inject constructor(
             if (countCompleteCapsule == 30) {
                 //remove seen capsules
                 capsuleDao.resetCompletedCapsulesByType(type)
-                return@combine capsules.random()
+                return@combine capsules.randomOrNull()
             }
             // If one capsule was already seen today, that capsule is shown again instead of a new
             // pick.
             if (countSameDay == 1) {
                 return@combine capsuleDao.getTodayCapsules(type).first()
             }
-            // random() throws on an empty list.
-            return@combine capsules.random()
+            // randomOrNull() yields null on an empty list.
+            return@combine capsules.randomOrNull()
         }
     }
 
