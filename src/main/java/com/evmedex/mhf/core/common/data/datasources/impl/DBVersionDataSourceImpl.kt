@@ -86,7 +86,13 @@ class DBVersionDataSourceImpl @Inject constructor(
                 )
             } else if (finalUrl.contains("dbversions")) {
                 if (response.status.value in 200..299) {
-                    val dto: DBVersionDto = response.body()
+                    val dto: DBVersionDto = try {
+                        response.body()
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        e.printStackTrace()
+                        return@run Result.Error(DataError.Remote.SERIALIZATION)
+                    }
                     Result.Success(dto)
                 } else Result.Error(
                     mapStatusToRemoteError(response.status.value)
