@@ -39,9 +39,9 @@ class ExoAudioPlayerDataSource @Inject constructor(
                 prepare()
 
                 if (repeatMode) {
-                    this.repeatMode = Player.REPEAT_MODE_OFF
-                } else {
                     this.repeatMode = Player.REPEAT_MODE_ALL
+                } else {
+                    this.repeatMode = Player.REPEAT_MODE_OFF
                 }
             }
         }
@@ -94,7 +94,7 @@ class ExoAudioPlayerDataSource @Inject constructor(
 
     override fun mute() {
         exoPlayer?.let {
-            it.setDeviceMuted(it.isDeviceMuted, 4)
+            it.setDeviceMuted(!it.isDeviceMuted, 4)
         }
     }
 }
