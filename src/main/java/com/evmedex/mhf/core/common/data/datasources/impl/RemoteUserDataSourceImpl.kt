@@ -82,7 +82,13 @@ class RemoteUserDataSourceImpl @Inject constructor(
                 // Any other status, for example 404, goes through mapStatusToRemoteError and the
                 // body is not read.
                 if (response.status.value in 200..299) {
-                    Result.Success(response.body())
+                    try {
+                        Result.Success(response.body<UserDetailsResponse>())
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        e.printStackTrace()
+                        Result.Error(DataError.Remote.SERIALIZATION)
+                    }
                 } else {
                     Result.Error(mapStatusToRemoteError(response.status.value))
                 }
@@ -118,7 +124,13 @@ class RemoteUserDataSourceImpl @Inject constructor(
                 // dbversions replies carry the payload as the whole body. Only the status decides
                 // between decoding it and mapping the status to an error.
                 when(response.status.value) {
-                    in 200..299 -> Result.Success(response.body())
+                    in 200..299 -> try {
+                        Result.Success(response.body<UserDetailsResponse>())
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        e.printStackTrace()
+                        Result.Error(DataError.Remote.SERIALIZATION)
+                    }
                     else -> Result.Error(mapStatusToRemoteError(response.status.value))
                 }
             }
@@ -236,7 +248,13 @@ class RemoteUserDataSourceImpl @Inject constructor(
                 if (response.status.value in 200..299) {
                     // In this method the bare JSON body must decode as UserResponse, not
                     // UserDetailsResponse, even though the request sent a UserDetailsRequest.
-                    Result.Success(response.body())
+                    try {
+                        Result.Success(response.body<UserResponse>())
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        e.printStackTrace()
+                        Result.Error(DataError.Remote.SERIALIZATION)
+                    }
                 } else {
                     Result.Error(mapStatusToRemoteError(response.status.value))
                 }
@@ -266,7 +284,13 @@ class RemoteUserDataSourceImpl @Inject constructor(
             // Handle dbversions endpoint format (plain response)
             finalRoute.contains("dbversions") -> {
                 when(response.status.value) {
-                    in 200..299 -> Result.Success(response.body())
+                    in 200..299 -> try {
+                        Result.Success(response.body<UserResponse>())
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        e.printStackTrace()
+                        Result.Error(DataError.Remote.SERIALIZATION)
+                    }
                     else -> Result.Error(mapStatusToRemoteError(response.status.value))
                 }
             }
