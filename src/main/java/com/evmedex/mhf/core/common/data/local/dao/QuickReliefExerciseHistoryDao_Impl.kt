@@ -82,7 +82,7 @@ public class QuickReliefExerciseHistoryDao_Impl(
    * whole table, or an empty list when it has no rows.
    */
   public override fun getQuickReliefExercisesHistory(): Flow<List<QuickReliefExerciseHistoryEntity>> {
-    val _sql: String = "SELECT * FROM quick_relief_exercise_history"
+    val _sql: String = "SELECT * FROM quick_relief_exercise_history ORDER BY date DESC"
     return createFlow(__db, false, arrayOf("quick_relief_exercise_history")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -211,6 +211,7 @@ public class QuickReliefExerciseHistoryDao_Impl(
         |        INNER JOIN quick_relief_exercises AS exercise
         |        ON CAST(history.relief_exercise_id AS TEXT) = exercise.id
         |        WHERE exercise.sectionType = ?
+        |        ORDER BY history.date DESC
         |    
         """.trimMargin()
     return performSuspending(__db, true, false) { _connection ->
