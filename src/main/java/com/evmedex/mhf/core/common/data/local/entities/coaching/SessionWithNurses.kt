@@ -8,7 +8,7 @@ import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
 /**
  * Nurses are loaded through SessionNurseCrossRef. Title and agenda lists hold every
  * TranslationEntity whose key equals titleKeyId or agendaKeyId. History is null when no row shares
- * this sessionId.
+ * this session's id.
  */
 data class SessionWithNurses(
 
@@ -16,8 +16,8 @@ data class SessionWithNurses(
     val session: SessionEntity,
 
     @Relation(
-        parentColumn = "sessionId",
-        entityColumn = "nurseId",
+        parentColumn = "id",
+        entityColumn = "id",
         associateBy = Junction(
             value = SessionNurseEntity::class,
             parentColumn = "sessionId",
@@ -39,7 +39,7 @@ data class SessionWithNurses(
     val agendaKeyTranslation: List<TranslationEntity>,
 
     @Relation(
-        parentColumn = "sessionId",
+        parentColumn = "id",
         entityColumn = "sessionId"
     )
     val history: SessionHistoryEntity?
