@@ -106,7 +106,13 @@ internal suspend inline fun <reified T> safeCall(execute: () -> HttpResponse): R
 internal suspend inline fun <reified T> contentToResult(response: HttpResponse): Result<T, DataError.Remote> {
     return when {
         response.status.value in 200..299 -> {
-            val data = response.body<T>()
+            val data = try {
+                response.body<T>()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                e.printStackTrace()
+                return Result.Error(DataError.Remote.SERIALIZATION)
+            }
             Result.Success(data)
         }
         else -> {
@@ -178,7 +184,14 @@ internal suspend inline fun <reified T> responseToResult(response: HttpResponse)
 internal suspend inline fun <reified T> dbVersionResponseToResult(response: HttpResponse): Result<T, DataError.Remote> {
     return when {
         response.status.value in 200..299 -> {
-            Result.Success(response.body<T>())
+            val data = try {
+                response.body<T>()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                e.printStackTrace()
+                return Result.Error(DataError.Remote.SERIALIZATION)
+            }
+            Result.Success(data)
         }
         else -> {
             Result.Error(mapStatusToRemoteError(response.status.value))
