@@ -96,8 +96,8 @@ class SurveyHistoryRepositoryImpl @Inject constructor(
     }
 
     override suspend fun isUserCompletedSatifactionLast30Days(): Boolean {
-        // 1,296,000,000 ms is 15 days (15 × 86,400,000).
-        val history = bilanDao.getLastSecondaryHistoryByCategory(bilanCategory = "SATISFACTION", since = System.currentTimeMillis() - 1296000000L, bilanKind = "SATISFACTION")
+        // 2,592,000,000 ms is 30 days (30 × 86,400,000).
+        val history = bilanDao.getLastSecondaryHistoryByCategory(bilanCategory = "SATISFACTION", since = System.currentTimeMillis() - 2592000000L, bilanKind = "SATISFACTION")
         return history != null
     }
 
