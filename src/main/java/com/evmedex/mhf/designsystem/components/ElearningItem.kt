@@ -134,7 +134,7 @@ fun ElearningItem(
         if (withVideo) {
             Box(
                 modifier =
-                    modifier
+                    Modifier
                         .padding(
                             horizontal = 8.dp,
                             vertical = 10.dp,
