@@ -74,7 +74,7 @@ fun MHFButton(
     shape: RoundedCornerShape = RoundedCornerShape(20.dp),
     containerColor: Color = MHFTheme.color.blue.main,
     contentColor: Color = MaterialTheme.colorScheme.onPrimary,
-    disabledContainerColor: Color = MaterialTheme.colorScheme.onSurfaceVariant,
+    disabledContainerColor: Color = MaterialTheme.colorScheme.surfaceVariant,
     disabledContentColor: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     tint: Color = Color.Black,
     @DrawableRes leftIcon: Int? = null,
@@ -137,8 +137,8 @@ fun MHFButton(
                     imageVector = it,
                     contentDescription = null,
                     modifier = Modifier
-                        .size(24.dp)
-                        .padding(start = 16.dp),
+                        .padding(start = 16.dp)
+                        .size(24.dp),
                     tint = tint,
                 )
             }
@@ -157,7 +157,7 @@ fun MHFOutlinedButton(
     borderWidth: Dp = 3.dp,
     containerColor: Color = Color.White,
     enabled: Boolean = true,
-    tint: Color = Color.White,
+    tint: Color = textColor,
     leftIcon: ImageVector? = null,
     rightIcon: ImageVector? = null,
 
@@ -467,7 +467,7 @@ fun MHFToggleOutlinedButton(
             Text(
                 text = text,
                 style = if (isSelected) MHFTheme.typography.body.large.bold else MHFTheme.typography.body.large.regular,
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.weight(1f),
                 color = if (isSelected) toggledTextColor else textColor,
                 textAlign = TextAlign.Start
             )
