@@ -41,6 +41,8 @@ fun MHFDurationPicker(
     // remember has no key, so a later change to duration does not reset the selection while this
     // stays composed.
     var selectedDuration by remember { mutableIntStateOf(duration) }
+    var hourPart by remember { mutableIntStateOf(duration / 60) }
+    var minutePart by remember { mutableIntStateOf(duration % 60) }
 
     val hoursList = (0..23).map { if (it < 10) "0$it" else "$it" }
     // Holds 13 entries, "00" to "60", so index 12 maps to 60 minutes.
@@ -100,7 +102,10 @@ fun MHFDurationPicker(
                         itemCount = hoursList.size,
                         rowOffset = 2,
                         isEndless = false,
-                        onFocusItem = { index -> selectedDuration = index * 60 + selectedDuration % 60 },
+                        onFocusItem = { index ->
+                            hourPart = index
+                            selectedDuration = hourPart * 60 + minutePart
+                        },
                         content = { Text(text = hoursList[it], color = Color.Black, fontSize = 17.sp, textAlign = TextAlign.Start) }
                     )
 
@@ -121,7 +126,10 @@ fun MHFDurationPicker(
                         itemCount = minutesList.size,
                         rowOffset = 2,
                         isEndless = false,
-                        onFocusItem = { index -> selectedDuration = selectedDuration / 60 * 60 + index * 5 },
+                        onFocusItem = { index ->
+                            minutePart = index * 5
+                            selectedDuration = hourPart * 60 + minutePart
+                        },
                         content = { Text(text = minutesList[it], color = Color.Black, fontSize = 17.sp, textAlign = TextAlign.Start) }
                     )
                 }
