@@ -121,11 +121,11 @@ fun MHFOtpTextView(
         TextField(
             value = otpValue,
             onValueChange = { newValue ->
-                val filtered = newValue.take(length).filter {
-                    // Truncation runs before filtering, so with length 4 and number input, pasting
-                    // "12a34" keeps "12a3" and then "123".
+                val filtered = newValue.filter {
+                    // Filtering runs before truncation, so with length 4 and number input, pasting
+                    // "12a34" keeps "1234".
                     if (isNumberInput) it.isDigit() else it.isLetterOrDigit()
-                }
+                }.take(length)
                 otpValue = filtered
                 viewState = OtpViewState.NORMAL
                 onOtpTextChange(otpValue)
