@@ -46,7 +46,7 @@ fun MHFSurveyBottomBarPager(
         ),
         ) {
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(80.dp)
         ) {
