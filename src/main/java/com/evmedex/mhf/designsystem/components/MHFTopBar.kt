@@ -143,7 +143,7 @@ fun MHFTopBar(
                 ) {
                     Icon(
                         painter = painterResource(rightIcon),
-                        contentDescription = "Back",
+                        contentDescription = null,
                         modifier = Modifier
                             .size(24.dp)
                             .clickable {
