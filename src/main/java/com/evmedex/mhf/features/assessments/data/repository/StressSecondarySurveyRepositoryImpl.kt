@@ -77,8 +77,8 @@ class StressSecondarySurveyRepositoryImpl @Inject constructor() :
 
         positiveQuestions.forEach { questionId ->
             val score =
-                answers[questionId]?.toString()?.toIntOrNull() ?: 0
-            // Reverse-scored: an answer of "1" adds 3. A missing answer adds the full 4.
+                answers[questionId]?.toString()?.toIntOrNull() ?: 4
+            // Reverse-scored: an answer of "1" adds 3. A missing answer adds nothing.
             totalScore += (4 - score)
         }
 
