@@ -52,15 +52,13 @@ class SurveyRepositoryImpl @Inject constructor(
             surveyHistoryAnswerRequest = surveyHistory.answers.map { it.copy(surveyHistoryId = surveyHistory.id) }.toRequest()
         )
 
-        // Only the answers call's result is returned. The history is sent only on Result.Success,
-        // not on SuccessEmpty, and the result of sending it is discarded.
-        return result.also {
-            when(result){
-                is Result.Error -> {}
-                is Result.Success -> remoteSurveyDataSource.submitSurveyHistory(surveyHistory.toRequest())
-                is Result.SuccessEmpty -> {}
-            }
-        }.asEmptyDataResult()
+        // The history is sent only on Result.Success, not on SuccessEmpty, and in that case the
+        // result of sending it is returned.
+        return when(result){
+            is Result.Error -> result.asEmptyDataResult()
+            is Result.Success -> remoteSurveyDataSource.submitSurveyHistory(surveyHistory.toRequest()).asEmptyDataResult()
+            is Result.SuccessEmpty -> result.asEmptyDataResult()
+        }
     }
 
     override suspend fun updateSurvey(surveyHistory: SurveyHistory): Result<Unit, DataError.Remote> {
