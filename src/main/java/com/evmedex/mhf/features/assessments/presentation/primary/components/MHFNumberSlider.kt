@@ -229,7 +229,7 @@ fun NumberSlider(
                 } else {
                   // Fractional targets are corrected by how far the item after the current center
                   // sits from the viewport center. The sign comes from whether that item is whole.
-                  val effectiveIndex = centerIndex + 1
+                  val effectiveIndex = (centerIndex + 1).coerceAtMost(numbers.size - 1)
 
                   val currentItem: Float = numbers[effectiveIndex]
 
