@@ -121,7 +121,7 @@ fun RecommendationScreen(
                         // malformed string throws from toColorInt. The same rule applies to every
                         // entry in otherCategories.
                         MHFButton(
-                            text = "Recommandation: " + state.recommendedSurveyCategory.title,
+                            text = "Recommandation: " + (state.recommendedSurveyCategory.title ?: ""),
                             onClick = {
                                 navigateToIntro(state.recommendedSurveyCategory.bilanCategory.name)
                             },
