@@ -26,10 +26,10 @@ class ScoreScreenViewModel @Inject constructor(
         // This runs once per ViewModel instance, so the scores are fetched a single time and not
         // on each recomposition.
         viewModelScope.launch {
-            val lastSurveyHistory = getLastSurveyHistoryUseCase()
-            // This needs an existing survey history. The !! throws when none is returned, and the
-            // state keeps its empty defaults.
-            val primarySurveyResult = getSurveyResultUseCase(lastSurveyHistory!!)
+            val lastSurveyHistory = getLastSurveyHistoryUseCase() ?: return@launch
+            // This needs an existing survey history. When none is returned, the coroutine ends and
+            // the state keeps its empty defaults.
+            val primarySurveyResult = getSurveyResultUseCase(lastSurveyHistory)
             // update swaps the state atomically. copy keeps lastSurveyHistory and user unchanged.
             _uiState.update {
                 it.copy(
