@@ -97,16 +97,15 @@ class FirstSurveyViewModel @Inject constructor(
     private var bmi = 0.0
 
     /**
-     * User and BMI load in their own coroutine, apart from loadSurvey, so the two can finish in
-     * either order.
+     * User and BMI load in their own coroutine, and loadSurvey starts once they are set, so the
+     * age filter sees the loaded user.
      */
     init {
         viewModelScope.launch {
             bmi = getUserBMIUsecase().toDouble()
             user.value = getUserUseCase()
+            loadSurvey()
         }
-
-        loadSurvey()
     }
 
     fun showConfirmation() {
@@ -381,7 +380,7 @@ class FirstSurveyViewModel @Inject constructor(
                 else -> 0
             }
         } else { // Adults (User age >= 18)
-            bmiscore = if (!(bmi > 20.0) && !(bmi < 25.0)) {
+            bmiscore = if (!(bmi < 20.0) && !(bmi > 25.0)) {
                 if (!(bmi > 18.5) && !(bmi <= 20.0)) 1 else 1
             } else {
                 0
@@ -488,7 +487,7 @@ class FirstSurveyViewModel @Inject constructor(
         val questionsToScore = _questions.value // Use the current state of questions
 
         questionsToScore.forEach { question ->
-            val categoryTitle = question.surveyCategory!!.title.uppercase().trim() // Normalize category
+            val categoryTitle = question.surveyCategory?.title?.uppercase()?.trim() ?: return@forEach // Normalize category
             question.answers.filter { it.isSelected }.forEach { answer ->
                 val score = answer.scoreValue
                 categoryScores[categoryTitle] = (categoryScores[categoryTitle] ?: 0) + score
@@ -537,6 +536,9 @@ class FirstSurveyViewModel @Inject constructor(
         // More minutes give a lower score, so the smallest score belongs to the activity with the
         // most minutes. With no activity selected this is 0.
         val rawPhysicalActivityScore = calculatedActivityScores.minOrNull() ?: 0
+
+        // BMI score from the loaded user and BMI
+        if (user.value != null) bmiscore()
 
 
         // --- Construct the final score object ---
