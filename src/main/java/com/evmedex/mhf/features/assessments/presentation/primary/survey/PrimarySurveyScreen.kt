@@ -19,6 +19,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -65,7 +66,7 @@ fun PrimarySurveyScreen(
     if (showResults) {
         // Checked before the loading state, so once results are due nothing else is drawn and
         // control passes to the caller.
-        onSurveyCompleted()
+        LaunchedEffect(Unit) { onSurveyCompleted() }
         return
     }
 
@@ -139,9 +140,9 @@ fun PrimarySurveyScreen(
     // ---------------- CONFIRMATION ----------------
     if (showConfirmation) {
 
-        // The confirmation describes the category of the last answered question, the one before
+        // The confirmation describes the category of the last answered question, the one at
         // currentIndex.
-        val answeredCategory = questions[currentIndex - 1].surveyCategory
+        val answeredCategory = questions[currentIndex].surveyCategory
 
         // 1. Title is the Category Title
         val categoryTitle = answeredCategory?.title ?: "No feedback available."
@@ -230,9 +231,8 @@ fun PrimarySurveyScreen(
                         } else {
                             // Activity questions take two Next presses: the first, with the
                             // selection list showing, opens the minutes/intensity details; the
-                            // second, with details showing, advances. This runs only while hasNext
-                            // is true, so on the last question Next goes straight to the
-                            // confirmation and the details step never opens.
+                            // second, with details showing, advances. On the last question the
+                            // same two steps apply, and the second opens the confirmation.
                             if (question.answers.firstOrNull()?.type == AnswerType.ACTIVITE_PHYSIQUE && !isShowingActivityDetails) {
                                 viewModel.showActivityDetails()
                             }
@@ -241,6 +241,8 @@ fun PrimarySurveyScreen(
                                 viewModel.next()
                             }
                         }
+                    } else if (question.answers.firstOrNull()?.type == AnswerType.ACTIVITE_PHYSIQUE && !isShowingActivityDetails) {
+                        viewModel.showActivityDetails()
                     } else {
                         // If this is the final question, show the confirmation screen
                         viewModel.showConfirmation()
