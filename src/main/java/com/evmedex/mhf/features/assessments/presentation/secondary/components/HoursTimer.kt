@@ -59,8 +59,9 @@ fun HoursTimer(
                 value = hourText.value,
                 onValueChange = { input ->
                     val filtered = input.filter { it.isDigit() }.take(2)
-                    hourText.value = filtered
-                    updateHours(onHoursChange, hourText, hourText.value)
+                    val clamped = mutableStateOf(filtered)
+                    updateHours(onHoursChange, clamped, filtered)
+                    hourText.value = if (filtered.length < 2) filtered else clamped.value
                 },
                 modifier = Modifier.width(80.dp),
                 textStyle = MHFTheme.typography.heading.h1.copy(
@@ -106,8 +107,8 @@ private fun updateHours(
     hourText: MutableState<String>,
     h: String,
 ) {
-    // Empty or cleared input gives null and falls back to 0, so the field shows "00" rather than
-    // going blank. For example, "7" gives 7 and shows "07", and "99" gives 23 and shows "23".
+    // Empty or cleared input gives null and falls back to 0, so the written text is "00" rather
+    // than blank. For example, "7" gives 7 and "07", and "99" gives 23 and "23".
     val parsedHours = h.toIntOrNull()?.coerceIn(0, 23) ?: 0
     hourText.value = parsedHours.toString().padStart(2, '0')
     // Called on every edit, including when the field is cleared, so the caller gets 0 instead of
