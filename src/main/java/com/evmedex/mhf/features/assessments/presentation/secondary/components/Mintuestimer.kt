@@ -51,17 +51,17 @@ fun MinutesTimer(
     val onValueChange = remember(onMinutesChange) {
         { input: String ->
             val digits = input.filter { it.isDigit() }
-            // Non-digits are dropped and only the first two digits survive, so "7a5" becomes "75".
-            minuteText.value = digits.take(2)
+            // Non-digits are dropped and only the last two digits survive, so "7a5" becomes "75".
+            minuteText.value = digits.takeLast(2)
 
             // Clamps to 0..59, falling back to 0 when the text is not a number
             fun updateMinutes(m: String) {
                 // Deleting everything leaves an empty string, which becomes 0; "75" is clamped to
                 // 59.
                 val value = m.toIntOrNull()?.coerceIn(0, 59) ?: 0
-                // Re-padding keeps the text two digits wide, so "5" shows as "05" and an empty
-                // field shows "00".
-                minuteText.value = value.toString().padStart(2, '0')
+                // Text above 59 is replaced by the clamped value; otherwise the typed digits stay
+                // as entered, so the field can be emptied and retyped.
+                if ((m.toIntOrNull() ?: 0) > 59) minuteText.value = value.toString()
                 // Called on every edit, even when the value is unchanged.
                 onMinutesChange(value)
             }
