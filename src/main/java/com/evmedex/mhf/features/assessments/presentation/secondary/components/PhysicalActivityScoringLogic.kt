@@ -217,7 +217,7 @@ object PhysicalActivityScoringLogic {
         val remainingVigorous = maxOf(0, vigorousTarget - vigorousMinutes)
 
         return when {
-            remainingModerate == 0 && remainingVigorous == 0 -> {
+            remainingModerate == 0 || (vigorousTarget > 0 && remainingVigorous == 0) -> {
                 "Félicitations ! Vous atteignez les recommandations d'activité physique."
             }
             // When both targets are short, the two amounts are offered as alternatives, not as a
@@ -225,11 +225,11 @@ object PhysicalActivityScoringLogic {
             remainingModerate > 0 && remainingVigorous > 0 -> {
                 "Pour atteindre le minimum recommandé, ajoutez soit $remainingModerate minutes d'activité modérée par semaine, soit $remainingVigorous minutes d'activité soutenue par semaine."
             }
-            // This is reached when the vigorous target is met but the moderate one is not.
+            // This is reached when the moderate target is not met and there is no vigorous target.
             remainingModerate > 0 -> {
                 "Au moins $remainingModerate minutes d'activité physique modérée par semaine pour atteindre le minimum."
             }
-            // This is reached when the moderate target is met but the vigorous one is not.
+            // Not reached, since meeting the moderate target alone returns the first message.
             remainingVigorous > 0 -> {
                 "Au moins $remainingVigorous minutes d'activité physique soutenue par semaine pour atteindre le minimum."
             }
