@@ -72,7 +72,7 @@ fun TimeInputField(
                 BasicTextField(
                     value = formatHours(hourText),
                     onValueChange = { input ->
-                        hourText = input.filter { it.isDigit() }.take(2)
+                        hourText = input.filter { it.isDigit() }.takeLast(2)
                         updateTime(onTimeChange, hourText, minuteText)
                     },
                     modifier = Modifier.width(60.dp),
@@ -94,7 +94,7 @@ fun TimeInputField(
                 BasicTextField(
                     value = formatMinutes(minuteText),
                     onValueChange = { input ->
-                        minuteText = input.filter { it.isDigit() }.take(2)
+                        minuteText = input.filter { it.isDigit() }.takeLast(2)
                         updateTime(onTimeChange, hourText, minuteText)
                     },
                     modifier = Modifier.width(60.dp),
