@@ -46,6 +46,7 @@ class NutritionSurveyViewModel @Inject constructor(
     private var pymsScore = 0
     private var sarcfScore = 0
     private var bmi = 0.0
+    private var mustWeightLossScore = 0
     private val _showVideoPlayer = MutableStateFlow(false)
     val showVideoPlayer: StateFlow<Boolean> = _showVideoPlayer.asStateFlow()
 
@@ -53,7 +54,7 @@ class NutritionSurveyViewModel @Inject constructor(
     val selectedELearning: StateFlow<ELearning?> = _selectedELearning.asStateFlow()
 
     fun showVideoPlayer(elearning: ELearning) {
-        _selectedELearning.value = _uiState.value.elearning.firstOrNull()
+        _selectedELearning.value = elearning
         _showVideoPlayer.value = true
     }
 
@@ -282,8 +283,8 @@ class NutritionSurveyViewModel @Inject constructor(
     fun navigateToPreviousQuestion() {
         if (_hasPreviousQuestion.value) {
             val currentQuestion = _state.value.getOrNull(_currentQuestionIndex.value)
-            // Going back from order 1 or 5 removes the protocol blocks added after it and clears
-            // the tracking set. Moving forward again then re-inserts them instead of being blocked
+            // Going back from order 1 or 5 removes the protocol blocks added after it and drops
+            // them from the tracking set. Moving forward again then re-inserts them instead of being blocked
             // by the guard.
             when(currentQuestion?.order){
                 5->{
@@ -293,8 +294,8 @@ class NutritionSurveyViewModel @Inject constructor(
                     removeQuestionsByProtocolAfterCurrent(SurveyProtocol.MUST)
                     removeQuestionsByProtocolAfterCurrent(SurveyProtocol.PYMS)
 
-                    // Clear inserted protocols tracking
-                    insertedProtocols.clear()
+                    // Keep tracking only protocols whose questions are still in the list
+                    insertedProtocols.retainAll { p -> _state.value.any { it.protocol == p } }
                 }
                 1->{
                     removeQuestionsByProtocolAfterCurrent(SurveyProtocol.SCOFF)
@@ -359,8 +360,7 @@ class NutritionSurveyViewModel @Inject constructor(
             )
             else it
         }
-        // Each selection adds the answer's score to the protocol's running total. No earlier
-        // selection's value is subtracted.
+        // Each selection replaces the earlier selection's score in the protocol's running total.
         calculateScores(surveyQuestion, surveyAnswer)
     }
     fun onRangeAnswerChanged(questionSurvey: SurveyQuestion, value: Float) {
@@ -369,16 +369,17 @@ class NutritionSurveyViewModel @Inject constructor(
         } else if (questionSurvey.order == 11) {
             // The value is read as weight lost. Weight before the loss is current weight plus
             // loss. For example, 60 current and 6 lost gives 100*6/66 ≈ 9.1%, which scores 1. This
-            // overwrites the BMI-based mustScore rather than adding to it. With no stored weight
-            // and a value of 0, the result is NaN, which fails both comparisons and scores 2.
+            // replaces only the earlier weight-loss part of mustScore. A value of 0 gives 0%.
             val userWeight = user.value.weight?.toFloat() ?: 0F
-            val percentageWeightLoss = (100 * value) / (userWeight + value)
+            val percentageWeightLoss = if (value > 0f) (100 * value) / (userWeight + value) else 0f
 
-            mustScore = when {
+            val weightLossScore = when {
                 percentageWeightLoss < 5 -> 0
                 percentageWeightLoss in 5.0..10.0 -> 1
                 else -> 2
             }
+            mustScore += weightLossScore - mustWeightLossScore
+            mustWeightLossScore = weightLossScore
         }
 
         _state.value = _state.value.map {
@@ -393,7 +394,7 @@ class NutritionSurveyViewModel @Inject constructor(
     }
 
     private fun calculateScores(question: SurveyQuestion, selectedAnswer: SurveyAnswer) {
-        val score = selectedAnswer.scoreValue
+        val score = selectedAnswer.scoreValue - (question.answers.find { it.isSelected }?.scoreValue ?: 0)
 
         when (question.protocol) {
             SurveyProtocol.SARCF -> sarcfScore += score
@@ -418,7 +419,7 @@ class NutritionSurveyViewModel @Inject constructor(
                 _showMotivationmessage.value = true
                 submitSurvey()
             }
-            score > 3f && score <= 7f -> {
+            score >= 3f && score <= 7f -> {
                 _showMotivationmessage.value = true
                 filterMotivationFollowUp()
                 submitSurvey()
