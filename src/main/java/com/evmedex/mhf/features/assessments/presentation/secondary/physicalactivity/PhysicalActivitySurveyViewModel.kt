@@ -160,7 +160,10 @@ class PhysicalActivitySurveyViewModel @Inject constructor(
         }
         
         // The index advances whether or not the popup opens.
-        _currentQuestionIndex.value++
+        if (_currentQuestionIndex.value < _state.value.size - 1) {
+            _currentQuestionIndex.value++
+            updateNavigationState()
+        }
     }
     
     /**
@@ -747,8 +750,9 @@ class PhysicalActivitySurveyViewModel @Inject constructor(
                     _selectedProfileIds.value = selectedAnswers
                     _showProfilesPopup.value = true
                 }
-                _currentQuestionIndex.value++
             }
+
+            "physical_activity_question_5" -> filterMotivationFollowUp()
 
             "physical_activity_question_4" -> {
                 val selectedAnswers = currentQuestion.answers.filter { it.isSelected }
