@@ -153,6 +153,8 @@ class StressSurveyViewModel @Inject constructor(
         surveyQuestion: SurveyQuestion,
         surveyAnswer: SurveyAnswer
     ) {
+        val previousScore = _state.value.firstOrNull { it.id == surveyQuestion.id }
+            ?.answers?.firstOrNull { it.isSelected }?.scoreValue ?: 0
         val updatedQuestions = _state.value.map { question ->
             if (question == surveyQuestion) {
                 // Single choice: only the answer whose id matches is marked selected, and all
@@ -170,8 +172,9 @@ class StressSurveyViewModel @Inject constructor(
             }
         }
         _state.value = updatedQuestions
-        // The total is a running sum of scoreValue from every selection made through this method.
-        pssScore += surveyAnswer.scoreValue
+        _userAnswers.value = _userAnswers.value + (surveyQuestion.id to surveyAnswer.id)
+        // The total keeps one scoreValue per question, replacing that question's previous selection.
+        pssScore += surveyAnswer.scoreValue - previousScore
     }
 
     //fonction de la motivation question indice question 11
@@ -181,6 +184,7 @@ class StressSurveyViewModel @Inject constructor(
         // Only the question with order 11 feeds the motivation score that later decides whether
         // order 12 is kept.
         if (questionSurvey.order == 11) _motivationScore.value = value
+        _userAnswers.value = _userAnswers.value + (questionSurvey.id to value)
 
         val updatedQuestions = _state.value.map { question ->
             if (question.id == questionSurvey.id) {
@@ -303,11 +307,17 @@ class StressSurveyViewModel @Inject constructor(
 
     fun skipToQuestion(index: Int) {
         // An out-of-range index is ignored and the current position is kept.
-        if (index in 0 until _state.value.size) _currentQuestionIndex.value = index
+        if (index in 0 until _state.value.size) {
+            _currentQuestionIndex.value = index
+            updateNavigationState()
+        }
     }
 
     fun resetAllAnswers() {
         _userAnswers.value = emptyMap()
+        pssScore = 0
+        _motivationScore.value = 0f
+        _currentQuestionIndex.value = 0
 
         viewModelScope.launch {
             loadQuestions()
