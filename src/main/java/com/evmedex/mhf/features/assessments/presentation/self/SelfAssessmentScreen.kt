@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -70,15 +71,17 @@ fun SelfAssessmentScreen(
     // Both flags start false, so nothing navigates before the first real emission.
     val isPregnant by viewModel.isPregnent.collectAsState(initial = false)
 
-    // This runs during composition, so the callback fires on every recomposition while the survey
-    // stays completed. Pregnant users go to the dashboard, and everyone else continues to the
+    // This runs as an effect keyed on completion, so the callback fires once when the survey
+    // becomes completed. Pregnant users go to the dashboard, and everyone else continues to the
     // first assessment step.
-    if (isSurveyCompleted) {
-        if (isPregnant) {
-            navigateToHome()
+    LaunchedEffect(isSurveyCompleted) {
+        if (isSurveyCompleted) {
+            if (isPregnant) {
+                navigateToHome()
 
-        } else {
-            navigateToAssessmentFirstStep()
+            } else {
+                navigateToAssessmentFirstStep()
+            }
         }
     }
 
