@@ -193,6 +193,7 @@ class SelfAssessmentViewModel @Inject constructor(
      */
     fun onAnswerDeselected(questionId: String, answerId: String) {
         _userAnswers.value -= questionId
+        if (questionId == "is_sedentaire") _userAnswers.value -= "health_status"
         _state.value = _state.value.map { q ->
             if (q.id == questionId) q.copy(answers = q.answers.map { a ->
                 if (a.id == answerId) a.copy(isSelected = false) else a
