@@ -98,7 +98,10 @@ fun AssessmentTrackerScreen(state: AssessmentTrackerState) {
                 AssessmentCard(
                     bilanHistory = bilanHistory,
                     expanded = expanded[id] == true,
-                    onToggle = { expanded[id] = expanded[id] != true }
+                    onToggle = {
+                        expanded[id] = expanded[id] != true
+                        expandedMap[id] = expanded[id] == true
+                    }
                 )
             }
             item {
@@ -399,7 +402,10 @@ private fun MetricRow(scoreItem: ScoreItem) {
                     .fillMaxWidth(scoreItem.score / 100f)
                     .height(8.dp)
                     .clip(RoundedCornerShape(4.dp))
-                    .background(Color(android.graphics.Color.parseColor(scoreItem.color)))
+                    .background(
+                        if (scoreItem.color.isEmpty()) MHFTheme.color.blue.main
+                        else Color(android.graphics.Color.parseColor(scoreItem.color))
+                    )
             )
         }
     }
