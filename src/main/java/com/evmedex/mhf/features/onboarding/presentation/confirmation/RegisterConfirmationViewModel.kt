@@ -122,7 +122,7 @@ class RegisterConfirmationViewModel @Inject constructor(
                 }
                 is Result.Error -> {
                     registerConfirmationState = registerConfirmationState.copy(
-                        isCodeValid = !result.message.orEmpty().contains("invalid"),
+                        isCodeValid = false,
                         isLoading = false,
                     )
                 }
