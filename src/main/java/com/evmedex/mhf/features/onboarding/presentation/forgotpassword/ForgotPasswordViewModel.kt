@@ -80,7 +80,10 @@ class ForgotPasswordViewModel @Inject constructor(
                 }
             }
             is ForgotPasswordAction.OnOTPChange -> {
-                _uiState.update { it.copy(otp = action.otp) }
+                _uiState.update { it.copy(
+                    otp = action.otp,
+                    canSend = action.otp.length == 5 && it.isConfirmPasswordValid == true && it.isPasswordValid == true
+                ) }
             }
             is ForgotPasswordAction.OnPassword -> {
                 checkPassword(action.password)
@@ -102,7 +105,7 @@ class ForgotPasswordViewModel @Inject constructor(
             // This runs as a second update so it reads the confirmation validity set just above;
             // the OTP must be exactly 5 characters.
             _uiState.update { it.copy(
-                canSend = it.otp.length == 5 && it.isConfirmPasswordValid == true
+                canSend = it.otp.length == 5 && it.isConfirmPasswordValid == true && it.isPasswordValid == true
             ) }
         }
     }
@@ -112,9 +115,13 @@ class ForgotPasswordViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     password = password,
-                    isPasswordValid = isPasswordValid(password)
+                    isPasswordValid = isPasswordValid(password),
+                    isConfirmPasswordValid = it.confirmPassword == password
                 )
             }
+            _uiState.update { it.copy(
+                canSend = it.otp.length == 5 && it.isConfirmPasswordValid == true && it.isPasswordValid == true
+            ) }
         }
     }
 
