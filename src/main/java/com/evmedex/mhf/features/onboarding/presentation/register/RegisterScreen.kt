@@ -51,7 +51,7 @@ fun RegisterScreenRoot(
                 // showSnackbar suspends, so it needs a coroutine scope that outlives this
                 // callback.
                 coroutineScope.launch {
-                    snackBarHostState.showSnackbar("server error}")
+                    snackBarHostState.showSnackbar("server error")
                 }
             }
             is RegisterEvent.ShowKidsDisclaimer -> { showKidsDisclaimer = true }
