@@ -12,8 +12,6 @@ import com.evmedex.mhf.features.onboarding.domain.usecase.CheckUserAgeRangeUseCa
 import com.evmedex.mhf.features.onboarding.domain.usecase.RegisterUserUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -261,7 +259,7 @@ class RegisterViewModel @Inject constructor(
                     }
 
                     is RegisterAction.AccountCreation.OnRegisterClick -> {
-                        CoroutineScope(Dispatchers.IO).launch {
+                        viewModelScope.launch {
                             _registerState.value =
                                 registerState.copy(isLoading = true)
 
