@@ -55,13 +55,14 @@ fun StressLevelBottomSheetRoot(
     ModalBottomSheet(
         onDismissRequest = { },
         modifier = Modifier.padding(16.dp),
+        sheetState = sheetState,
         containerColor = Color.Transparent,
     ) {
         // A level picked in the mood picker and the Done button both go through this callback, so
         // either one stores the level and hides the sheet.
         BottomSheetContent(
             date = date,
-            selectedLevel = selectedLevel,
+            selectedLevel = selectedStressLevel.value,
             onLevelSelected = { level ->
                 selectedStressLevel.value = level
                 coroutineScope.launch { sheetState.hide() }
