@@ -64,6 +64,8 @@ internal fun SleepTimePickerView(
                             if(bedDateTimen.isAfter(wakeDateTimen)){
                                 wakeDateTimen = wakeDateTimen.plusDays(1)
                                 isNextDay = true
+                            } else {
+                                isNextDay = false
                             }
                              currentSleepRange =
                                 currentSleepRange.copy(bedTime = bedDateTimen, wakeTime = wakeDateTimen,isNextDay = isNextDay)
