@@ -45,20 +45,20 @@ fun TimeSelectionRow(
         TimeDisplay(
             modifier = Modifier.weight(1f),
             title = stringResource(R.string.bed_time),
-            time = bedTime.format("hh:mm"),
+            time = bedTime.format("HH:mm"),
             isBedTime = true,
         )
         TimeDisplay(
             modifier = Modifier.weight(1f),
             title = stringResource(R.string.wake_up),
-            time = wakeTime.format("hh:mm"),
+            time = wakeTime.format("HH:mm"),
         )
     }
 }
 
 /**
- * Title over an icon and time. isBedTime only picks the icon: the sleep icon when true, the alarm
- * icon otherwise.
+ * Title over an icon and time. isBedTime only picks the icon and its description: the sleep icon
+ * when true, the alarm icon otherwise.
  */
 @Composable
 fun TimeDisplay(
@@ -94,7 +94,7 @@ fun TimeDisplay(
             // seen.
             Icon(
                 painter = painterResource(id = if (isBedTime) R.drawable.ic_sleep else R.drawable.ic_alarm_24),
-                contentDescription = "sleep",
+                contentDescription = if (isBedTime) "sleep" else "alarm",
                 modifier = Modifier
                     .padding(end = 6.dp)
                     .size(24.dp),
