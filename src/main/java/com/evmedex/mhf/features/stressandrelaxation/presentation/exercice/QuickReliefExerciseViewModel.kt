@@ -89,7 +89,7 @@ class QuickReliefExerciseViewModel @Inject constructor(
 
             // The music track comes from musicId, not from the exercise.
             val audioUrl = if (!isMusic) it.audioUrl
-            else getMusicByIdUseCase(musicId)?.audioUrl
+            else getMusicByIdUseCase(musicId)?.audioUrl ?: return@onEach
 
             // collect() suspends this onEach, so the next exercise emission waits until
             // initialisation completes.
@@ -152,7 +152,7 @@ class QuickReliefExerciseViewModel @Inject constructor(
             // of starting a new one.
             while (_uiState.value.timeLeft > 0 && _uiState.value.isPlaying && !_uiState.value.isPaused) {
                 delay(1000)
-                _uiState.update { it.copy(timeLeft = it.timeLeft - 1) }
+                _uiState.update { if (it.isPlaying && !it.isPaused) it.copy(timeLeft = it.timeLeft - 1) else it }
 
             }
             // Fires only when the countdown itself reached zero. If the duration is missing or
