@@ -83,6 +83,7 @@ class AddSleepViewModel @Inject constructor(
             val item = getSleepHistoryByDateUseCase.invoke(
                 date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
             )
+            if (date != _uiState.value.selectedDate) return@launch
             if (item != null) {
                 val sleepStart =
                     LocalDateTime.ofInstant(
@@ -180,7 +181,7 @@ class AddSleepViewModel @Inject constructor(
                     // Toggles the chosen activity in the comma-separated activity list
                     AddSleepField.ACTIVITY -> _uiState.update {
                         val options = it.sleepHistory?.activity ?: ""
-                        val opt = options.split(", ")
+                        val opt = options.split(", ").filter { s -> s.isNotEmpty() }
                         val newList = opt.toMutableList()
                         // Adding a name that is present removes its first occurrence instead, so a
                         // repeated action toggles it off again.
