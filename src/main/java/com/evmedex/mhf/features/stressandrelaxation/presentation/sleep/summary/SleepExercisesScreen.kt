@@ -52,14 +52,17 @@ fun SleepSummaryScreen(
         }
     }
 
-    // Only cancel clears the flag here. Confirm hands control to onRestartSecondaryClicked.
+    // Both buttons clear the flag. Confirm then hands control to onRestartSecondaryClicked.
     if (showDialog) {
         MHFDialog(
             title = stringResource(R.string.confiramation_title),
             text = stringResource(R.string.confiramation_desc),
             primaryButtonText = stringResource(R.string.confirm),
             secondaryButtonText = stringResource(R.string.cancel),
-            onPrimaryClick = onRestartSecondaryClicked,
+            onPrimaryClick = {
+                showDialog = false
+                onRestartSecondaryClicked()
+            },
             onSecondaryClick = {
                 showDialog = false
             }
