@@ -73,9 +73,9 @@ class SleepSummaryScreenViewModel @Inject constructor(
                     logGamificationEventUseCase(
                         GamificationEvent.CapsuleEvent(GamificationAction.CapsuleAction.ReadCapsule("SOMMEIL"))
                     )
-                    // Runs only after both calls above return, and flips showDialog instead of
-                    // clearing it. If either call throws, the dialog state stays as it was.
-                    _uiState.update { it.copy(showDialog = !it.showDialog) }
+                    // Runs only after both calls above return, and clears showDialog. If either
+                    // call throws, the dialog state stays as it was.
+                    _uiState.update { it.copy(showDialog = false) }
                 }
             }
         }
