@@ -65,7 +65,7 @@ class SleepTrendViewModel @Inject constructor(
                     setSleepRangeUseCase(action.sleepRange)
                     _uiState.update {
                         it.copy(
-                            showSheet = !it.showSheet,
+                            showSheet = false,
                             sleepRange = action.sleepRange
                         )
                     }
