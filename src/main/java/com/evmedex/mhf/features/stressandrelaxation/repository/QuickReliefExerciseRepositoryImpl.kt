@@ -47,9 +47,9 @@ class QuickReliefExerciseRepositoryImpl @Inject constructor(
                     }
                 }
             }
-            // When the section has no exercises, combine over the empty list completes without
-            // emitting, so collectors keep the previous list rather than receiving an empty one.
-            combine(flows) { it.toList() }
+            // When the section has no exercises, combine over the empty list would complete without
+            // emitting, so an empty list is emitted directly instead.
+            if (flows.isEmpty()) flowOf(emptyList<QuickRelaxationExercise>()) else combine(flows) { it.toList() }
         }.flatMapLatest { it }
     }
 
