@@ -24,11 +24,12 @@ fun NavGraphBuilder.onNutritionProfileNavGraph(
                 onFinishClick = remember(navController) {
                     {
                         navController.navigate(NutritionRoute.NutritionMainRoute.route) {
-                            // Inclusive also removes the NutritionProfile entry itself, so Back
+                            // Inclusive also removes the profile graph entry itself, so Back
                             // from the tracker skips the profile flow.
-                            popUpTo(NutritionProfileRoute.NutritionProfile.route) {
+                            popUpTo(NutritionProfileRoute.Main.route) {
                                 inclusive = true
                             }
+                            launchSingleTop = true
                         }
                     }
                 },
