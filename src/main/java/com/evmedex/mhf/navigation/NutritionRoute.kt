@@ -189,11 +189,12 @@ fun NavGraphBuilder.onNutritionNavGraph(
         ) { type = NavType.IntType })) {
             NutritionResultScreenRoot(
                 onDoneClick = {
-                    navController.navigate(NutritionRoute.NutritionTracker.route) {
-                        // The result entry is popped before the tracker is shown, so back from the
-                        // tracker does not land on the score again.
-                        popUpTo(NutritionRoute.NutritionResult.route) { inclusive = true }
-                    }
+                    // The result entry is popped before the tracker is shown, so back from the
+                    // tracker does not land on the score again.
+                    navController.popBackStack(
+                        route = NutritionRoute.NutritionTracker.route,
+                        inclusive = false
+                    )
                 }
             )
         }
