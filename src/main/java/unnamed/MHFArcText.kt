@@ -41,8 +41,16 @@ fun MHFArcText(
             }
         },
         modifier = modifier,
-        update = {
-
+        update = { view ->
+            view.text = text
+            view.radius = radius.toInt()
+            view.textSize = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP,
+                fontSize,
+                Resources.getSystem().displayMetrics
+            ).toInt()
+            view.centerAngle = angleRange.start.toInt()
+            view.textColor = textColor.toArgb()
         }
     )
 }
