@@ -32,8 +32,8 @@ import java.util.List;
 public class TavieWeightChart extends BarLineChartBase<LineData> implements LineDataProvider {
 
     private String themeSecondaryColor = "#007AFF";
-    private int[] gradientColors = null;
-    float[] gradientPositions = null;
+    private int[] gradientColors;
+    float[] gradientPositions;
     private int chartColor;
     private float bottomOffset = Utils.convertDpToPixel(7.6f);
     private int goal = 0;
