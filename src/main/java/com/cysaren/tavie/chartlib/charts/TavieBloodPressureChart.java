@@ -51,14 +51,14 @@ public class TavieBloodPressureChart extends LineChart {
     }
 
     /**
-     * Adds a dashed limit line next to any existing ones, drawn in themeSecondaryColor; unlike
+     * Adds a dashed limit line next to any existing ones, drawn in the given colour; unlike
      * setGoal it leaves the stored goal and the axis maximum unchanged.
      */
     public void addGoal(float goal, int color, String label) {
         LimitLine ll = new LimitLine(goal, label);
-        ll.setLineColor(Color.parseColor(themeSecondaryColor));
+        ll.setLineColor(color);
         ll.setLineWidth(1f);
-        ll.setTextColor(Color.parseColor(themeSecondaryColor));
+        ll.setTextColor(color);
         ll.enableDashedLine(24f, 18f, 1f);
         ll.setTextSize(12f);
         getAxisLeft().addLimitLine(ll);

@@ -94,14 +94,14 @@ public class TavieFatigueChart extends BarLineChartBase<LineData> implements Lin
     }
 
     /**
-     * Adds a dashed limit line beside the existing ones in themeSecondaryColor; the stored goal is
+     * Adds a dashed limit line beside the existing ones in the given colour; the stored goal is
      * not changed.
      */
     public void addGoal(float goal, int color, String label) {
         LimitLine ll = new LimitLine(goal, label);
-        ll.setLineColor(Color.parseColor(themeSecondaryColor));
+        ll.setLineColor(color);
         ll.setLineWidth(1f);
-        ll.setTextColor(Color.parseColor(themeSecondaryColor));
+        ll.setTextColor(color);
         ll.enableDashedLine(24f, 18f, 1f);
         ll.setTextSize(12f);
         getAxisLeft().addLimitLine(ll);

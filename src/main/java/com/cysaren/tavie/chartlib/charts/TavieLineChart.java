@@ -51,14 +51,14 @@ public class TavieLineChart extends LineChart {
     }
 
     /**
-     * Adds a dashed limit line alongside existing ones in themeSecondaryColor; the stored goal and
+     * Adds a dashed limit line alongside existing ones in the given colour; the stored goal and
      * the axis maximum stay as they are.
      */
     public void addGoal(float goal, int color, String label) {
         LimitLine ll = new LimitLine(goal, label);
-        ll.setLineColor(Color.parseColor(themeSecondaryColor));
+        ll.setLineColor(color);
         ll.setLineWidth(1f);
-        ll.setTextColor(Color.parseColor(themeSecondaryColor));
+        ll.setTextColor(color);
         ll.enableDashedLine(24f, 18f, 1f);
         ll.setTextSize(12f);
         getAxisLeft().addLimitLine(ll);

@@ -73,13 +73,13 @@ public class TavieLineChartInnovation extends BarLineChartBase<LineData> impleme
 
     /**
      * Adds a limit line without clearing earlier ones. The line and its label are drawn in
-     * themeSecondaryColor.
+     * the given colour.
      */
     public void addGoal(float value, int color, String label) {
         LimitLine ll = new LimitLine(value, label);
-        ll.setLineColor(Color.parseColor(themeSecondaryColor));
+        ll.setLineColor(color);
         ll.setLineWidth(1f);
-        ll.setTextColor(Color.parseColor(themeSecondaryColor));
+        ll.setTextColor(color);
         ll.enableDashedLine(24f, 18f, 1);
         ll.setTextSize(12);
         getAxisLeft().addLimitLine(ll);
