@@ -222,7 +222,7 @@ public class TavieBloodPressureChart extends LineChart {
         newData.setValueTextSize(10f);
         newData.setDrawValues(false);
         setData(newData);
-        this.highlightValue(getData().getDataSetByIndex(0).getEntryCount(), 0f, 0);
+        this.highlightValue(getData().getDataSetByIndex(0).getEntryCount() - 1, 0f, 0);
         max = 0;
         // Axis top is the larger of data maximum and goal: a peak of 650 with goal 500 gives 650,
         // a peak of 300 gives 500.
