@@ -14,6 +14,8 @@ class HourAxisFormattersTest {
         assertEquals("4 pm", twelve.getFormattedValue(40f, null))
         // Midnight, the next noon and the next midnight.
         assertEquals(listOf("12 am", "12 pm", "12 am"), listOf(24f, 36f, 48f).map { twelve.getFormattedValue(it, null) })
+        // Half hours (an axis from 20.5) keep the twelve.
+        assertEquals(listOf("12 pm", "12 am"), listOf(12.5f, 24.5f).map { twelve.getFormattedValue(it, null) })
 
         val twentyFour = HourAxisFormatter24()
         assertEquals("22:00", twentyFour.getFormattedValue(22f, null))
