@@ -197,6 +197,7 @@ class BilanRepositoryImpl @Inject constructor(
                     try {
                         response.body<MapResponse<Unit>>()
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         e.printStackTrace()
                         return Result.Error(DataError.Remote.SERIALIZATION)
                     }
