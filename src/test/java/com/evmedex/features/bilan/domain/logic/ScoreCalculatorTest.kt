@@ -94,6 +94,19 @@ class ScoreCalculatorTest {
         assertEquals(1, must(80.0, 3f))
         assertEquals(2, must(80.0, 6f))
         assertEquals(3, must(80.0, 12f))
+        // Without the weight-loss question: the answers and the BMI band only.
+        assertEquals(1 + 2, ScoreCalculator.computeScoreMUST(listOf(question(1, BilanQuestionProtocolType.MUST)), User(height = 180.0, weight = 58.0)))
+    }
+
+    @Test
+    fun pregnantUserIsCountedOnModerateMinutesOnly() {
+        // 100 min at RPE 6 (moderate): 50 min are missing, and no vigorous alternative is offered.
+        val activity = question(null, type = BilanQuestionType.PHYSICAL_ACTIVITY, answers = 1).let { q ->
+            q.copy(answers = q.answers.map { it.copy(response = BilanResponse(0L, 1L, q.id, it.id, null, null, 100, 6, "run")) })
+        }
+        val data = ScoreCalculatorPA.recommendationGapText(activity, User(age = 30, isPregnant = true))
+        assertEquals("Il vous manque 50 min d’activité modérée cette semaine pour atteindre 150 min.", data.minimumRecommendation)
+        assertEquals(0f, data.neededVigorous, 0f)
     }
 
     @Test
