@@ -1636,7 +1636,7 @@ class BilanViewModel @Inject constructor(
      */
     private suspend fun resumeFromRoom(afterReset: Boolean = false) {
         // Waits until the category tree has been loaded
-        val cats = if (afterReset) categoriesTree.first { it.isNotEmpty() } else categoriesTree.first { it.isNotEmpty() }
+        val cats = categoriesTreeFor(phase.value, mode.value).first { it.isNotEmpty() }
         val m = mode.value
         when (m) {
             is BilanMode.Primary -> {
