@@ -86,7 +86,6 @@ class StressGamificationRepositoryImpl @Inject constructor(
             // rolling 7-day window. Awarded on the 1st, the earliest next award is the 8th.
             if (capsulesThisWeek.size >= 3 && (lastBonus3Date == null || lastBonus3Date.isBefore(weekStart))) {
                 bonus = XPActions.RELAXATION_3_PER_WEEK
-                saveLastDateBonusGainByGamificationAction("BONUS_3_CAPSULES", today)
             }
 
             val streakDates = (0..6).map { today.minusDays(it.toLong()) }
@@ -99,10 +98,14 @@ class StressGamificationRepositoryImpl @Inject constructor(
             val lastBonus7Date = getLastDateBonusGainByGamificationAction("BONUS_7_STREAK")
 
             // When both bonuses qualify in one call, the streak bonus replaces the three-capsule
-            // one, though the three-capsule date was already saved above.
+            // one, and only the date of the bonus granted is saved.
             if (streakOk && (lastBonus7Date == null || lastBonus7Date.isBefore(today))) {
                 bonus = XPActions.RELAXATION_STREAK_7_DAYS
                 saveLastDateBonusGainByGamificationAction("BONUS_7_STREAK", today)
+            }
+
+            if (bonus == XPActions.RELAXATION_3_PER_WEEK) {
+                saveLastDateBonusGainByGamificationAction("BONUS_3_CAPSULES", today)
             }
 
             // The base action is always awarded. bonus may be null.
