@@ -20,7 +20,7 @@ class NutritionGamificationRepositoryImpl @Inject constructor(
 
     /**
      * Awards FOOD_PHOTO with at most one bonus. When both checks pass, the later 7-day check
-     * replaces the 3-day bonus, and both timestamps are saved.
+     * replaces the 3-day bonus, and only the timestamp of the bonus granted is saved.
      */
     override suspend fun awardNutritionTrackingPoints() {
         val now = System.currentTimeMillis()
@@ -32,7 +32,6 @@ class NutritionGamificationRepositoryImpl @Inject constructor(
         if (hasNutritionStreak3Days &&
             (last3NutritionStreakDate == null || now - last3NutritionStreakDate > 3L * DateUtils.DAY_IN_MILLIS)) {
             bonusAction = XPActions.FOOD_PHOTO_3_SAME_DAY
-            saveLastDateBonusGainByGamificationAction("BONUS_3_NUTRITION_STREAK", now)
         }
 
         val hasNutritionRecommendation5Days = getNutritionTrackingStreak(7)
@@ -43,6 +42,10 @@ class NutritionGamificationRepositoryImpl @Inject constructor(
             (last5NutritionRecommendationDate == null || now - last5NutritionRecommendationDate > 5L * DateUtils.DAY_IN_MILLIS)) {
             bonusAction = XPActions.NUTRITION_STREAK_7_DAYS
             saveLastDateBonusGainByGamificationAction("BONUS_7_NUTRITION_RECOS", now)
+        }
+
+        if (bonusAction == XPActions.FOOD_PHOTO_3_SAME_DAY) {
+            saveLastDateBonusGainByGamificationAction("BONUS_3_NUTRITION_STREAK", now)
         }
 
         xpPointProgressDataSource.updateTotalExperience(
