@@ -145,8 +145,9 @@ class GamificationJobTest {
         val login = HandleLoginDateUseCase(engagement)
         val connexion = HandleEngagementGamificationUseCase(badges, engagement)
 
-        // First login ever: first connection and daily connection
+        // First login ever: first connection and daily connection, once however often it is handled
         login()
+        connexion(GamificationAction.EngagementAction.Connexion)
         connexion(GamificationAction.EngagementAction.Connexion)
         assertEquals(15, xpNow())
 
@@ -186,5 +187,22 @@ class GamificationJobTest {
         assertTrue(badges.getBadgeByRule(BadgeRules.ON_7_DAYS_SLEEP_QUALITY_ABOVE_80_PERCENT.ruleId).isUnlocked)
         assertTrue(badges.getBadgeByRule(BadgeRules.ON_7_DAYS_SLEEP_MORE_THAN_7H.ruleId).isUnlocked)
         assertTrue(badges.getBadgeByRule(BadgeRules.ON_5_DAYS_SLEEP_MANUAL_ENTRY_STREAK.ruleId).isUnlocked)
+    }
+
+    @Test
+    fun sleepBonuses_dueTogether_theStreakBonusComesWithTheNextEntry() = runBlocking {
+        val sleep = SleepGamificationRepositoryImpl(
+            SleepDataSourceImpl(app.db.sleepHistoryDao()),
+            CapsuleRepositoryImpl(app.language, CapsuleDataSourceImpl(app.db.capsuleDao())), xp, app.preferences
+        )
+        (0..4).forEach { n ->
+            val bed = 1_700_000_000_000L + n * 86_400_000L
+            app.db.sleepHistoryDao().upsert(SleepHistoryEntity(id = "$n", bedTime = bed, wakeTime = bed + 8 * 3_600_000L, rate = 5))
+        }
+        // Entry 5 + good quality 20, then entry 5 + three nights in a row 10
+        sleep.awardSleepTrackingPoints()
+        assertEquals(25, xpNow())
+        sleep.awardSleepTrackingPoints()
+        assertEquals(40, xpNow())
     }
 }
