@@ -93,7 +93,13 @@ class ContentRemoteDataSourcesImpl @Inject constructor(
                 .contains("dbversions")
         ) {
             if (response.status.value in 200..299) {
-                return Result.Success(response.body<ContentResponse>())
+                return try {
+                    Result.Success(response.body<ContentResponse>())
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    e.printStackTrace()
+                    Result.Error(DataError.Remote.SERIALIZATION)
+                }
             }
             return Result.Error(response.status.value.mapStatusToRemoteError())
         } else {

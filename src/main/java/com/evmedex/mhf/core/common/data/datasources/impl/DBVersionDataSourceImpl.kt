@@ -58,7 +58,13 @@ class DBVersionDataSourceImpl @Inject constructor(
             // The body format depends on the endpoint that finally served the request
             if (finalUrl.endsWith(".json")) {
                 if (response.status.value in 200..299) {
-                    val dto: DBVersionDto = response.body()
+                    val dto: DBVersionDto = try {
+                        response.body()
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        e.printStackTrace()
+                        return@run Result.Error(DataError.Remote.SERIALIZATION)
+                    }
                     Result.Success(dto)
                 } else Result.Error(
                     mapStatusToRemoteError(response.status.value)
