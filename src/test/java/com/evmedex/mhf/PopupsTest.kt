@@ -5,11 +5,13 @@ import android.app.NotificationManager
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.lifecycle.ViewModelProvider
+import androidx.room.Room
 import com.evmedex.core.desingsystem.R
 import com.evmedex.features.bilan.presentation.BilanCompletion
 import com.evmedex.features.bilan.presentation.BilanEvent
 import com.evmedex.features.bilan.presentation.BilanMode
 import com.evmedex.features.bilan.presentation.BilanViewModel
+import com.evmedex.mhf.core.common.data.datasources.impl.CapsuleDataSourceImpl
 import com.evmedex.mhf.core.common.data.di.DataSourceModuleProvider
 import com.evmedex.mhf.core.common.data.local.MHFDatabase
 import com.evmedex.mhf.core.common.data.notifications.FirebaseInstanceIDService
@@ -19,6 +21,7 @@ import hostkeystore.AndroidKeyStoreStandIn
 import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +85,14 @@ class PopupsTest {
         screen.waitFor { texts -> texts.none { it in SEDENTARITE_TITLES } }
         screen.settle(500)
         assertEquals(1, seenCapsules("SEDENTARITE"))
+    }
+
+    /** A popup type with no capsule stored yields no capsule instead of a crash. */
+    @Test
+    fun dailyCapsule_ofATypeWithNoCapsules_isNull() {
+        val db = Room.inMemoryDatabaseBuilder(context, MHFDatabase::class.java).build()
+        assertNull(runBlocking { CapsuleDataSourceImpl(db.capsuleDao()).getDailyCapsuleByType("MOTIVATION").first() })
+        db.close()
     }
 
     /** 15 days after the start, not done in the last 30 days, and not snoozed (or snooze over). */
