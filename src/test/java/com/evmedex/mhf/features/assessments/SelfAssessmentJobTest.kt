@@ -58,4 +58,16 @@ class SelfAssessmentJobTest {
         assertTrue(viewModel.isPregnent.value)
         assertEquals("1", app.accountDetails()["user"]!!.jsonObject["is_pregnant"]!!.jsonPrimitive.content)
     }
+
+    @Test
+    fun healthAnswerTakenBack_theSurveySendsNoHealthStatus() {
+        app.storeUser()
+        val viewModel = SelfAssessmentViewModel(UpdateUserDetailsUseCase(users), GetUserUseCase(users), SelfAssessmentRepositoryImpl())
+        // A tap on the chosen answer of the last question takes it back before Next sends the survey.
+        viewModel.onSimpleAnswerSelected("is_sedentaire", "health_average")
+        viewModel.onAnswerDeselected("is_sedentaire", "health_average")
+        viewModel.submitSurvey()
+        app.until { viewModel.updateSuccess.value == true }
+        assertEquals("UNKNOWN", app.accountDetails()["user"]!!.jsonObject["health_status"]!!.jsonPrimitive.content)
+    }
 }
