@@ -323,6 +323,11 @@ class OnboardingJobsTest {
         assertFalse(viewModel.uiState.value.canSend)
         viewModel.onAction(ForgotPasswordAction.OnPasswordConfirmation("Newpass1!"))
         waitFor("Send") { viewModel.uiState.value.canSend }
+        // a password changed after its confirmation must be confirmed again
+        viewModel.onAction(ForgotPasswordAction.OnPassword("Newpass3!"))
+        waitFor("the new mismatch") { !viewModel.uiState.value.canSend }
+        viewModel.onAction(ForgotPasswordAction.OnPassword("Newpass1!"))
+        waitFor("Send again") { viewModel.uiState.value.canSend }
         viewModel.onAction(ForgotPasswordAction.OnResetPasswordClick)
         waitFor("the reset") { ForgotPasswordEvent.ResetPasswordSuccess in events }
 
