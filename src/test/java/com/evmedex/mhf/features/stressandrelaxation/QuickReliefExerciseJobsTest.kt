@@ -177,16 +177,14 @@ class QuickReliefExerciseJobsTest {
 
         viewModel.onAction(QuickReliefExerciseAction.OnPlayPause)
         assertTrue(viewModel.uiState.value.isPlaying)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(2L, viewModel.uiState.value.timeLeft)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1L, viewModel.uiState.value.timeLeft)
 
-        // Paused, the clock holds once the tick under way has passed.
+        // Paused with one second left, the clock holds: the tick under way takes no second.
         viewModel.onAction(QuickReliefExerciseAction.OnPlayPause)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val paused = viewModel.uiState.value.timeLeft
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertEquals(paused, viewModel.uiState.value.timeLeft)
-        assertTrue(paused > 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(1L, viewModel.uiState.value.timeLeft)
+        assertTrue(events.isEmpty())
 
         viewModel.onAction(QuickReliefExerciseAction.OnPlayPause)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
