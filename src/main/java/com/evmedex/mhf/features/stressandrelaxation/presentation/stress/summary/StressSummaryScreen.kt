@@ -35,7 +35,7 @@ fun StressSummaryScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     // Kept in rememberSaveable so an open restart confirmation survives rotation and process
-    // recreation; cancelling is the only path shown here that sets it back to false.
+    // recreation; cancelling and confirming set it back to false.
     val showDialogState = rememberSaveable { mutableStateOf(false) }
 
     if (uiState.showDialog) {
@@ -55,7 +55,7 @@ fun StressSummaryScreen(
             title = stringResource(id = R.string.confiramation_title),
             desc = stringResource(id = R.string.confiramation_desc),
             confirmText = stringResource(id = R.string.confirm),
-            onConfirm = onRestartSecondaryClicked,
+            onConfirm = { showDialogState.value = false; onRestartSecondaryClicked() },
             cancelText = stringResource(id = R.string.cancel),
             onCancel = { showDialogState.value = false },
         )
