@@ -40,8 +40,12 @@ class NutritionHistorySurveyViewModel @Inject constructor(
                 sendEvent(NutritionHistorySurveyEvent.CloseSurvey)
             }
 
-            // Goes through the setter, so the page change is written into the UI state.
-            NutritionHistorySurveyAction.OnBackClick -> currentPageIndex--
+            // Goes through the setter, so the page change is written into the UI state. The
+            // earlier page was already answered to move past it.
+            NutritionHistorySurveyAction.OnBackClick -> {
+                currentPageIndex--
+                _uiState.update { it.copy(canContinue = true) }
+            }
 
             is NutritionHistorySurveyAction.OnNextClick -> {
                 // On the first page, a stored answer with order 1 sends CloseSurvey; the answer
