@@ -69,9 +69,8 @@ class NutritionProfileViewModel @Inject constructor(
     val uiState: StateFlow<NutritionProfileState> = _uiState
 
     init {
-        // Each emission replaces the whole state, so a showPopUp set by an event is overwritten
-        // when days, index or answers next change. Only the current day is run through
-        // interpretDay; the other days stay as loaded.
+        // Each emission replaces the whole state but keeps a showPopUp set by an event. Only the
+        // current day is run through interpretDay; the other days stay as loaded.
         combine(rawDaysFlow, currentIndex, answersFlow) { rawDays, index, answers ->
             if (rawDays.isEmpty()) return@combine NutritionProfileState()
 
@@ -94,7 +93,7 @@ class NutritionProfileViewModel @Inject constructor(
                 initialValue = NutritionProfileState(),
             )
             .onEach { state ->
-                _uiState.value = state
+                _uiState.update { state.copy(showPopUp = it.showPopUp) }
             }
             .launchIn(viewModelScope)
 
