@@ -39,5 +39,9 @@ class HydrationChartTest {
         assertEquals(250f, chart.axisLeft.axisMaximum)
         assertEquals(1, chart.axisLeft.limitLines.size)
         assertEquals(200f, chart.axisLeft.limitLines[0].limit)
+
+        // 12 bottles (600) pass the top step of 500: the axis reaches the total.
+        chart.submitData(mapOf(3_000L to listOf(HydrationHistory(beverage = bottle, quantity = 12))))
+        assertEquals(600f, chart.axisLeft.axisMaximum)
     }
 }
