@@ -85,6 +85,10 @@ class TrackerJobTest {
         tracker.onAction(NutritionMainAction.OnDateSelected(LocalDate.now()))
         assertEquals(listOf(NutritionHistory.MealType.DINNER to listOf(7)), tracker.uiState.value.dateIngredients.map { it.mealType to it.ingredients.map { i -> i.id } })
         assertEquals(70, tracker.uiState.value.dayNutritionHistoryUIModel?.score)
+        // the day's score is the meals' average: 70, 80 and 90 give 80, excellent
+        tracker.updateNutritionHistories(listOf(70, 80, 90).map { NutritionHistory(mealType = NutritionHistory.MealType.LUNCH, score = it) })
+        tracker.onAction(NutritionMainAction.OnDateSelected(LocalDate.now()))
+        assertEquals(80, tracker.uiState.value.dayNutritionHistoryUIModel?.score)
 
         tracker.onAction(NutritionMainAction.OnHydrationGoalClick)
         assertEquals(true, tracker.uiState.value.showHydrationGoalPickerDialog)
