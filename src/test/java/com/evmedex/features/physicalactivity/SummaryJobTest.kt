@@ -61,6 +61,7 @@ class SummaryJobTest {
         val byType = summary.uiState.value.exerciseCategories.mapKeys { it.key.type }.mapValues { (_, list) -> list.map { it.id } }
         assertEquals(listOf(1, 2), byType[PhysicalActivityDemoExerciseCategoryType.REINFORCEMENT])
         assertEquals(listOf(3), byType[PhysicalActivityDemoExerciseCategoryType.STRETCHING])
+        assertEquals(listOf(4), byType[PhysicalActivityDemoExerciseCategoryType.BALANCE])
         assertEquals(emptyList<Int>(), summary.uiState.value.favoriteExercises)
 
         val squats = summary.uiState.value.exerciseCategories.values.first().first()
@@ -69,6 +70,8 @@ class SummaryJobTest {
         summary.onAction(PhysicalActivitySummaryAction.OnFavoriteClicked(squats))
         assertEquals(true, summary.uiState.value.selectedExercise?.isFavorite)
         app.until { summary.uiState.value.favoriteExercises.map { it.id } == listOf(squats.id) }
+        // the new favourites leave the exercise open
+        assertEquals(true, summary.uiState.value.showExerciseDialog)
 
         val capsule = summary.uiState.value.dailyCapsule!!
         summary.onAction(PhysicalActivitySummaryAction.ShowDialog(true))
