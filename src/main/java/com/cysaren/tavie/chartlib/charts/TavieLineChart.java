@@ -51,14 +51,14 @@ public class TavieLineChart extends LineChart {
     }
 
     /**
-     * Adds a dashed limit line alongside existing ones in themeSecondaryColor; the stored goal and
+     * Adds a dashed limit line alongside existing ones in the given colour; the stored goal and
      * the axis maximum stay as they are.
      */
     public void addGoal(float goal, int color, String label) {
         LimitLine ll = new LimitLine(goal, label);
-        ll.setLineColor(Color.parseColor(themeSecondaryColor));
+        ll.setLineColor(color);
         ll.setLineWidth(1f);
-        ll.setTextColor(Color.parseColor(themeSecondaryColor));
+        ll.setTextColor(color);
         ll.enableDashedLine(24f, 18f, 1f);
         ll.setTextSize(12f);
         getAxisLeft().addLimitLine(ll);
@@ -222,7 +222,7 @@ public class TavieLineChart extends LineChart {
         newData.setValueTextSize(10f);
         newData.setDrawValues(false);
         setData(newData);
-        this.highlightValue(getData().getDataSetByIndex(0).getEntryCount(), 0f, 0);
+        this.highlightValue(getData().getDataSetByIndex(0).getEntryCount() - 1, 0f, 0);
         max = 0;
         // Axis top is the larger of data maximum and goal: a peak of 650 with goal 500 gives 650,
         // a peak of 300 gives 500.

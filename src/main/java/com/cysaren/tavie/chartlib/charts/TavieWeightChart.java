@@ -32,8 +32,8 @@ import java.util.List;
 public class TavieWeightChart extends BarLineChartBase<LineData> implements LineDataProvider {
 
     private String themeSecondaryColor = "#007AFF";
-    private int[] gradientColors = null;
-    float[] gradientPositions = null;
+    private int[] gradientColors;
+    float[] gradientPositions;
     private int chartColor;
     private float bottomOffset = Utils.convertDpToPixel(7.6f);
     private int goal = 0;
@@ -112,9 +112,9 @@ public class TavieWeightChart extends BarLineChartBase<LineData> implements Line
      */
     public void addGoal(float value, int color, String label) {
         LimitLine ll = new LimitLine(value, label);
-        ll.setLineColor(Color.parseColor(themeSecondaryColor));
+        ll.setLineColor(color);
         ll.setLineWidth(1f);
-        ll.setTextColor(Color.parseColor(themeSecondaryColor));
+        ll.setTextColor(color);
         ll.enableDashedLine(24f, 18f, 1f);
         ll.setTextSize(12f);
         this.getAxisLeft().addLimitLine(ll);

@@ -40,15 +40,20 @@ class NutritionHistorySurveyViewModel @Inject constructor(
                 sendEvent(NutritionHistorySurveyEvent.CloseSurvey)
             }
 
-            // Goes through the setter, so the page change is written into the UI state.
-            NutritionHistorySurveyAction.OnBackClick -> currentPageIndex--
+            // Goes through the setter, so the page change is written into the UI state. The
+            // earlier page was already answered to move past it.
+            NutritionHistorySurveyAction.OnBackClick -> {
+                currentPageIndex--
+                _uiState.update { it.copy(canContinue = true) }
+            }
 
             is NutritionHistorySurveyAction.OnNextClick -> {
                 // On the first page, a stored answer with order 1 sends CloseSurvey; the answer
                 // checked is the first value in the map's iteration order, and the paging below
-                // still runs afterwards.
+                // is skipped.
                 if (currentPageIndex == 0 && _uiState.value.surveyAnswer.values.toMutableList()[0].order == 1) {
                     sendEvent(NutritionHistorySurveyEvent.CloseSurvey)
+                    return
                 }
 
                 // Only the last page reaches the else branch, which scores and saves instead of
