@@ -34,8 +34,8 @@ import com.evmedex.core.desingsystem.R
 import com.evmedex.features.nutrision.presentation.component.ChartyPieChart
 import com.evmedex.features.nutrision.presentation.form.FormNutritionAction
 import com.evmedex.features.nutrision.presentation.form.FormNutritionState
+import com.evmedex.mhf.designsystem.components.MHFArcText
 import com.evmedex.mhf.designsystem.theme.MHFTheme
-import unnamed.MHFArcText
 
 @Composable
 fun PlateCompositionScreen(

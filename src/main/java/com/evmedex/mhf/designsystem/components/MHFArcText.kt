@@ -1,4 +1,4 @@
-package unnamed
+package com.evmedex.mhf.designsystem.components
 
 import android.content.res.Resources
 import android.util.TypedValue
