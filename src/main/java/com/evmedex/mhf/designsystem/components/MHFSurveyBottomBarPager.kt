@@ -26,9 +26,8 @@ fun MHFSurveyBottomBarPager(
     onBack: () -> Unit,
     onNext: () -> Unit,
 ) {
-    // Despite its name, this is the next button's content colour: accent while enabled, medium
-    // grey while disabled.
-    val boxBackColor =
+    // The next button's content colour: accent while enabled, medium grey while disabled.
+    val nextContentColor =
         if (isNextEnabled) MHFTheme.color.blue.accent else MHFTheme.color.grey.greyMedium
     // The back button is hidden on the first survey page
     val backTextColor =
@@ -68,7 +67,7 @@ fun MHFSurveyBottomBarPager(
                 modifier = Modifier.align(Alignment.CenterEnd),
                 style = MHFTheme.typography.body.large.bold,
                 enabled = isNextEnabled,
-                contentColor = boxBackColor,
+                contentColor = nextContentColor,
                 rightIcon = R.drawable.ic_next_arrow
             )
         }
