@@ -27,7 +27,7 @@ import androidx.compose.ui.window.DialogProperties
 
 import com.evmedex.features.physicalactivity.domain.model.PhysicalActivityHistory
 import com.evmedex.core.desingsystem.R
-import com.evmedex.mhf.designsystem.components.MFHWeightPicker
+import com.evmedex.mhf.designsystem.components.MHFWeightPicker
 import com.evmedex.mhf.designsystem.components.MHFButton
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 
@@ -75,7 +75,7 @@ fun WeightPickerDialog(
                     modifier = Modifier.height(1.dp),
                     color = MHFTheme.color.grey.greySoft
                 )
-                MFHWeightPicker(weight, onValueChange = { weight = it })
+                MHFWeightPicker(weight, onValueChange = { weight = it })
                 // The click lambda reads weight through its state delegate when pressed, so it
                 // passes the picker's current value even though it is remembered only per
                 // onDismiss.

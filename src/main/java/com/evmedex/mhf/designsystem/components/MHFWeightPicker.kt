@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 
 @Composable
-fun MFHWeightPicker(
+fun MHFWeightPicker(
     initialWeight: Int = 50,
     unit: String = "kg",
     minWeight: Int = 50,
@@ -140,7 +140,7 @@ fun MFHWeightPicker(
 @Preview(showBackground = true)
 @Composable
 fun WeightPickerDialogPreview() {
-        MFHWeightPicker(
+        MHFWeightPicker(
             onValueChange = {}
         )
 }
