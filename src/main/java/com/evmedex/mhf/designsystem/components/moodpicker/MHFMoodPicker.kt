@@ -149,7 +149,7 @@ private fun MHFMoodPickerItem(
 
 @Preview
 @Composable
-private fun PreviewHHFMoodPicker() {
+private fun PreviewMHFMoodPicker() {
     // Level 5 shows the last item in its selected state.
     MHFMoodPicker(
         selectedLevel = 5,
