@@ -183,7 +183,7 @@ public class TavieBloodPressureChart extends LineChart {
         setData(data);
 
         max = 0;
-        if (getLineData() != null && getLineData().getYMax() > Float.parseFloat(goal + ""))
+        if (getLineData() != null && getLineData().getYMax() > goal)
             max = getLineData().getYMax();
         else
             max = goal;
@@ -226,7 +226,7 @@ public class TavieBloodPressureChart extends LineChart {
         max = 0;
         // Axis top is the larger of data maximum and goal: a peak of 650 with goal 500 gives 650,
         // a peak of 300 gives 500.
-        if (getLineData() != null && getLineData().getYMax() > Float.parseFloat(goal + ""))
+        if (getLineData() != null && getLineData().getYMax() > goal)
             max = getLineData().getYMax();
         else
             max = goal;

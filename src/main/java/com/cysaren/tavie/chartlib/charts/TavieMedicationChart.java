@@ -183,7 +183,7 @@ public class TavieMedicationChart extends BarLineChartBase<BarData> implements B
 
 
         float maxLeftRange = 0;
-        if (getBarData() != null && getBarData().getYMax() > Float.parseFloat(goal + ""))
+        if (getBarData() != null && getBarData().getYMax() > goal)
             maxLeftRange = getBarData().getYMax();
         else
             maxLeftRange = goal;

@@ -154,7 +154,7 @@ public class TavieBarChartInnovation extends BarLineChartBase<BarData> implement
         float max;
         // The axis top is the larger of the data maximum and goal. Goal is never assigned in this
         // class, so it stays 0 and the data maximum wins whenever it is above 0.
-        if (this.getBarData()!=null&&this.getBarData().getYMax()>Float.parseFloat(""+goal))
+        if (this.getBarData()!=null&&this.getBarData().getYMax()>goal)
             max=this.getBarData().getYMax();
         else
             max=(float)goal;

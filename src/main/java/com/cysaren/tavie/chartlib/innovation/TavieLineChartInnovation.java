@@ -235,7 +235,7 @@ public class TavieLineChartInnovation extends BarLineChartBase<LineData> impleme
 
         float max;
         // Same rule as the bar chart: the axis top is max(data maximum, goal).
-        if (this.getLineData()!=null&&this.getLineData().getYMax()>Float.parseFloat(""+goal))
+        if (this.getLineData()!=null&&this.getLineData().getYMax()>goal)
             max=this.getLineData().getYMax();
         else
             max=(float)goal;
