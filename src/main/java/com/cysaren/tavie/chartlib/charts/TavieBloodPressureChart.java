@@ -201,7 +201,7 @@ public class TavieBloodPressureChart extends LineChart {
         this.xAxisFormatter.setData(data);
         ArrayList<Entry> yVals1 = new ArrayList<Entry>();
 
-        for (int i = (int) 0; i < 0 + data.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             yVals1.add(new Entry(i, data.get(i).getValue(), data.get(i).geTimeStamp()));
         }
 

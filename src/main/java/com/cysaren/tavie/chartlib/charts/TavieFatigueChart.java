@@ -207,7 +207,7 @@ public class TavieFatigueChart extends BarLineChartBase<LineData> implements Lin
     public void setData(List<? extends IChartData> data) {
         ArrayList<Entry> yVals1 = new ArrayList<Entry>();
         List<Date> dates = new ArrayList<>();
-        for (int i = (int) 0; i < 0 + data.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             yVals1.add(new Entry(i, data.get(i).getValue(), data.get(i).geTimeStamp()));
             dates.add(new Date(data.get(i).geTimeStamp()));
         }
