@@ -43,13 +43,13 @@ public class MedicationXAxisRenderer extends XAxisRenderer implements ClickableA
 
     private float selectedXValue = -1;
 
-    float offset2;
-    float offset17;
+    float textTopOffset;
+    float boxTopOffset;
     float offset10;
     float offset5;
-    float offset14;
-    float offset3;
-    float offset_22;
+    float markerBottomOffset;
+    float markerTopOffset;
+    float circleOffset;
 
     float textSize;
     TextPaint xAxisTextPaint;
@@ -66,9 +66,8 @@ public class MedicationXAxisRenderer extends XAxisRenderer implements ClickableA
         super(viewPortHandler, xAxis, trans);
 
         // Pixel offsets are fixed here from dp values so that drawing scales with screen density.
-        // The field names do not give the dp amounts.
-        offset17 = Utils.convertDpToPixel(4.25f);
-        offset2 = Utils.convertDpToPixel(2.25f);
+        boxTopOffset = Utils.convertDpToPixel(4.25f);
+        textTopOffset = Utils.convertDpToPixel(2.25f);
 
         bitmapPaint = new Paint();
         bitmapPaint.setAntiAlias(true);
@@ -94,11 +93,11 @@ public class MedicationXAxisRenderer extends XAxisRenderer implements ClickableA
 
         offset5 = Utils.convertDpToPixel(5f);
 
-        offset14 = Utils.convertDpToPixel(21f);
+        markerBottomOffset = Utils.convertDpToPixel(21f);
 
-        offset3 = Utils.convertDpToPixel(1.5f);
+        markerTopOffset = Utils.convertDpToPixel(1.5f);
 
-        offset_22 = Utils.convertDpToPixel(11.0f);
+        circleOffset = Utils.convertDpToPixel(11.0f);
 
         // Drawn for paused entries. Its width also sets the size of the circle drawn for the
         // others.
@@ -229,7 +228,7 @@ public class MedicationXAxisRenderer extends XAxisRenderer implements ClickableA
         xAxisTextPaint.setColor(Color.parseColor("#FF167BEB"));
         // The box is 2.5 sample-label widths wide. It runs from 4.25dp below y down to 4.3
         // sample-label heights below y.
-        RectF rectF = new RectF(x, y + offset17, x + text_width * 2.5f, y + text_height * 4.3f);
+        RectF rectF = new RectF(x, y + boxTopOffset, x + text_width * 2.5f, y + text_height * 4.3f);
         float d = Utils.convertDpToPixel(7.5f);
 
         // Only a selected label gets the filled box, and its text turns white whatever color was
@@ -247,7 +246,7 @@ public class MedicationXAxisRenderer extends XAxisRenderer implements ClickableA
         // The layout draws at the origin, so the canvas is moved to the box and then restored for
         // the next label.
         c.save();
-        c.translate(rectF.left, rectF.top + offset2);
+        c.translate(rectF.left, rectF.top + textTopOffset);
         mTextLayout.draw(c);
         c.restore();
 
@@ -258,14 +257,14 @@ public class MedicationXAxisRenderer extends XAxisRenderer implements ClickableA
                 // 21dp below it.
                 rectF1.left = ((rectF.left + rectF.right) / 2f) - ((float) (pauseBmp.getWidth()) / 2.5f);
                 rectF1.right = ((rectF.left + rectF.right) / 2f) + ((float) (pauseBmp.getWidth()) / 2.5f);
-                rectF1.bottom = rectF.bottom + offset14;
-                rectF1.top = rectF.bottom + offset3;
+                rectF1.bottom = rectF.bottom + markerBottomOffset;
+                rectF1.top = rectF.bottom + markerTopOffset;
                 c.drawBitmap(pauseBmp, null, rectF1, bitmapPaint);
             } else {
                 xAxisTextPaint.setColor(Color.parseColor("#F4F6F7"));
                 // Active entries get a light circle instead. Its radius is 0.4 of the bitmap
                 // width, 11dp below the box.
-                c.drawCircle(((rectF.left + rectF.right) / 2f), rectF.bottom + offset_22, (float) (pauseBmp.getWidth()) / 2.5f, xAxisTextPaint);
+                c.drawCircle(((rectF.left + rectF.right) / 2f), rectF.bottom + circleOffset, (float) (pauseBmp.getWidth()) / 2.5f, xAxisTextPaint);
             }
 
         } catch (Exception e) {
