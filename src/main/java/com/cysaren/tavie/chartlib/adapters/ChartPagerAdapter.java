@@ -103,9 +103,7 @@ public class ChartPagerAdapter<T extends ITavieChart> extends RecyclerView.Adapt
     public void onBindViewHolder(@NonNull ChartViewHolder holder, int position) {
         // This is a view backed by mData, not a copy. Every add or remove calls
         // notifyDataSetChanged, so pages are bound again after each change.
-        List<IChartData> _mData = mData.subList(positions.get(position), positions.get(position + 1));
-
-        holder.chart.setData(_mData);
+        holder.chart.setData(mData.subList(positions.get(position), positions.get(position + 1)));
     }
 
     @Override
