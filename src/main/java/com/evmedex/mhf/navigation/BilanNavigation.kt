@@ -54,7 +54,7 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
                     defaultValue = false
                 }
             )
-        ) { backStackEntry -> BilanNavGraph11(navController)(this, backStackEntry) }
+        ) { backStackEntry -> BilanFollowUpDestination(navController)(this, backStackEntry) }
 
         // satisfaction
         composable(

@@ -9,7 +9,7 @@ import com.evmedex.features.bilan.presentation.BilanMode
 import com.evmedex.features.bilan.presentation.BilanScreenRoot
 
 /** Bilan follow-up measurement flow: primary, results, and transition to features. */
-class BilanNavGraph11(private val navController: NavHostController) {
+class BilanFollowUpDestination(private val navController: NavHostController) {
 
     /**
      * Remembered callbacks are keyed on the values they capture, so each lambda is rebuilt when
