@@ -68,7 +68,7 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
                     defaultValue = false
                 }
             )
-        ) { backStackEntry -> BilanNavGraph14(navController)(this, backStackEntry) }
+        ) { backStackEntry -> BilanSatisfactionDestination(navController)(this, backStackEntry) }
 
         // results primary: the scores, then the recommendation
         composable(BilanRoute.PrimaryResults.route) { BilanNavGraph15(navController)(this, it) }

@@ -9,7 +9,7 @@ import com.evmedex.features.bilan.presentation.BilanMode
 import com.evmedex.features.bilan.presentation.BilanScreenRoot
 
 /** Bilan satisfaction screen, minimal callbacks. */
-class BilanNavGraph14(private val navController: NavHostController) {
+class BilanSatisfactionDestination(private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(
