@@ -71,7 +71,7 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
         ) { backStackEntry -> BilanSatisfactionDestination(navController)(this, backStackEntry) }
 
         // results primary: the scores, then the recommendation
-        composable(BilanRoute.PrimaryResults.route) { BilanNavGraph15(navController)(this, it) }
+        composable(BilanRoute.PrimaryResults.route) { PrimaryResultsDestination(navController)(this, it) }
 
         // PHYSICAL ACTIVITY PROFILE (type-safe destination)
         composable<BilanRoute.PhysicalActivityProfile> { BilanNavigationOnBilanNavGraphLambda16(navController)(this, it) }

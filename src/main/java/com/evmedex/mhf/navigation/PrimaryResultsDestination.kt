@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import com.evmedex.features.bilan.presentation.score.ScoreDisplayScreenRoot
 
 /** Score display screen; continues to the recommendation. */
-class BilanNavGraph15(private val navController: NavHostController) {
+class PrimaryResultsDestination(private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(
