@@ -74,7 +74,7 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
         composable(BilanRoute.PrimaryResults.route) { PrimaryResultsDestination(navController)(this, it) }
 
         // PHYSICAL ACTIVITY PROFILE (type-safe destination)
-        composable<BilanRoute.PhysicalActivityProfile> { BilanNavigationOnBilanNavGraphLambda16(navController)(this, it) }
+        composable<BilanRoute.PhysicalActivityProfile> { PhysicalActivityProfileDestination(navController)(this, it) }
 
         // Recommendations
         composable(BilanRoute.Recommendation.route) { BilanNavigationOnBilanNavGraphLambda17(navController)(this, it) }

@@ -11,7 +11,7 @@ import com.evmedex.features.bilan.domain.models.BilanPhysicalProfileType
 import com.evmedex.features.bilan.presentation.physicalactivityextrascreens.PhysicalProfilePopupScreen
 
 // Content of the PhysicalActivityProfile destination
-internal class BilanNavigationOnBilanNavGraphLambda16(
+internal class PhysicalActivityProfileDestination(
   private val navController: NavHostController,
 ) {
   @Composable
