@@ -77,7 +77,7 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
         composable<BilanRoute.PhysicalActivityProfile> { PhysicalActivityProfileDestination(navController)(this, it) }
 
         // Recommendations
-        composable(BilanRoute.Recommendation.route) { BilanNavigationOnBilanNavGraphLambda17(navController)(this, it) }
+        composable(BilanRoute.Recommendation.route) { RecommendationDestination(navController)(this, it) }
 
         composable(
             route = "bilan/secondary/physicalactivity/firstrecommendation?fromDash={fromDash}",

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import com.evmedex.features.bilan.presentation.recommendation.RecommendationScreenRoot
 
 // Content of the recommendation screen; leaving it removes it from the back stack
-internal class BilanNavigationOnBilanNavGraphLambda17(
+internal class RecommendationDestination(
   private val navController: NavHostController,
 ) {
   @Composable
