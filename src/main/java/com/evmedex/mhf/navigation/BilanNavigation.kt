@@ -87,7 +87,7 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
                     defaultValue = false
                 }
             )
-        ) { BilanNavigationOnBilanNavGraphLambda19(navController)(this, it) }
+        ) { PhysicalActivityFirstStepDestination(navController)(this, it) }
 
         composable(
             route = "bilan/secondary/physicalactivity/secondrecommendation?fromDash={fromDash}",

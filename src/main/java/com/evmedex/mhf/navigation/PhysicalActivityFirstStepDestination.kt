@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import com.evmedex.features.bilan.presentation.physicalactivityextrascreens.PhysicalActivityRecommendationScreenFirst
 
 // Content of the first physical activity recommendation screen
-internal class BilanNavigationOnBilanNavGraphLambda19(
+internal class PhysicalActivityFirstStepDestination(
   private val navController: NavHostController,
 ) {
   @Composable
