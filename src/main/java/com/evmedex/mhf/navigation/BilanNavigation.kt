@@ -97,7 +97,7 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
                     defaultValue = false
                 }
             )
-        ) { BilanNavigationOnBilanNavGraphLambda21(navController)(this, it) }
+        ) { PhysicalActivitySecondStepDestination(navController)(this, it) }
 
         composable(
             route = "bilan/secondary/physicalactivity/thirdrecommendation?fromDash={fromDash}",

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import com.evmedex.features.bilan.presentation.physicalactivityextrascreens.PhysicalActivityRecommendationScreenSecond
 
 // Content of the second physical activity recommendation screen
-internal class BilanNavigationOnBilanNavGraphLambda21(
+internal class PhysicalActivitySecondStepDestination(
   private val navController: NavHostController,
 ) {
   @Composable
