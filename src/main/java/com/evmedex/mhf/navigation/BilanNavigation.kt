@@ -20,7 +20,7 @@ fun NavGraphBuilder.onBilanNavGraph(navController: NavHostController) {
             SelfAssessmentStepMain(onStartEvaluation = { navController.navigate(BilanRoute.SelfAssessment.route) })
         }
 
-        composable(BilanRoute.SelfAssessment.route) { BilanNavigationOnBilanNavGraphLambda2(navController)(this, it) }
+        composable(BilanRoute.SelfAssessment.route) { SelfAssessmentDestination(navController)(this, it) }
 
         composable(BilanRoute.AssessmentFirstStep.route) { SelfAssessmentFirstStepDestination(navController)(this, it) }
 

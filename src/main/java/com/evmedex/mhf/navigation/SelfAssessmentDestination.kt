@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import com.evmedex.mhf.features.assessments.presentation.self.SelfAssessmentScreen
 
 // Content of the self-assessment screen
-internal class BilanNavigationOnBilanNavGraphLambda2(
+internal class SelfAssessmentDestination(
   private val navController: NavHostController,
 ) {
   @Composable
