@@ -14,7 +14,7 @@ class BilanViewModelSpecialFlatMapLatest(private val viewModel: BilanViewModel) 
 		val flow: Flow<Any?> = when (m) {
 			is BilanMode.Primary -> viewModel.repo.categoriesTree(ph.name)
 
-			is BilanMode.Secondary -> viewModel.repo.categoryTreeByType(m.categoryType).let(::CategoriesTreeMappedFlow1)
+			is BilanMode.Secondary -> viewModel.repo.categoryTreeByType(m.categoryType).let(::SecondaryCategoryTreeFlow)
 
 			is BilanMode.FollowUp -> {
 				// Only the nutrition follow-up type is resolved from the nutrition profile. Other

@@ -4,7 +4,7 @@ import com.evmedex.common.domain.models.bilan.BilanCategory
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class CategoriesTreeMappedCollector1(
+class SecondaryCategoryTreeCollector(
     private val collector: FlowCollector<List<BilanCategory>>,
 ) : FlowCollector<BilanCategory?> {
     /**
