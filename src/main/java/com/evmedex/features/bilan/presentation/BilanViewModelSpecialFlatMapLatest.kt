@@ -43,7 +43,7 @@ class BilanViewModelSpecialFlatMapLatest(private val viewModel: BilanViewModel) 
 				} else {
 					m.categoryType
 				}
-				viewModel.repo.categoryTreeByType(ft).let(::CategoriesTreeMappedFlow2)
+				viewModel.repo.categoryTreeByType(ft).let(::FollowUpCategoryTreeFlow)
 			}
 
 			is BilanMode.Satisfaction -> viewModel.repo.categoryTreeByType(m.categoryType).let(::CategoriesTreeMappedFlow3)

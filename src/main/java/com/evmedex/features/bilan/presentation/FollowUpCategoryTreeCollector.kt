@@ -4,7 +4,7 @@ import com.evmedex.common.domain.models.bilan.BilanCategory
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class CategoriesTreeMappedCollector2(
+class FollowUpCategoryTreeCollector(
     private val collector: FlowCollector<List<BilanCategory>>,
 ) : FlowCollector<BilanCategory?> {
     /**

@@ -5,7 +5,7 @@ import com.evmedex.common.domain.models.bilan.BilanCategory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CategoriesTreeMappedFlow2(
+class FollowUpCategoryTreeFlow(
     private val upstream: Flow<BilanCategory?>,
 ) : Flow<List<BilanCategory>> {
     /**
@@ -13,6 +13,6 @@ class CategoriesTreeMappedFlow2(
      * one.
      */
     override suspend fun collect(collector: FlowCollector<List<BilanCategory>>) {
-        upstream.collect(CategoriesTreeMappedCollector2(collector))
+        upstream.collect(FollowUpCategoryTreeCollector(collector))
     }
 }
