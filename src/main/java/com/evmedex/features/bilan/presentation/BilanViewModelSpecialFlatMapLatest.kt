@@ -46,7 +46,7 @@ class BilanViewModelSpecialFlatMapLatest(private val viewModel: BilanViewModel) 
 				viewModel.repo.categoryTreeByType(ft).let(::FollowUpCategoryTreeFlow)
 			}
 
-			is BilanMode.Satisfaction -> viewModel.repo.categoryTreeByType(m.categoryType).let(::CategoriesTreeMappedFlow3)
+			is BilanMode.Satisfaction -> viewModel.repo.categoryTreeByType(m.categoryType).let(::SatisfactionCategoryTreeFlow)
 		}
 		// Suspends until the chosen flow completes, passing each value on unchanged.
 		collector.emitAll(flow)

@@ -4,7 +4,7 @@ import com.evmedex.common.domain.models.bilan.BilanCategory
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class CategoriesTreeMappedCollector3(
+class SatisfactionCategoryTreeCollector(
     private val collector: FlowCollector<List<BilanCategory>>,
 ) : FlowCollector<BilanCategory?> {
     /**

@@ -5,7 +5,7 @@ import com.evmedex.common.domain.models.bilan.BilanCategory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CategoriesTreeMappedFlow3(
+class SatisfactionCategoryTreeFlow(
     private val upstream: Flow<BilanCategory?>,
 ) : Flow<List<BilanCategory>> {
     /**
@@ -13,6 +13,6 @@ class CategoriesTreeMappedFlow3(
      * wrapping.
      */
     override suspend fun collect(collector: FlowCollector<List<BilanCategory>>) {
-        upstream.collect(CategoriesTreeMappedCollector3(collector))
+        upstream.collect(SatisfactionCategoryTreeCollector(collector))
     }
 }
