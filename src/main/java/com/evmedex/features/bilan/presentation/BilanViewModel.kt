@@ -199,7 +199,7 @@ class BilanViewModel @Inject constructor(
 
     @Suppress("UNCHECKED_CAST")
     private fun categoriesTreeFor(ph: BilanPhase, m: BilanMode): Flow<List<BilanCategory>> =
-        flow<Any?> { BilanViewModelSpecialFlatMapLatest(this@BilanViewModel).invoke(this, ph to m) } as Flow<List<BilanCategory>>
+        flow<Any?> { CategoriesTreeSelector(this@BilanViewModel).invoke(this, ph to m) } as Flow<List<BilanCategory>>
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private val scoreTripleFlow: StateFlow<Triple<Long, Map<Long, Int>, Int>?> =

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class BilanViewModelSpecialFlatMapLatest(private val viewModel: BilanViewModel) {
+class CategoriesTreeSelector(private val viewModel: BilanViewModel) {
 	/**
 	 * Picks one category-tree flow from the phase and mode pair, then forwards its emissions to
 	 * the collector.
