@@ -418,10 +418,7 @@ fun computeActivityMinuteGaps(
     user: User
     ): ActivityScoreData {
             val groupKey = determineUserGroup(user.age, user.isPregnant, getIsSedentaire(user.isSedentaire))
-            val (needModStr, needVigStr) = computeActivityMinuteGaps(bilanQuestionPhysical,user)
-
-
-            val (needMod, needVig) = needModStr to needVigStr
+            val (needMod, needVig) = computeActivityMinuteGaps(bilanQuestionPhysical,user)
             // A null vigorous need counts as met, so group D depends only on the moderate gap.
             val alreadyOk = needMod == 0 && (needVig ?: 0) == 0
 
