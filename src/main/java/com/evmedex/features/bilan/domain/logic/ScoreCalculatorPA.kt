@@ -458,13 +458,13 @@ fun computeActivityMinuteGaps(
 
         // Same 0..4 → 0..100 mapping as physicalActivityPercentFromRawPAOnly, applied to the
         // sedentary score. A score of 2 gives 50, and scores outside 0..4 clamp to 0 or 100.
-        val sedentaityPercentage = 100 - (((4 - user.isSedentaire).coerceIn(0,4))/4.0*100).toInt()
+        val sedentaryPercentage = 100 - (((4 - user.isSedentaire).coerceIn(0,4))/4.0*100).toInt()
 
         return ActivityScoreData(
             goal = user.physicalActivityGoal?:0.0,
             moderatePercentage = abs(moderatePercentage).coerceIn(0, 100).toFloat(),
             vigorousPercentage = abs(vigorousPercentage).coerceIn(0, 100).toFloat(),
-            sedentaryPercentage = sedentaityPercentage.toFloat(),
+            sedentaryPercentage = sedentaryPercentage.toFloat(),
             totalPercentage = physicalActivityPercentFromRawPAOnly(computePhysicalActivityRawPAOnly(bilanQuestionPhysical,user)).toFloat(),
             neededModerate = neededmod.toFloat(),
             doneModerate = modMin.toFloat(),
