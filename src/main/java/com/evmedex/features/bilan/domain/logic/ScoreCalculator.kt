@@ -161,8 +161,7 @@ object ScoreCalculator {
             bmi: Double
         ): Boolean {
             // Ages outside 1..17 have no row in the table, so they never add the BMI points.
-            val ageClamped = age
-            val cutoff = bmiCutoffTable[ageClamped] ?: return false
+            val cutoff = bmiCutoffTable[age] ?: return false
             val thresholdPair = if (gender.equals("MALE", ignoreCase = true)) cutoff.male else cutoff.female
             return bmi < thresholdPair
         }
