@@ -233,8 +233,8 @@ class BilanViewModel @Inject constructor(
                 }
             }
         }
-        .distinctUntilChanged { old, two ->
-            old.first == two.first   && old.third == two.third   }
+        .distinctUntilChanged { old, new ->
+            old.first == new.first   && old.third == new.third   }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
