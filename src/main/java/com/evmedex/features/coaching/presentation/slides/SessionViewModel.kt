@@ -72,12 +72,12 @@ class SessionViewModel @Inject constructor(
                     val hasButtons = currentSlide.components.any { it is Component.Buttons }
                     val hasSurvey = currentSlide.components.any { it is Component.Survey }
                     // Any recorded action for this slide counts, whichever button produced it.
-                    val activePranked = if (hasButtons) buttonActions.any { it.slideId == currentSlide.id } else true
+                    val buttonClicked = if (hasButtons) buttonActions.any { it.slideId == currentSlide.id } else true
                     // Only the first Survey component is checked; a survey with no questions
                     // counts as answered.
-                    val answeredPranked = if (hasSurvey) currentSlide.components.filterIsInstance<Component.Survey>()
+                    val surveyAnswered = if (hasSurvey) currentSlide.components.filterIsInstance<Component.Survey>()
                         .firstOrNull()?.questions?.all { q -> surveyAnswers.any { it.questionId == q.id } } == true else true
-                    activePranked && answeredPranked
+                    buttonClicked && surveyAnswered
                 } ?: false
                 _session.update {
                     it?.copy(
