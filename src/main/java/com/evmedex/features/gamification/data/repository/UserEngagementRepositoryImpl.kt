@@ -52,8 +52,8 @@ class UserEngagementRepositoryImpl @Inject constructor(
             }
 
             // Check that the last 5 login dates are consecutive days
-            val lastSevenLoginDates = loginDates.takeLast(5)
-            val isLogin7DaysBonus = lastSevenLoginDates.size == 5 && lastSevenLoginDates.zipWithNext().map { (a, b) ->
+            val lastFiveLoginDates = loginDates.takeLast(5)
+            val isLogin7DaysBonus = lastFiveLoginDates.size == 5 && lastFiveLoginDates.zipWithNext().map { (a, b) ->
                 b.minusDays(1) == a
             }.all { it }
             val lastBonus7daysDate = getLastDateBonusGainByGamificationAction(BONUS_7_DAYS_CONSECUTIVE_LOGIN)
