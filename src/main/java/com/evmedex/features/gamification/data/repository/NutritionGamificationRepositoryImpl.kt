@@ -34,12 +34,12 @@ class NutritionGamificationRepositoryImpl @Inject constructor(
             bonusAction = XPActions.FOOD_PHOTO_3_SAME_DAY
         }
 
-        val hasNutritionRecommendation5Days = getNutritionTrackingStreak(7)
-        val last5NutritionRecommendationDate = getLastDateBonusGainByGamificationAction("BONUS_7_NUTRITION_RECOS")
+        val hasNutritionRecommendation7Days = getNutritionTrackingStreak(7)
+        val last7NutritionRecommendationDate = getLastDateBonusGainByGamificationAction("BONUS_7_NUTRITION_RECOS")
 
         // The cooldown here is 5 days, although the streak checked is 7 days long.
-        if (hasNutritionRecommendation5Days &&
-            (last5NutritionRecommendationDate == null || now - last5NutritionRecommendationDate > 5L * DateUtils.DAY_IN_MILLIS)) {
+        if (hasNutritionRecommendation7Days &&
+            (last7NutritionRecommendationDate == null || now - last7NutritionRecommendationDate > 5L * DateUtils.DAY_IN_MILLIS)) {
             bonusAction = XPActions.NUTRITION_STREAK_7_DAYS
             saveLastDateBonusGainByGamificationAction("BONUS_7_NUTRITION_RECOS", now)
         }
