@@ -1,5 +1,6 @@
 package com.evmedex.features.gamification.data.datasource.impl
 
+import android.text.format.DateUtils
 import com.evmedex.features.gamification.data.datasource.SleepDataSource
 import com.evmedex.mhf.core.common.data.local.dao.SleepHistoryDao
 import javax.inject.Inject
@@ -22,7 +23,7 @@ class SleepDataSourceImpl @Inject constructor(
 
         for (entry in sortedSleepHistory) {
             // The streak ends at the first entry that is not exactly one day before the previous one
-            if (lastDate != null && entry.bedTime != lastDate - 86400000L) {
+            if (lastDate != null && entry.bedTime != lastDate - DateUtils.DAY_IN_MILLIS) {
                 break
             }
             streak++
