@@ -86,7 +86,6 @@ class HydrationChart : BarLineChartBase<BarData>, BarDataProvider {
         axisRight.isEnabled = false
 
         // X Axis
-        val xAxis = xAxis
         // Built with the left-axis transformer so labels line up with the bars; it must exist
         // before setDates is called in submitData.
         customXAxisRenderer = CustomXAxisRenderer(
