@@ -81,8 +81,7 @@ class PhysicalActivityChart : BarLineChartBase<BarData>, BarDataProvider {
             if (hours > 0) String.format(Locale.getDefault(), "%dh%dm", hours, mins)
             else String.format(Locale.getDefault(), "%dm", mins)
         }
-        val rightAxis = this.axisRight
-        rightAxis.isEnabled = false
+        this.axisRight.isEnabled = false
         val xAxis = this.xAxis
         customXAxisRenderer = CustomXAxisRenderer(
             this.viewPortHandler,
