@@ -13,7 +13,7 @@ sealed interface DemoPhysicalActivityExercisesAction {
 
     data object OnCloseExercise : DemoPhysicalActivityExercisesAction
 
-    data object OnNavigationBak : DemoPhysicalActivityExercisesAction
+    data object OnNavigationBack : DemoPhysicalActivityExercisesAction
 
     /**
      * The category defaults to null, so this action can be sent without choosing one.

@@ -49,7 +49,7 @@ fun DemoPhysicalActivityExercisesScreenRoot(
     // model across recompositions, so callbacks that captured it never call stale ones.
     val onAction: (DemoPhysicalActivityExercisesAction) -> Unit by rememberUpdatedState { action: DemoPhysicalActivityExercisesAction ->
         when (action) {
-            is DemoPhysicalActivityExercisesAction.OnNavigationBak -> onNavigationBack()
+            is DemoPhysicalActivityExercisesAction.OnNavigationBack -> onNavigationBack()
             else -> Unit
         }
         // Every action reaches the view model after the when, including back navigation, which is
@@ -105,7 +105,7 @@ fun DemoPhysicalActivityExercisesScreen(
                 title = title,
                 backgroundColor = MHFTheme.color.physicalActivity,
                 onBackClick = {
-                    onAction(DemoPhysicalActivityExercisesAction.OnNavigationBak)
+                    onAction(DemoPhysicalActivityExercisesAction.OnNavigationBack)
                 },
             )
         },

@@ -104,7 +104,7 @@ class DemoPhysicalActivityExercisesViewModel @Inject constructor(
             }
 
             // Back is handled by the screen's root.
-            DemoPhysicalActivityExercisesAction.OnNavigationBak -> Unit
+            DemoPhysicalActivityExercisesAction.OnNavigationBack -> Unit
         }
     }
 
