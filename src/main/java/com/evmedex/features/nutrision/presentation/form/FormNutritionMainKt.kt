@@ -96,9 +96,9 @@ fun FormNutritionMain(
             val title = if (state.nutritionHistory.mealType != null) {
                 // With a meal type chosen, the title wraps the meal types in the plate-compose
                 // string. Otherwise it shows them alone.
-                stringResource(R.string.plate_compose_title,state.actualMealTypes.toString())
+                stringResource(R.string.plate_compose_title,state.selectedMealType.toString())
             } else {
-                state.actualMealTypes.toString()
+                state.selectedMealType.toString()
             }
             MHFTopBar(
                 title = title,

@@ -12,7 +12,7 @@ import com.evmedex.features.nutrision.domain.models.Portion
 data class FormNutritionState(
     val nutritionHistories: List<NutritionHistory> = emptyList(),
     val previousMealTypes: List<NutritionHistory.MealType> = emptyList(),
-    val actualMealTypes: NutritionHistory.MealType? = null,
+    val selectedMealType: NutritionHistory.MealType? = null,
     val nutritionHistory: NutritionHistory = NutritionHistory(),
     val portions: List<Portion> = emptyList(),
     val query: String = "",

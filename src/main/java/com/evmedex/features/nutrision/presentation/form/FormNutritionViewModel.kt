@@ -72,7 +72,7 @@ class FormNutritionViewModel @Inject constructor(
                         it.copy(
                             currentPage = 1,
                             nutritionHistory = nutritionHistory,
-                            actualMealTypes = nutritionHistory.mealType!!,
+                            selectedMealType = nutritionHistory.mealType!!,
                             portions = it.portions.mapIndexed { index, portion ->
                                 portion.copy(
                                     value = nutritionHistory.values.getOrNull(index)?.let { it * 100f } ?: portion.value
@@ -101,7 +101,7 @@ class FormNutritionViewModel @Inject constructor(
                     nutrition.mealType == action.meal
                 } ?: NutritionHistory()
                 it.copy(
-                    actualMealTypes = action.meal,
+                    selectedMealType = action.meal,
                     nutritionHistory = nutritionHistory,
                     portions = it.portions.mapIndexed { index, portion ->
                         portion.copy(value = nutritionHistory.values.getOrNull(index)?.let { it * 100f } ?: portion.value)
@@ -126,14 +126,14 @@ class FormNutritionViewModel @Inject constructor(
             is FormNutritionAction.OnContinueClick -> {
                 when (currentPage) {
                     0 -> {
-                        if (_uiState.value.actualMealTypes == NutritionHistory.MealType.NONE) {
+                        if (_uiState.value.selectedMealType == NutritionHistory.MealType.NONE) {
                             viewModelScope.launch {
                                 eventChannel.send(FormNutritionEvent.NavigateToSurvey)
                             }
                         } else {
                             updateUiState {
                                 it.copy(
-                                    nutritionHistory = it.nutritionHistory.copy(mealType = it.actualMealTypes),
+                                    nutritionHistory = it.nutritionHistory.copy(mealType = it.selectedMealType),
                                     canContinue = it.nutritionHistory.plateSize != NutritionHistory.PlateSize.NONE
                                 )
                             }

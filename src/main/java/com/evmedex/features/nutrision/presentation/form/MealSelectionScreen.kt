@@ -73,9 +73,9 @@ fun MealSelectionScreen(
                     items(NutritionHistory.MealType.entries.size) { index ->
 
                         val meal = NutritionHistory.MealType.entries[index]
-                        // Only the entry equal to state.actualMealTypes is highlighted; if none
+                        // Only the entry equal to state.selectedMealType is highlighted; if none
                         // matches, every button keeps the grey light background.
-                        val isSelected = state.actualMealTypes == meal
+                        val isSelected = state.selectedMealType == meal
 
                         val backgroundColor =
                             if (isSelected) {
