@@ -106,7 +106,7 @@ class MainViewModel @Inject constructor(
 
             var isUserHaveHeightWeightInfo = false
             var showSatisfactionPopup = false
-            var showNewcontentAvailabla = false
+            var showNewContentAvailable = false
 
             if (isUserLogged) {
                 val user = getUserUseCase()
@@ -124,7 +124,7 @@ class MainViewModel @Inject constructor(
                 val localVersion: Int = getDBVersionLocalUseCase().toInt()
                 // The banner appears only when the remote version is strictly newer. Equal
                 // versions, or a newer local one, show nothing.
-                showNewcontentAvailabla = remoteVersion > localVersion
+                showNewContentAvailable = remoteVersion > localVersion
             }
 
             // isPregnant must be set before the state copy below, because three of the completion
@@ -147,7 +147,7 @@ class MainViewModel @Inject constructor(
 
                 showSatisfactionPopup = showSatisfactionPopup,
 
-                showNewContentAvailable = showNewcontentAvailabla,
+                showNewContentAvailable = showNewContentAvailable,
 
             )
 
