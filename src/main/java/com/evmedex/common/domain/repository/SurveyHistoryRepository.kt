@@ -13,7 +13,7 @@ interface SurveyHistoryRepository {
     fun isUserHasCompletedInitialSurveyLast3MonthsFlow():Flow<Boolean>
     suspend fun isUserHasCompletedPrimarySurvey():Boolean
 
-    fun getLastSecondarySurvey30DaysFlow(): Flow<List<SecondarySurveyHistory>>
+    fun getLastSecondarySurvey3MonthsFlow(): Flow<List<SecondarySurveyHistory>>
     fun getLastFollowUpySurvey30DaysFlow(): Flow<List<SecondarySurveyHistory>>
     /**
      * The result is nullable, so callers must handle a category with no matching survey.

@@ -10,9 +10,9 @@ class GetUserSecondarySurveyHistoriesByLast3Months @Inject constructor(
 ) {
 
     /**
-     * Returns the repository's 30-day secondary survey flow untransformed; not suspend since no
+     * Returns the repository's 3-month secondary survey flow untransformed; not suspend since no
      * work happens here.
      */
     operator fun invoke(): Flow<List<SecondarySurveyHistory>> =
-        surveyHistoryRepository.getLastSecondarySurvey30DaysFlow()
+        surveyHistoryRepository.getLastSecondarySurvey3MonthsFlow()
 }

@@ -28,20 +28,20 @@ class SurveyHistoryRepositoryImpl @Inject constructor(
         return history?.toSecondarySurveyHistory()
     }
 
-    override fun getLastSecondarySurvey30DaysFlow(): Flow<List<SecondarySurveyHistory>> {
+    override fun getLastSecondarySurvey3MonthsFlow(): Flow<List<SecondarySurveyHistory>> {
         // The cutoff is 90 days before the call (90 × 86,400,000 = 7,776,000,000 ms). It is fixed
         // when the flow is built and is not recomputed on later emissions.
-        val thirtyDaysAgoMillis = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(90)
+        val ninetyDaysAgoMillis = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(90)
 
         // On commence chaque flow par null pour ne jamais bloquer le combine
         fun Flow<ProgressWithCategoryLocalizedRow?>.mapToHistory() =
             this.map { it?.toSecondarySurveyHistory() }
                 .onStart { emit(null) }
 
-        val nutrition = bilanDao.getLastSecondaryHistoryByCategoryFlow(since = thirtyDaysAgoMillis, bilanCategory = "NUTRITION_SECONDAIRE").mapToHistory()
-        val stress = bilanDao.getLastSecondaryHistoryByCategoryFlow(since = thirtyDaysAgoMillis, bilanCategory = "STRESS_SECONDAIRE").mapToHistory()
-        val sleep = bilanDao.getLastSecondaryHistoryByCategoryFlow(since = thirtyDaysAgoMillis, bilanCategory = "SOMMEIL_SECONDAIRE").mapToHistory()
-        val physical = bilanDao.getLastSecondaryHistoryByCategoryFlow(since = thirtyDaysAgoMillis, bilanCategory = "ACTIVITE_PHYSIQUE_SECONDAIRE").mapToHistory()
+        val nutrition = bilanDao.getLastSecondaryHistoryByCategoryFlow(since = ninetyDaysAgoMillis, bilanCategory = "NUTRITION_SECONDAIRE").mapToHistory()
+        val stress = bilanDao.getLastSecondaryHistoryByCategoryFlow(since = ninetyDaysAgoMillis, bilanCategory = "STRESS_SECONDAIRE").mapToHistory()
+        val sleep = bilanDao.getLastSecondaryHistoryByCategoryFlow(since = ninetyDaysAgoMillis, bilanCategory = "SOMMEIL_SECONDAIRE").mapToHistory()
+        val physical = bilanDao.getLastSecondaryHistoryByCategoryFlow(since = ninetyDaysAgoMillis, bilanCategory = "ACTIVITE_PHYSIQUE_SECONDAIRE").mapToHistory()
 
         // The seeded nulls make the first emission an empty list. After that, any source change
         // re-emits. The list holds at most four entries, newest updatedAt first, and categories
