@@ -72,20 +72,11 @@ class DeviceRepositoryImpl @Inject constructor(private val deviceDataSource: Dev
             }
 
             response.request.url.toString().contains("tabuiapp") -> {
-                val data: Any?
+                val res: MapResponse<Unit>
                 try {
                     // The body is decoded before the status is checked, so an error status with an
                     // unreadable body gives SERIALIZATION rather than the mapped status error.
-                    data = response.body<MapResponse<Unit>>()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    return Result.Error(DataError.Remote.SERIALIZATION)
-                }
-
-                val res: MapResponse<Unit>
-                try {
-                    @Suppress("UNCHECKED_CAST")
-                    res = data as MapResponse<Unit>
+                    res = response.body<MapResponse<Unit>>()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return Result.Error(DataError.Remote.SERIALIZATION)
@@ -116,18 +107,9 @@ class DeviceRepositoryImpl @Inject constructor(private val deviceDataSource: Dev
             }
 
             else -> {
-                val data: Any?
-                try {
-                    data = response.body<ApiResponse<Unit>>()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    return Result.Error(DataError.Remote.SERIALIZATION)
-                }
-
                 val res: ApiResponse<Unit>
                 try {
-                    @Suppress("UNCHECKED_CAST")
-                    res = data as ApiResponse<Unit>
+                    res = response.body<ApiResponse<Unit>>()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return Result.Error(DataError.Remote.SERIALIZATION)
