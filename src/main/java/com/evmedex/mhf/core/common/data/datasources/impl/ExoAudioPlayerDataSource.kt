@@ -3,6 +3,7 @@ package com.evmedex.mhf.core.common.data.datasources.impl
 import android.content.Context
 
 import androidx.core.net.toUri
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -51,7 +52,7 @@ class ExoAudioPlayerDataSource @Inject constructor(
         return callbackFlow {
             val listener = object : Player.Listener {
                 override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-                    trySend(reason == 3)
+                    trySend(reason == Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_BECOMING_NOISY)
                 }
             }
             exoPlayer?.addListener(listener)
@@ -94,7 +95,7 @@ class ExoAudioPlayerDataSource @Inject constructor(
 
     override fun mute() {
         exoPlayer?.let {
-            it.setDeviceMuted(!it.isDeviceMuted, 4)
+            it.setDeviceMuted(!it.isDeviceMuted, C.VOLUME_FLAG_PLAY_SOUND)
         }
     }
 }
