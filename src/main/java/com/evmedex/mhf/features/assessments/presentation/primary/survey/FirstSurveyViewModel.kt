@@ -102,7 +102,7 @@ class FirstSurveyViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            bmi = getUserBMIUsecase().toDouble()
+            bmi = getUserBMIUsecase()
             user.value = getUserUseCase()
             loadSurvey()
         }
@@ -506,7 +506,7 @@ class FirstSurveyViewModel @Inject constructor(
         // before losing it. For example, 8 kg lost at 72 kg gives 8 * 100 / 80 = 10%, which scores
         // 1; 11 kg lost at 89 kg gives 11% and scores 2.
         val percentageWeightLost = if (diet > 0 && initialWeight > 0) {
-            (diet.toDouble() * 100) / (diet.toDouble() + initialWeight.toDouble())
+            (diet.toDouble() * 100) / (diet.toDouble() + initialWeight)
         } else {
             0.0
         }

@@ -116,7 +116,7 @@ class NutritionSurveyViewModel @Inject constructor(
                 )
             }
             user.value = getUserUseCase()
-            bmi = getUserBMIUsecase().toDouble()
+            bmi = getUserBMIUsecase()
             loadUserData()
         }
         loadQuestions()
