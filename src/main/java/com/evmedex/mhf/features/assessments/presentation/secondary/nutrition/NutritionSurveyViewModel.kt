@@ -89,11 +89,11 @@ class NutritionSurveyViewModel @Inject constructor(
 
     private val _motivationScore = MutableStateFlow(0f)
     val motivationScore: StateFlow<Float> = _motivationScore.asStateFlow()
-    private val _uiState = kotlinx.coroutines.flow.MutableStateFlow(
+    private val _uiState = MutableStateFlow(
         ELearningRecommendationState()
     )
     val uiState
-        : kotlinx.coroutines.flow.StateFlow<com.evmedex.features.secondsurvey.presentation.physicalactivity.ELearningRecommendationState>
+        : StateFlow<ELearningRecommendationState>
                 =_uiState
 
     /**
