@@ -138,8 +138,8 @@ class FirstSurveyViewModel @Inject constructor(
             val category = questions[current].surveyCategory // Capture the category *before* moving on
             _currentIndex.value = _currentIndex.value + 1 // Move to the next question
             updateNavigationState()
-            val category2 = questions[_currentIndex.value].surveyCategory // Category of the new current question
-            if (category != category2){
+            val newCategory = questions[_currentIndex.value].surveyCategory // Category of the new current question
+            if (category != newCategory){
                 _completedCategory.value = category?.title
                 _showCategoryResult.value = true
             }
