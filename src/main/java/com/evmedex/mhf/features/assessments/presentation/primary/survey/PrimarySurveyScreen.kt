@@ -116,9 +116,9 @@ fun PrimarySurveyScreen(
         // parseColor accepts "#RRGGBB" and "#AARRGGBB" strings, as well as named colours.
         val bgColorString = answeredCategory?.color
 
-        // Falls back to white (-1 == 0xFFFFFFFF) when the category has no color
+        // Falls back to white when the category has no color
         val bgColor = Color(
-            if (bgColorString != null) android.graphics.Color.parseColor(bgColorString) else -1
+            if (bgColorString != null) android.graphics.Color.parseColor(bgColorString) else android.graphics.Color.WHITE
         )
 
         // Continue clears the completed category and dismisses the result card, which lets the
@@ -153,7 +153,7 @@ fun PrimarySurveyScreen(
         // 3. Background color uses the category color, white otherwise
         val bgColorString = answeredCategory?.color
         val bgColor = Color(
-            if (bgColorString != null) android.graphics.Color.parseColor(bgColorString) else -1
+            if (bgColorString != null) android.graphics.Color.parseColor(bgColorString) else android.graphics.Color.WHITE
         )
 
         // The primary button submits the survey. The secondary button only hides the confirmation,
@@ -192,7 +192,7 @@ fun PrimarySurveyScreen(
                 backgroundColor = Color(
                     questions[currentIndex].surveyCategory?.color?.let { colorString ->
                         android.graphics.Color.parseColor(colorString)
-                    } ?: -1 // Fallback color (white)
+                    } ?: android.graphics.Color.WHITE
                 ),
 
 
