@@ -21,7 +21,7 @@ class ScoreScreenViewModel @Inject constructor(
     private val _uiState: MutableStateFlow<PrimarySurveyScoreState> = MutableStateFlow(
         PrimarySurveyScoreState()
     )
-    val uiState = _uiState as StateFlow<PrimarySurveyScoreState>
+    val uiState: StateFlow<PrimarySurveyScoreState> = _uiState
     init {
         // This runs once per ViewModel instance, so the scores are fetched a single time and not
         // on each recomposition.
