@@ -57,18 +57,18 @@ internal fun SleepTimePickerView(
                             // Both times are placed on today's date, and the check below decides
                             // whether waking moves to tomorrow. Example: bed 23:00 and wake 07:00
                             // gives a wake time of 07:00 the next day.
-                            var bedDateTimen = bedTime.atDate(LocalDate.now())
-                            var wakeDateTimen = wakeTime.atDate(LocalDate.now())
+                            var bedDateTime = bedTime.atDate(LocalDate.now())
+                            var wakeDateTime = wakeTime.atDate(LocalDate.now())
 
                             // A bed time after the wake time means waking up on the following day
-                            if(bedDateTimen.isAfter(wakeDateTimen)){
-                                wakeDateTimen = wakeDateTimen.plusDays(1)
+                            if(bedDateTime.isAfter(wakeDateTime)){
+                                wakeDateTime = wakeDateTime.plusDays(1)
                                 isNextDay = true
                             } else {
                                 isNextDay = false
                             }
                              currentSleepRange =
-                                currentSleepRange.copy(bedTime = bedDateTimen, wakeTime = wakeDateTimen,isNextDay = isNextDay)
+                                currentSleepRange.copy(bedTime = bedDateTime, wakeTime = wakeDateTime,isNextDay = isNextDay)
 
                             selectedTime = currentSleepRange.toString()
                             onTimeRangeChange(currentSleepRange)
