@@ -74,7 +74,6 @@ internal fun SleepTimePickerView(
                             onTimeRangeChange(currentSleepRange)
                         }
                     }
-                    timePicker.listener
                     view.invalidate()
                 }
             }
