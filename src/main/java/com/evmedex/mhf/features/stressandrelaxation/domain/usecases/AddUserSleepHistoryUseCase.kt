@@ -74,7 +74,7 @@ class AddUserSleepHistoryUseCase @Inject constructor(
         // True when bed time is at or after wake time, so waking lands on the next day. Example:
         // bed 23:00 and wake 07:00 give a wake date of selectedDate + 1; bed 01:00 and wake 08:00
         // stay on the same day.
-        val sleepDuration = bedDate.isEqual(wakeUpDate) || bedDate.isAfter(wakeUpDate)
+        val wakesNextDay = bedDate.isEqual(wakeUpDate) || bedDate.isAfter(wakeUpDate)
 
         sleepHistory.createAt = calendar.timeInMillis
         calendar.set(Calendar.HOUR_OF_DAY, sleepRange.bedTime.hour)
@@ -82,7 +82,7 @@ class AddUserSleepHistoryUseCase @Inject constructor(
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         sleepHistory.bedTime = calendar.timeInMillis
-        if (sleepDuration) {
+        if (wakesNextDay) {
             wakeUpDate = wakeUpDate.plusDays(1)
         }
         // Seconds and milliseconds stay 0 from the bed time step.
