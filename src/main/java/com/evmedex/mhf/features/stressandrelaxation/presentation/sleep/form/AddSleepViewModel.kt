@@ -188,7 +188,7 @@ class AddSleepViewModel @Inject constructor(
                         if (newList.contains((action.value as SleepActivity).name)) {
                             newList.remove(action.value.name)
                         } else {
-                            newList.add((action.value as SleepActivity).name)
+                            newList.add(action.value.name)
                         }
                         val newListWithString = newList.joinToString(", ")
                         it.copy(
@@ -205,7 +205,7 @@ class AddSleepViewModel @Inject constructor(
                         // Blank or whitespace-only names are marked invalid.
                         it.copy(
                             sleepActivity = it.sleepActivity.copy(name = action.value as String),
-                            canAddSleep = (action.value).isNotBlank()
+                            canAddSleep = action.value.isNotBlank()
                         )
                     }
                 }
