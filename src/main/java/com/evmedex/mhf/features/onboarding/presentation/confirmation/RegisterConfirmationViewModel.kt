@@ -27,7 +27,7 @@ class RegisterConfirmationViewModel @Inject constructor(
     private val resendCodeVerificationUserUseCase: ResendCodeVerificationUserUseCase,
     private val getIsUserHasCompletedPrimarySurvey: GetIsUserHasCompletedPrimarySurvey,
     private val getIsUserHasCompletedSecondarySurvey: GetIsUserHasCompletedSecondarySurvey,
-    private val getIsuserHasCompletedInitial: GetIsUserHasCompletedInitialSurvey3Months,
+    private val getIsUserHasCompletedInitial: GetIsUserHasCompletedInitialSurvey3Months,
     private val getUserUseCase: GetUserUseCase,
 ) : ViewModel() {
 
@@ -115,7 +115,7 @@ class RegisterConfirmationViewModel @Inject constructor(
                         RegisterConfirmationEvent.OnCodeVerificationSuccess(
                             hasCompletedPrimarySurvey = getIsUserHasCompletedPrimarySurvey(),
                             hasCompletedSecondarySurvey = getIsUserHasCompletedSecondarySurvey(),
-                            hasCompletedInitial = getIsuserHasCompletedInitial(),
+                            hasCompletedInitial = getIsUserHasCompletedInitial(),
                             hasCompletedSelfAssessment = isSelfAssessmentFinished
                         )
                     )

@@ -29,7 +29,7 @@ public final class RegisterConfirmationViewModel_Factory implements Factory<Regi
 
   private final Provider<GetIsUserHasCompletedSecondarySurvey> getIsUserHasCompletedSecondarySurveyProvider;
 
-  private final Provider<GetIsUserHasCompletedInitialSurvey3Months> getIsuserHasCompletedInitialProvider;
+  private final Provider<GetIsUserHasCompletedInitialSurvey3Months> getIsUserHasCompletedInitialProvider;
 
   private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
@@ -38,14 +38,14 @@ public final class RegisterConfirmationViewModel_Factory implements Factory<Regi
       Provider<ResendCodeVerificationUserUseCase> resendCodeVerificationUserUseCaseProvider,
       Provider<GetIsUserHasCompletedPrimarySurvey> getIsUserHasCompletedPrimarySurveyProvider,
       Provider<GetIsUserHasCompletedSecondarySurvey> getIsUserHasCompletedSecondarySurveyProvider,
-      Provider<GetIsUserHasCompletedInitialSurvey3Months> getIsuserHasCompletedInitialProvider,
+      Provider<GetIsUserHasCompletedInitialSurvey3Months> getIsUserHasCompletedInitialProvider,
       Provider<GetUserUseCase> getUserUseCaseProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.checkMFAUseCaseProvider = checkMFAUseCaseProvider;
     this.resendCodeVerificationUserUseCaseProvider = resendCodeVerificationUserUseCaseProvider;
     this.getIsUserHasCompletedPrimarySurveyProvider = getIsUserHasCompletedPrimarySurveyProvider;
     this.getIsUserHasCompletedSecondarySurveyProvider = getIsUserHasCompletedSecondarySurveyProvider;
-    this.getIsuserHasCompletedInitialProvider = getIsuserHasCompletedInitialProvider;
+    this.getIsUserHasCompletedInitialProvider = getIsUserHasCompletedInitialProvider;
     this.getUserUseCaseProvider = getUserUseCaseProvider;
   }
 
@@ -54,7 +54,7 @@ public final class RegisterConfirmationViewModel_Factory implements Factory<Regi
     // Every call resolves all seven providers and builds a new view model; keeping one instance
     // per screen is left to the ViewModel store. The argument order must match the constructor's
     // parameter order.
-    return newInstance(savedStateHandleProvider.get(), checkMFAUseCaseProvider.get(), resendCodeVerificationUserUseCaseProvider.get(), getIsUserHasCompletedPrimarySurveyProvider.get(), getIsUserHasCompletedSecondarySurveyProvider.get(), getIsuserHasCompletedInitialProvider.get(), getUserUseCaseProvider.get());
+    return newInstance(savedStateHandleProvider.get(), checkMFAUseCaseProvider.get(), resendCodeVerificationUserUseCaseProvider.get(), getIsUserHasCompletedPrimarySurveyProvider.get(), getIsUserHasCompletedSecondarySurveyProvider.get(), getIsUserHasCompletedInitialProvider.get(), getUserUseCaseProvider.get());
   }
 
   // The dependency graph calls this with one provider per constructor parameter. Providers are
@@ -64,9 +64,9 @@ public final class RegisterConfirmationViewModel_Factory implements Factory<Regi
       Provider<ResendCodeVerificationUserUseCase> resendCodeVerificationUserUseCaseProvider,
       Provider<GetIsUserHasCompletedPrimarySurvey> getIsUserHasCompletedPrimarySurveyProvider,
       Provider<GetIsUserHasCompletedSecondarySurvey> getIsUserHasCompletedSecondarySurveyProvider,
-      Provider<GetIsUserHasCompletedInitialSurvey3Months> getIsuserHasCompletedInitialProvider,
+      Provider<GetIsUserHasCompletedInitialSurvey3Months> getIsUserHasCompletedInitialProvider,
       Provider<GetUserUseCase> getUserUseCaseProvider) {
-    return new RegisterConfirmationViewModel_Factory(savedStateHandleProvider, checkMFAUseCaseProvider, resendCodeVerificationUserUseCaseProvider, getIsUserHasCompletedPrimarySurveyProvider, getIsUserHasCompletedSecondarySurveyProvider, getIsuserHasCompletedInitialProvider, getUserUseCaseProvider);
+    return new RegisterConfirmationViewModel_Factory(savedStateHandleProvider, checkMFAUseCaseProvider, resendCodeVerificationUserUseCaseProvider, getIsUserHasCompletedPrimarySurveyProvider, getIsUserHasCompletedSecondarySurveyProvider, getIsUserHasCompletedInitialProvider, getUserUseCaseProvider);
   }
 
   // Builds the view model straight from already-resolved dependencies, bypassing the providers.
@@ -77,8 +77,8 @@ public final class RegisterConfirmationViewModel_Factory implements Factory<Regi
       ResendCodeVerificationUserUseCase resendCodeVerificationUserUseCase,
       GetIsUserHasCompletedPrimarySurvey getIsUserHasCompletedPrimarySurvey,
       GetIsUserHasCompletedSecondarySurvey getIsUserHasCompletedSecondarySurvey,
-      GetIsUserHasCompletedInitialSurvey3Months getIsuserHasCompletedInitial,
+      GetIsUserHasCompletedInitialSurvey3Months getIsUserHasCompletedInitial,
       GetUserUseCase getUserUseCase) {
-    return new RegisterConfirmationViewModel(savedStateHandle, checkMFAUseCase, resendCodeVerificationUserUseCase, getIsUserHasCompletedPrimarySurvey, getIsUserHasCompletedSecondarySurvey, getIsuserHasCompletedInitial, getUserUseCase);
+    return new RegisterConfirmationViewModel(savedStateHandle, checkMFAUseCase, resendCodeVerificationUserUseCase, getIsUserHasCompletedPrimarySurvey, getIsUserHasCompletedSecondarySurvey, getIsUserHasCompletedInitial, getUserUseCase);
   }
 }
