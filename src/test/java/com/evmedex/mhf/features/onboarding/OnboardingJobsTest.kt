@@ -203,7 +203,7 @@ class OnboardingJobsTest {
 
         // the taken e-mail brings the user back to the first page with its message
         account.onAction(RegisterAction.AccountCreation.OnRegisterClick)
-        waitFor("the register answer") { account.registerState.isEmailExit == true }
+        waitFor("the register answer") { account.registerState.isEmailTaken == true }
         waitFor("page 0") { account.registerState.registerAccountCurrentPage == 0 }
     }
 

@@ -13,7 +13,7 @@ data class RegisterState(
     val registerAccountCurrentPage: Int = 0,
 
     val isCodeValid: Boolean? = null,
-    val isEmailExit: Boolean? = null,
+    val isEmailTaken: Boolean? = null,
     val isAgeValid: Boolean? = null,
     val isEmailValid: Boolean? = null,
     val isPasswordValid: Boolean? = null,

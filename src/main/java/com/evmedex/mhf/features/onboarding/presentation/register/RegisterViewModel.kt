@@ -131,7 +131,7 @@ class RegisterViewModel @Inject constructor(
                     AccountFormField.EMAIL -> {
                         _registerState.value = registerState.copy(
                             registerData = registerState.registerData.copy(email = action.value),
-                            isEmailExit = null,
+                            isEmailTaken = null,
                             isEmailValid = null
                         )
                     }
@@ -282,7 +282,7 @@ class RegisterViewModel @Inject constructor(
                                         result.message.orEmpty().contains("email") -> {
                                             _registerState.value =
                                                 registerState.copy(
-                                                    isEmailExit = true,
+                                                    isEmailTaken = true,
                                                     canContinue = false
                                                 )
                                             // Setting page 0 also runs checkForm, which recomputes

@@ -71,13 +71,13 @@ fun CreateAccountScreen(state: RegisterState,onAction :(RegisterAction)-> Unit )
             shape = RoundedCornerShape(8.dp),
             borderWidth = 1.dp
         )
-        // isEmailValid and isEmailExit are compared with == rather than tested directly, so a null
+        // isEmailValid and isEmailTaken are compared with == rather than tested directly, so a null
         // value (no check result yet) shows no error; only an explicit false or true does.
-        if (state.isEmailValid == false || state.isEmailExit == true) {
+        if (state.isEmailValid == false || state.isEmailTaken == true) {
             // The already-registered message takes priority, so an address flagged both taken and
             // invalid shows only that one message.
             val errorText = when {
-                state.isEmailExit == true -> {
+                state.isEmailTaken == true -> {
                     stringResource(R.string.email_already_registered)
                 }
                 state.isEmailValid == false -> {
