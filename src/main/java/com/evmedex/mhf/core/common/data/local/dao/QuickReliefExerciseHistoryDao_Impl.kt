@@ -252,11 +252,11 @@ public class QuickReliefExerciseHistoryDao_Impl(
   }
 
   /**
-   * Both bounds are inclusive and compared as text. Dates must therefore sort as strings:
-   * yyyy-MM-dd does, dd-MM-yyyy does not.
+   * Both bounds are inclusive and compared by day through DATE(), so a row with a time part on the
+   * end date is kept.
    */
   public override suspend fun getHistoryBetweenDates(startDate: String, endDate: String): List<QuickReliefExerciseHistoryEntity> {
-    val _sql: String = "SELECT * FROM quick_relief_exercise_history WHERE date >= ? AND date <= ? ORDER BY date ASC"
+    val _sql: String = "SELECT * FROM quick_relief_exercise_history WHERE DATE(date) BETWEEN DATE(?) AND DATE(?) ORDER BY DATE(date) ASC"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
