@@ -21,11 +21,11 @@ interface PhysicalActivityHistoryDao {
 
     /**
      * Both bounds are inclusive; startDate and endDate must use the same unit as the stored
-     * date_hour values.
+     * date values.
      */
     @Query("""
         SELECT * FROM physical_activity_history
-        WHERE date_hour >= :startDate AND date_hour <= :endDate
+        WHERE date >= :startDate AND date <= :endDate
     """)
     fun getPhysicalActivityHistoryBetween(startDate : Long, endDate: Long): Flow<List<PhysicalActivityHistoryEntity>>
 
