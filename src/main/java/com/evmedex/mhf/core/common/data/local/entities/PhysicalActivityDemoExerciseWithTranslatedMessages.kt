@@ -10,12 +10,12 @@ import androidx.room.Relation
 data class PhysicalActivityDemoExerciseWithTranslatedMessages(
     @Embedded val demoExercise: PhysicalActivityDemoExerciseEntity,
     @Relation(
-        parentColumn = "titleKey",
+        parentColumn = "titleFr",
         entityColumn = "key",
     )
     val titleTranslation: List<TranslationEntity>,
     @Relation(
-        parentColumn = "performanceKey",
+        parentColumn = "performanceKeysFr",
         entityColumn = "key",
     )
     val performanceTranslation: List<TranslationEntity>
