@@ -5,18 +5,18 @@ import androidx.room.Relation
 import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
 
 /**
- * Room loads the video by video_id and every translation row sharing label_key, so the list may be
+ * Room loads the video by videoId and every translation row sharing label, so the list may be
  * empty.
  */
 data class VideoButtonWithTranslation(
     @Embedded val button: VideoButtonEntity,
     @Relation(
-        parentColumn = "video_id",
+        parentColumn = "videoId",
         entityColumn = "id"
     )
     val videoEntity: VideoEntity?,
     @Relation(
-        parentColumn = "label_key",
+        parentColumn = "label",
         entityColumn = "key",
         entity = TranslationEntity::class
     )
