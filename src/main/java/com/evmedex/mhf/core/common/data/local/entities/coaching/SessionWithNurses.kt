@@ -7,8 +7,8 @@ import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
 
 /**
  * Nurses are loaded through SessionNurseCrossRef. Title and agenda lists hold every
- * TranslationEntity whose key equals titleKeyId or agendaKeyId. History is null when no row shares
- * this session's id.
+ * TranslationEntity whose key equals the session's title or agenda. History is null when no row
+ * shares this session's id.
  */
 data class SessionWithNurses(
 
@@ -27,13 +27,13 @@ data class SessionWithNurses(
     val nurses: List<NurseEntity>,
 
     @Relation(
-        parentColumn = "titleKeyId",
+        parentColumn = "title",
         entityColumn = "key"
     )
     val titleKeyTranslation: List<TranslationEntity>,
 
     @Relation(
-        parentColumn = "agendaKeyId",
+        parentColumn = "agenda",
         entityColumn = "key"
     )
     val agendaKeyTranslation: List<TranslationEntity>,
