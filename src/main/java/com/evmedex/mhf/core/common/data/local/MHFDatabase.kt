@@ -13,6 +13,7 @@ import com.evmedex.mhf.core.common.data.local.entities.CategoryInterpretationEnt
 import com.evmedex.mhf.core.common.data.local.entities.ElearningEntity
 import com.evmedex.mhf.core.common.data.local.entities.FicheConseilEntity
 import com.evmedex.mhf.core.common.data.local.entities.HydrationHistoryEntity
+import com.evmedex.mhf.core.common.data.local.entities.IngredientEntity
 import com.evmedex.mhf.core.common.data.local.entities.NutritionDayEntity
 import com.evmedex.mhf.core.common.data.local.entities.NutritionDayHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.NutritionHistoryEntity
@@ -35,6 +36,7 @@ import com.evmedex.mhf.core.common.data.local.entities.SleepHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.SurveyHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
 import com.evmedex.mhf.core.common.data.local.entities.UserEntity
+import com.evmedex.mhf.core.common.data.local.entities.bilan.BilanCategoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.bilan.BilanProgressEntity
 import com.evmedex.mhf.core.common.data.local.entities.bilan.BilanQuestionEntity
 import com.evmedex.mhf.core.common.data.local.entities.bilan.BilanResponseEntity
@@ -98,6 +100,7 @@ import com.evmedex.mhf.core.common.data.local.dao.UserDao
         ElearningEntity::class,
         FicheConseilEntity::class,
         HydrationHistoryEntity::class,
+        IngredientEntity::class,
         NutritionDayEntity::class,
         NutritionDayHistoryEntity::class,
         NutritionHistoryEntity::class,
@@ -120,6 +123,7 @@ import com.evmedex.mhf.core.common.data.local.dao.UserDao
         SurveyHistoryEntity::class,
         TranslationEntity::class,
         UserEntity::class,
+        BilanCategoryEntity::class,
         BilanProgressEntity::class,
         BilanQuestionEntity::class,
         BilanResponseEntity::class,
