@@ -158,7 +158,7 @@ class StressSleepHomesJobTest {
         val rates = RateQuickReliefExerciseRepositoryImpl(QuickReliefRateDatasourceImpl(app.db.quickReliefRateDao()))
         val done = QuickReliefExerciseDoneViewModel(
             SavedStateHandle(mapOf("exerciseId" to 1)), GetQuickRelaxationExerciseByIdUseCase(exercises),
-            LikeQuickReliefExerciseUseCase(GetUserUseCase(users), rates), DisLikeQuickReliefExerciseUseCase(rates), log
+            LikeQuickReliefExerciseUseCase(GetUserUseCase(users), rates), DisLikeQuickReliefExerciseUseCase(GetUserUseCase(users), rates), log
         )
         app.waitFor("the finished exercise") { done.uiState.value.exercise?.id == 1 }
         done.onAction(QuickReliefExerciseDoneAction.OnYesClicked)
@@ -168,6 +168,12 @@ class StressSleepHomesJobTest {
             home.uiState.value.exercises.first { it.id == 1 }.let { it.isLiked && it.rates == 1 }
         }
         assertTrue(home.uiState.value.exercises.first { it.id == 2 }.let { !it.isLiked && it.rates == 0 })
+
+        // "No" afterwards takes the user's own like back.
+        done.onAction(QuickReliefExerciseDoneAction.OnNoClicked)
+        app.waitFor("the like taken back") {
+            home.uiState.value.exercises.first { it.id == 1 }.let { !it.isLiked && it.rates == 0 }
+        }
     }
 
     @Test
