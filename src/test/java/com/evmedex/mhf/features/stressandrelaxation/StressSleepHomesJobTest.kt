@@ -207,6 +207,7 @@ class StressSleepHomesJobTest {
             GetSleepActivityUseCase(activities), GetSleepHistoriesUseCase(histories), AddUserSleepActivityUseCase(activities),
             AddUserSleepHistoryUseCase(histories, GetSleepRangeUseCase(activities), log), GetSleepHistoryByDateUseCase(histories)
         )
+        runBlocking { activities.setSleepRangeGoal(SleepRange(LocalDateTime.now().withHour(22).withMinute(0), LocalDateTime.now().withHour(7).withMinute(0))) }
         val first = form()
         app.waitFor("the sleep activities") { first.uiState.value.sleepActivities.size == 3 }
         val events = mutableListOf<AddSleepEvent>()
@@ -228,6 +229,9 @@ class StressSleepHomesJobTest {
         assertEquals(day.timeInMillis, night.createdAt)
         assertEquals(bed.timeInMillis, night.bedTime)
         assertEquals(wake.timeInMillis, night.wakeTime)
+        // The stored goal: its bed time starts the goal's sleep, its wake time ends it (both on the wake-up day).
+        val goalBed = (wake.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, 22) }
+        assertEquals(goalBed.timeInMillis to wake.timeInMillis, night.goalSleepStart to night.goalSleepEnd)
         assertEquals(2 to 4, night.mood to night.rate)
         assertTrue(night.activity!!.split(", ").contains(reading.name))
         assertTrue(xpNow() > xpBefore)

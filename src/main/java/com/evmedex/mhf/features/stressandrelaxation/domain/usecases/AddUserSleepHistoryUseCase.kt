@@ -94,11 +94,11 @@ class AddUserSleepHistoryUseCase @Inject constructor(
         // Goal times are set on the wake-up date, not the bed date.
         calendar.set(Calendar.HOUR_OF_DAY, sleepRangeGoal?.bedTime?.hour ?: 0)
         calendar.set(Calendar.MINUTE, sleepRangeGoal?.bedTime?.minute ?: 0)
-        sleepHistory.goalSleepEnd = calendar.timeInMillis
+        sleepHistory.goalSleepStart = calendar.timeInMillis
 
         calendar.set(Calendar.HOUR_OF_DAY, sleepRangeGoal?.wakeTime?.hour ?: 0)
         calendar.set(Calendar.MINUTE, sleepRangeGoal?.wakeTime?.minute ?: 0)
-        sleepHistory.goalSleepStart = calendar.timeInMillis
+        sleepHistory.goalSleepEnd = calendar.timeInMillis
 
         val startOfWeekCalendar = Calendar.getInstance()
         startOfWeekCalendar.timeInMillis = sleepHistory.createAt
