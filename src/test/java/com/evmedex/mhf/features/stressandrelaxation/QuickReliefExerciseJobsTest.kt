@@ -172,6 +172,7 @@ class QuickReliefExerciseJobsTest {
             ReleaseAudioUseCase(player), StopAudioUseCase(player), PauseAudioUseCase(player)
         )
         waitUntil { viewModel.uiState.value.timeLeft == 3L }
+        assertFalse(viewModel.uiState.value.isPreparingExercise)
         val events = mutableListOf<QuickReliefExerciseEvent>()
         scope.launch { viewModel.events.collect { events += it } }
 

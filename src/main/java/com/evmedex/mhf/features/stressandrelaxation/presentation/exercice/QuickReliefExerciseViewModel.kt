@@ -81,6 +81,7 @@ class QuickReliefExerciseViewModel @Inject constructor(
 
                 QuickReliefExerciseState(
                     exercise = it,
+                    isPreparingExercise = false,
                     isAnimatingRestart = true,
                     timeLeft = if (!isMusic) (it.durationInSeconds?.toLong() ?: 0L) else duration,
                     currentLanguage = language
