@@ -195,6 +195,23 @@ class QuickReliefExerciseJobsTest {
     }
 
     @Test
+    fun audioExerciseThatFailsToLoadEndsPreparing() {
+        // A duration that is no number makes the exercise lookup throw.
+        runBlocking { db.quickReliefExerciseDao().insertExercises(listOf(exercise(11, "NO_MUSIC", ""))) }
+        val player = AudioPlayerRepositoryImpl(ExoAudioPlayerDataSource(context))
+        val viewModel = QuickReliefExerciseViewModel(
+            SavedStateHandle(mapOf("exerciseNavigationModel" to ExerciseNavigationModel(exerciseId = 11).toString())),
+            GetQuickRelaxationExerciseByIdUseCase(exercises),
+            GetMusicByIdUseCase(musics),
+            GetCurrentLanguageUseCase(LanguageRepositoryImpl(language)),
+            InitializeAudioUseCase(player), RestartAudioUseCase(player), PlayAudioUseCase(player),
+            ReleaseAudioUseCase(player), StopAudioUseCase(player), PauseAudioUseCase(player)
+        )
+        waitUntil { !viewModel.uiState.value.isPreparingExercise }
+        assertEquals(null, viewModel.uiState.value.exercise)
+    }
+
+    @Test
     fun videoExerciseLoadsItsExerciseAndStopEndsIt() {
         runBlocking { db.quickReliefExerciseDao().insertExercises(listOf(exercise(10, "MUSIC", null, "https://video.example/10.mp4"))) }
         val viewModel = QuickReliefVideoExerciseViewModel(

@@ -99,6 +99,7 @@ class QuickReliefExerciseViewModel @Inject constructor(
 
         }.catch { e ->
             e.printStackTrace()
+            _uiState.update { it.copy(isPreparingExercise = false) }
 
         }.launchIn(viewModelScope)
     }
