@@ -4,12 +4,14 @@ import com.evmedex.features.coaching.AppContent
 import com.evmedex.features.gamification.data.datasource.impl.AssessmentGamificationDataSourceImpl
 import com.evmedex.features.gamification.data.datasource.impl.BadgeDatasourceImpl
 import com.evmedex.features.gamification.data.datasource.impl.DailyChallengeLocalDataSourceImpl
+import com.evmedex.features.gamification.data.datasource.impl.PhysicalActivityGamificationDataSourceImpl
 import com.evmedex.features.gamification.data.datasource.impl.SleepDataSourceImpl
 import com.evmedex.features.gamification.data.datasource.impl.UserEngagementDataSourceImpl
 import com.evmedex.features.gamification.data.datasource.impl.XPPointProgressDataSourceImpl
 import com.evmedex.features.gamification.data.repository.AssessmentGamificationRepositoryImpl
 import com.evmedex.features.gamification.data.repository.BadgeRepositoryImpl
 import com.evmedex.features.gamification.data.repository.DailyChallengeRepositoryImpl
+import com.evmedex.features.gamification.data.repository.PhysicalActivityGamificationRepositoryImpl
 import com.evmedex.features.gamification.data.repository.SleepGamificationRepositoryImpl
 import com.evmedex.features.gamification.data.repository.UserEngagementRepositoryImpl
 import com.evmedex.features.gamification.data.repository.XPPointProgressRepositoryImpl
@@ -20,11 +22,13 @@ import com.evmedex.features.gamification.domain.usecase.GetUserProgressUseCase
 import com.evmedex.features.gamification.domain.usecase.HandleAssessmentGamificationEventUseCase
 import com.evmedex.features.gamification.domain.usecase.HandleEngagementGamificationUseCase
 import com.evmedex.features.gamification.domain.usecase.HandleLoginDateUseCase
+import com.evmedex.features.gamification.domain.usecase.HandlePhysicalActivityGamificationEventUseCase
 import com.evmedex.features.gamification.domain.usecase.HandleSleepGamificationEventUseCase
 import com.evmedex.features.gamification.domain.usecase.ObserveBadgeUnlockedUseCase
 import com.evmedex.features.gamification.domain.usecase.ProcessDailyChallengeUseCase
 import com.evmedex.features.gamification.presentation.screen.BadgeTrackerViewModel
 import com.evmedex.mhf.core.common.data.datasources.impl.CapsuleDataSourceImpl
+import com.evmedex.mhf.core.common.data.local.entities.PhysicalActivityHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.SleepHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.UserEntity
 import com.evmedex.mhf.core.common.data.repository.CapsuleRepositoryImpl
@@ -204,5 +208,22 @@ class GamificationJobTest {
         assertEquals(25, xpNow())
         sleep.awardSleepTrackingPoints()
         assertEquals(40, xpNow())
+    }
+
+    @Test
+    fun twentyActivitySessionsOnOneDay_unlockTheTwentySessionsBadge() = runBlocking {
+        val activity = HandlePhysicalActivityGamificationEventUseCase(
+            badges, PhysicalActivityGamificationRepositoryImpl(
+                PhysicalActivityGamificationDataSourceImpl(app.db.physicalActivityHistoryDao()), xp, app.preferences
+            )
+        )
+        suspend fun session(n: Int) {
+            app.db.physicalActivityHistoryDao().savePhysicalActivityHistory(PhysicalActivityHistoryEntity(id = "$n", date = System.currentTimeMillis()))
+            activity(GamificationAction.PhysicalActivityAction.AddPhysicalActivity)
+        }
+        (1..19).forEach { session(it) }
+        assertFalse(badges.getBadgeByRule(BadgeRules.ON_20_PHYSICAL_ACTIVITY_SESSIONS_RECORDED.ruleId).isUnlocked)
+        session(20)
+        assertTrue(badges.getBadgeByRule(BadgeRules.ON_20_PHYSICAL_ACTIVITY_SESSIONS_RECORDED.ruleId).isUnlocked)
     }
 }

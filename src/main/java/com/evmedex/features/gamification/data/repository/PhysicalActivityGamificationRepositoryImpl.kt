@@ -23,6 +23,10 @@ class PhysicalActivityGamificationRepositoryImpl @Inject constructor(
         return physicalActivityGamificationDataSource.getDifferentPhysicalActivitiesCount()
     }
 
+    override suspend fun getPhysicalActivitySessionsCount(): Int {
+        return physicalActivityGamificationDataSource.getPhysicalActivitySessionsCount()
+    }
+
     override suspend fun getPhysicalActivityTrackingStreak(days: Int): Boolean {
         return physicalActivityGamificationDataSource.getPhysicalActivityTrackingStreak(days)
     }

@@ -7,4 +7,5 @@ interface PhysicalActivityGamificationRepository {
      */
     suspend fun getPhysicalActivityTrackingStreak(days: Int): Boolean
     suspend fun getDifferentPhysicalActivitiesCount(): Int
+    suspend fun getPhysicalActivitySessionsCount(): Int
 }

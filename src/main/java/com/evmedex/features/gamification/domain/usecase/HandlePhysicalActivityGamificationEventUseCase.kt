@@ -35,7 +35,7 @@ class HandlePhysicalActivityGamificationEventUseCase @Inject constructor(
 
                 checkAndUnlockBadge(
                     BadgeRules.ON_20_PHYSICAL_ACTIVITY_SESSIONS_RECORDED,
-                    condition = { physicalActivityGamificationRepository.getPhysicalActivityTrackingStreak(20) }
+                    condition = { physicalActivityGamificationRepository.getPhysicalActivitySessionsCount() >= 20 }
                 )
 
                 // This counts distinct activity kinds, not a streak: two kinds leave it locked, a
