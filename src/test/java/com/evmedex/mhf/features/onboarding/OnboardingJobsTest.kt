@@ -302,6 +302,8 @@ class OnboardingJobsTest {
             val refreshed = prefs.getAuthInfo()!!
             assertNotEquals("expired", refreshed.accessToken)
             assertEquals(stored.refreshToken, refreshed.refreshToken)
+            // what the HTTP client prints of the login and the refresh shows neither token
+            assertTrue(synchronized(log) { log.none { stored.refreshToken in it || refreshed.accessToken in it } })
         }
     }
 

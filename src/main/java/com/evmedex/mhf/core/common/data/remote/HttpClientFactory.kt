@@ -75,8 +75,10 @@ class HttpClientFactory(
                     }
                 }
                 level = LogLevel.ALL
-                // LogLevel.ALL prints headers, so the bearer token is redacted here.
+                // LogLevel.ALL prints headers and bodies, so the bearer token is redacted here and the
+                // calls whose bodies carry the tokens (login, registration, refresh) are not logged.
                 sanitizeHeader { header -> header == HttpHeaders.Authorization }
+                filter { request -> listOf("/login", "/register", "/accessToken").none { request.url.encodedPath.contains(it) } }
             }
             defaultRequest {
                 // Every request is JSON unless overridden, which lets ContentNegotiation serialize
