@@ -45,11 +45,14 @@ class MealSurveyJobTest {
     @Test
     fun theQuestionnaireFromTheAssetsIsScoredStoredAndPosted() {
         app.signIn()
+        // the first question's text: a written line break after a colon, then a colon, a space and a word that starts with n
+        val firstQuestion = "Repas : \\nDans votre assiette : nombre de groupes d'aliments ?"
         // what the content download stores from the assets
         runBlocking {
             val assets = ContentLocalDataSourceImpl(Dispatchers.IO, app.context)
             app.db.questionDao().insertQuestionsWithAnswers(assets.getLocalNutritionHistorySurvey()!!.map { it.toQuestionWithAnswersEntity() })
-            app.db.translationDao().insertTranslations(assets.getLocalNutritionHistorySurveyTranslation()!!.map { it.toTranslationEntity() })
+            app.db.translationDao().insertTranslations(assets.getLocalNutritionHistorySurveyTranslation()!!.map { it.toTranslationEntity() }
+                .map { if (it.messageKey == "nutrition_history_q1") it.copy(translatedText = firstQuestion) else it })
         }
         val histories = NutritionHistoryRepositoryImpl(
             app.language,
@@ -64,6 +67,7 @@ class MealSurveyJobTest {
         val events = mutableListOf<NutritionHistorySurveyEvent>()
         GlobalScope.launch(Dispatchers.Main.immediate) { survey.events.collect { events += it } }
         app.until { survey.uiState.value.questionWithAnswers.size == 3 }
+        assertEquals("Repas :\nDans votre assiette : nombre de groupes d'aliments ?", survey.uiState.value.questionWithAnswers.minBy { it.order }.question)
 
         // second answer, third answer, first answer: 1 + 2 + 2
         listOf(1, 2, 0).forEachIndexed { page, answer ->

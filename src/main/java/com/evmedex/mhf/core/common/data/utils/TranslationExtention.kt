@@ -9,8 +9,8 @@ fun List<TranslationEntity>.getTranslation(languageCode: String, default: String
     val langId = languageMap[languageCode]
     val entity = firstOrNull { it?.language == langId }
 
-    // Turns literal "n" after ':' or '!' into a line break, e.g. "Note: nTake" becomes
+    // Turns a literal backslash-n after ':' or '!' into a line break, e.g. "Note: \\nTake" becomes
     // "Note:\nTake".
-    return entity?.translatedText?.replace(": n", ":\n")?.replace(":n", ":\n")?.replace("!n", "!\n")
+    return entity?.translatedText?.replace(": \\n", ":\n")?.replace(":\\n", ":\n")?.replace("!\\n", "!\n")
         ?: default
 }
