@@ -1,6 +1,16 @@
 package com.evmedex.features.physicalactivity
 
 import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.evmedex.features.FeatureHarness
 import com.evmedex.features.gamification.data.datasource.impl.BadgeDatasourceImpl
 import com.evmedex.features.gamification.data.repository.BadgeRepositoryImpl
@@ -19,7 +29,14 @@ import com.evmedex.features.physicalactivity.presentation.form.AddPhysicalActivi
 import com.evmedex.features.physicalactivity.presentation.form.PhysicalActivityExerciseHistoryEvent
 import com.evmedex.features.physicalactivity.presentation.form.PhysicalActivityHistoryAction
 import com.evmedex.features.physicalactivity.presentation.form.PhysicalActivityHistoryField
+import com.evmedex.mhf.designsystem.components.MHFDatePickerDialog
+import com.evmedex.mhf.designsystem.theme.MHFTheme
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Calendar
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
@@ -31,8 +48,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,6 +93,35 @@ class LogActivityJobTest {
         val stored = runBlocking { histories.getPhysicalActivityHistoriesBetween(0, System.currentTimeMillis() + 60_000).first() }.single()
         // MET × 3.5 × 70 kg / 200 × 30 min
         assertEquals(Triple(activity.id, 30, (activity.met * 3.5 * 70 / 200 * 30).toInt()), Triple(stored.physicalActivity?.id, stored.duration, stored.calories))
+    }
+
+    /** The form's date picker, far east and far west of UTC: at any hour one of them is on another day than UTC. */
+    @Test
+    fun theDatePickerOffersTodayAndPastDaysAndGivesBackThePickedLocalDay() {
+        fun composeRoot(view: View): ViewRootForTest? = when (view) {
+            is ViewRootForTest -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+            else -> null
+        }
+        val zone = TimeZone.getDefault()
+        try {
+            for (id in listOf("Pacific/Kiritimati", "Etc/GMT+12")) {
+                TimeZone.setDefault(TimeZone.getTimeZone(id))
+                var picked = 0L
+                val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+                activity.setContent { MHFTheme { MHFDatePickerDialog(System.currentTimeMillis(), { picked = it }, {}) } }
+                repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+                val nodes = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                // the month's days up to today, no later one
+                val today = LocalDate.now()
+                val days = nodes.filter { SemanticsProperties.Selected in it.config }
+                assertEquals(id, today.dayOfMonth, days.count { SemanticsProperties.Disabled !in it.config })
+                nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Done upper" }.config[SemanticsActions.OnClick].action!!()
+                assertEquals(id, today, Instant.ofEpochMilli(picked).atZone(ZoneId.systemDefault()).toLocalDate())
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -13,10 +13,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.evmedex.core.desingsystem.R
 import com.evmedex.mhf.designsystem.theme.MHFTheme
 import java.util.Date
+import java.util.TimeZone
 
 /**
- * Shows the date picker with `date` (epoch millis) preselected. Confirm passes on the chosen date,
- * or `date` if nothing is selected, then closes the dialog.
+ * Shows the date picker with `date` (epoch millis) preselected. Confirm passes on the chosen date
+ * (its local midnight), or `date` if nothing is selected, then closes the dialog. The picker counts
+ * days as UTC midnights, so local times are shifted by the zone's offset on the way in and out.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -26,13 +28,14 @@ fun MHFDatePickerDialog(
     onDismiss: () -> Unit
 ) {
     val datePickerState = rememberDatePickerState(
-        initialSelectedDateMillis = date,
+        initialSelectedDateMillis = date + TimeZone.getDefault().getOffset(date),
         // Only today and past dates can be picked
         selectableDates = object : SelectableDates {
             override fun isSelectableDate(utcTimeMillis: Long): Boolean {
                 // Reads the clock on every call, so the cutoff moves with time. A day is
-                // selectable once its UTC start is at or before the current instant.
-                return utcTimeMillis <= Date().time
+                // selectable once its UTC start is at or before the local time read as UTC.
+                val now = Date().time
+                return utcTimeMillis <= now + TimeZone.getDefault().getOffset(now)
             }
         })
     // Read during composition so it stays current with selection changes. It is null when no day
@@ -44,7 +47,7 @@ fun MHFDatePickerDialog(
             MHFButton(
                 text = stringResource(R.string.done_upper),
                 onClick = {
-                    onDateSelected(selectedDate ?: date)
+                    onDateSelected(selectedDate?.let { it - TimeZone.getDefault().getOffset(it) } ?: date)
                     onDismiss()
                 },
                 contentColor = Color.White
