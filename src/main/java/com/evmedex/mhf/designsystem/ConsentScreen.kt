@@ -21,7 +21,7 @@ fun ConsentScreen(
     consentType: ConsentType,
     onScrollFinished: () -> Unit
 ) {
-    var hasReachedBottom by remember { mutableStateOf(true) }
+    var hasReachedBottom by remember { mutableStateOf(false) }
     val onScrollFinishedState by rememberUpdatedState(onScrollFinished)
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -34,6 +34,19 @@ fun ConsentScreen(
                         android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                         android.view.ViewGroup.LayoutParams.MATCH_PARENT
                     )
+                    // The callback fires once, when the text can't scroll further down: after a
+                    // scroll, or after a touch (a short text needs no scroll).
+                    val reachBottom = {
+                        if (!hasReachedBottom && !canScrollVertically(1)) {
+                            hasReachedBottom = true
+                            onScrollFinishedState()
+                        }
+                    }
+                    setOnScrollChangeListener { _, _, _, _, _ -> reachBottom() }
+                    setOnTouchListener { _, event ->
+                        if (event.action == android.view.MotionEvent.ACTION_UP) reachBottom()
+                        false
+                    }
                 }
             },
             modifier = Modifier.fillMaxSize(),
@@ -55,9 +68,6 @@ fun ConsentScreen(
                 }
                 if (webView.url != url) {
                     webView.loadUrl(url)
-                    // The callback fires whenever a different URL starts loading, without waiting
-                    // for any scrolling.
-                    onScrollFinished()
                 }
             }
         )

@@ -3,6 +3,7 @@ package com.evmedex.mhf.features.onboarding
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -12,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.evmedex.mhf.designsystem.theme.MHFTheme
+import com.evmedex.mhf.features.onboarding.presentation.register.RegisterAction
 import com.evmedex.mhf.features.onboarding.presentation.register.RegisterState
 import com.evmedex.mhf.features.onboarding.presentation.register.account.AccountRegisterPager
 import java.time.Duration
@@ -46,5 +48,25 @@ class CreateAccountFormTest {
             listOf("At least 8 characters", "ABC", "abc", "012", "@\$!%*#?&"),
             texts.dropWhile { it != "Create password" }.drop(1).takeWhile { it != "Confirm password" }
         )
+    }
+
+    @Test
+    fun thePrivacyPolicyLetsTheUserGoOnOnlyOnceScrolledToItsEnd() {
+        val actions = mutableListOf<RegisterAction>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { MHFTheme { AccountRegisterPager({ actions += it }, RegisterState(), rememberPagerState(initialPage = 1) { 3 }) } }
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        fun webView(view: View): WebView? = when (view) {
+            is WebView -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+            else -> null
+        }
+        val page = webView(activity.window.decorView)!!
+        assertEquals("https://consent-portal.example/privacy-policy/", shadowOf(page).lastLoadedUrl)
+        assertEquals(emptyList<RegisterAction>(), actions)
+        // Robolectric's web view shows no text, so it can't scroll further: a scroll reaches its end
+        page.scrollTo(0, 1)
+        page.scrollTo(0, 2)
+        assertEquals(listOf(RegisterAction.AccountCreation.OnConsentScrollFinished), actions)
     }
 }
