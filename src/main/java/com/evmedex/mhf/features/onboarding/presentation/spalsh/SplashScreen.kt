@@ -1,5 +1,6 @@
 package com.evmedex.mhf.features.onboarding.presentation.spalsh
 
+import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -32,11 +34,15 @@ fun SplashScreenRoot(
     viewModel: SplashViewModel = hiltViewModel(),
     onDataLoaded: () -> Unit
 ) {
+    // Composition locals can't be read inside the event callback, so the context is captured here
+    // to turn the error into text.
+    val context = LocalContext.current
     ObserveAsEvents(flow = viewModel.events) { event ->
         when (event) {
-            // Only DataLoaded calls onDataLoaded; an Error leaves the splash showing.
+            // Only DataLoaded calls onDataLoaded; an Error shows its message and leaves the splash
+            // showing.
             SplashEvent.DataLoaded -> onDataLoaded()
-            is SplashEvent.Error -> {}
+            is SplashEvent.Error -> Toast.makeText(context, event.error.asString(context), Toast.LENGTH_LONG).show()
         }
     }
 
