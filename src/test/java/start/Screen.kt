@@ -158,9 +158,14 @@ class Screen private constructor(private val controller: ActivityController<Acti
      * process stays, with what the app stored.
      */
     fun restart(): Screen {
+        close()
+        return launch()
+    }
+
+    /** The activity finishes and is destroyed, and its compositions and their animations with it. */
+    fun close() {
         activity.finish()
         controller.pause().stop().destroy()
-        return launch()
     }
 
     /** Lets the app run for [millis] of its clock, with real time for its background work. */

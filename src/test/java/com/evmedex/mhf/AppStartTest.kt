@@ -44,14 +44,16 @@ class AppStartTest {
         System.setProperty("mhf.server.url", server.url)
         // the splash's bar animates without end: frames wait for the clock, so the launch can end
         ShadowChoreographer.setPaused(true)
+        val screen = Screen.launch()
         try {
-            val screen = Screen.launch()
             val end = System.currentTimeMillis() + 60_000
             while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) screen.settle(500)
             val app = RuntimeEnvironment.getApplication()
             assertEquals(app.getString(R.string.error_unknown), ShadowToast.getTextOfLatestToast())
             assertFalse(app.getString(R.string.register_new_user) in screen.texts())
         } finally {
+            // the splash's endless animation would go on in the next test of this JVM (one UI dispatcher a process)
+            screen.close()
             ShadowChoreographer.setPaused(false)
             System.clearProperty("mhf.server.url")
         }
