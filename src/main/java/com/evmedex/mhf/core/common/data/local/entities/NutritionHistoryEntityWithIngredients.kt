@@ -11,6 +11,7 @@ import androidx.room.Relation
 data class NutritionHistoryEntityWithIngredients(
     @Embedded val nutritionHistory: NutritionHistoryEntity,
     @Relation(
+        entity = IngredientEntity::class,
         parentColumn = "id",
         entityColumn = "id",
         associateBy = Junction(
