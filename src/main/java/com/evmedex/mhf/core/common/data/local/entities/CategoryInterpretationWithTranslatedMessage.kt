@@ -4,13 +4,14 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * translation holds every row whose textKey equals messageKey; possibly empty.
+ * translation holds every row whose messageKey equals the interpretation's messageKey; possibly
+ * empty.
  */
 data class CategoryInterpretationWithTranslatedMessage(
     @Embedded val interpretation: CategoryInterpretationEntity,
     @Relation(
         parentColumn = "messageKey",
-        entityColumn = "textKey"
+        entityColumn = "messageKey"
     )
     val translation: List<TranslationEntity>
 ) {

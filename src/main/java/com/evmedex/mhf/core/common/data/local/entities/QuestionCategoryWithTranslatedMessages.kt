@@ -12,21 +12,21 @@ data class QuestionCategoryWithTranslatedMessages(
     val category: QuestionCategoryEntity,
 
     @Relation(
-        parentColumn = "titleMessageKey",
+        parentColumn = "titleKey",
         entityColumn = "messageKey",
     )
     val titleTranslation: List<TranslationEntity>,
 
     @Relation(
-        parentColumn = "feedbackMessageKey",
+        parentColumn = "feedbackKey",
         entityColumn = "messageKey",
     )
     val feedbackTranslation: List<TranslationEntity>,
 
     @Relation(
         entity = CategoryInterpretationEntity::class,
-        parentColumn = "interpretationMessageKey",
-        entityColumn = "id",
+        parentColumn = "id",
+        entityColumn = "questionCategoryId",
     )
     val interpretations: List<CategoryInterpretationWithTranslatedMessage>,
 
