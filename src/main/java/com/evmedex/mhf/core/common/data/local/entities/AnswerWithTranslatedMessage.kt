@@ -8,9 +8,9 @@ import androidx.room.Relation
  */
 data class AnswerWithTranslatedMessage(
     @Embedded val answer: AnswerEntity,
-    @Relation(parentColumn = "message_key", entityColumn = "key") val translations: List<TranslationEntity>,
+    @Relation(parentColumn = "message_key", entityColumn = "messageKey") val translations: List<TranslationEntity>,
     @Relation(
         parentColumn = "category_key",
-        entityColumn = "key"
+        entityColumn = "messageKey"
     ) val categoryKeyTranslation: List<TranslationEntity>
 )

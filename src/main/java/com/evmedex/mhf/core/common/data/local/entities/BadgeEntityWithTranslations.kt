@@ -10,8 +10,8 @@ import androidx.room.Relation
 data class BadgeEntityWithTranslations(
     @Embedded
     val badgeEntity: BadgeEntity,
-    @Relation(parentColumn = "name_key", entityColumn = "key")
+    @Relation(parentColumn = "name_key", entityColumn = "messageKey")
     val nameKeyTranslations: List<TranslationEntity>,
-    @Relation(parentColumn = "description_key", entityColumn = "key")
+    @Relation(parentColumn = "description_key", entityColumn = "messageKey")
     val descriptionKeyTranslations: List<TranslationEntity>,
 )

@@ -11,7 +11,7 @@ data class NutritionProfileInterpretationWithTranslationEntity(
     @Embedded val interpretation: NutritionProfileInterpretationEntity,
     @Relation(
         parentColumn = "messageKey",
-        entityColumn = "key",
+        entityColumn = "messageKey",
     )
     val interpratationText: List<TranslationEntity>
 )

@@ -11,12 +11,12 @@ data class PhysicalActivityDemoExerciseWithTranslatedMessages(
     @Embedded val demoExercise: PhysicalActivityDemoExerciseEntity,
     @Relation(
         parentColumn = "titleFr",
-        entityColumn = "key",
+        entityColumn = "messageKey",
     )
     val titleTranslation: List<TranslationEntity>,
     @Relation(
         parentColumn = "performanceKeysFr",
-        entityColumn = "key",
+        entityColumn = "messageKey",
     )
     val performanceTranslation: List<TranslationEntity>
 )
