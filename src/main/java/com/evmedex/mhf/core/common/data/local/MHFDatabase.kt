@@ -28,6 +28,7 @@ import com.evmedex.mhf.core.common.data.local.entities.QuestionCategoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.QuestionChoiceEntity
 import com.evmedex.mhf.core.common.data.local.entities.QuestionEntity
 import com.evmedex.mhf.core.common.data.local.entities.QuestionSliderEntity
+import com.evmedex.mhf.core.common.data.local.entities.QuickReliefExerciseEntity
 import com.evmedex.mhf.core.common.data.local.entities.QuickReliefExerciseHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.QuickReliefMusicEntity
 import com.evmedex.mhf.core.common.data.local.entities.QuickReliefRateEntity
@@ -115,6 +116,7 @@ import com.evmedex.mhf.core.common.data.local.dao.UserDao
         QuestionChoiceEntity::class,
         QuestionEntity::class,
         QuestionSliderEntity::class,
+        QuickReliefExerciseEntity::class,
         QuickReliefExerciseHistoryEntity::class,
         QuickReliefMusicEntity::class,
         QuickReliefRateEntity::class,

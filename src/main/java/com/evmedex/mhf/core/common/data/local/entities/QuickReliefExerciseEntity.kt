@@ -1,13 +1,18 @@
 package com.evmedex.mhf.core.common.data.local.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Title and description are keys; duration, video URL and timestamps are optional.
  */
+@Entity(tableName = "quick_relief_exercises")
 data class QuickReliefExerciseEntity(
-    val id: String,
-    val titleKey: String,
+    @PrimaryKey val id: String,
+    @ColumnInfo(name = "title_key") val titleKey: String,
     val image: String,
-    val descriptionKey: String,
+    @ColumnInfo(name = "description_key") val descriptionKey: String,
     val duration: String?,
     val type: String,
     val iconUrl: String,
