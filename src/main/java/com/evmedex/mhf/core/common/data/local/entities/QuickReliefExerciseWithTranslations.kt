@@ -4,21 +4,21 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Title and description values are matched against TranslationEntity.key; an exercise with no
- * matching key gets an empty list.
+ * Title and description keys are matched against TranslationEntity.messageKey; an exercise with
+ * no matching key gets an empty list.
  */
 data class QuickReliefExerciseWithTranslations(
     @Embedded val exercise: QuickReliefExerciseEntity,
 
     @Relation(
-        parentColumn = "title",
-        entityColumn = "key",
+        parentColumn = "title_key",
+        entityColumn = "messageKey",
     )
     val titleTranslation: List<TranslationEntity>,
 
     @Relation(
-        parentColumn = "description",
-        entityColumn = "key",
+        parentColumn = "description_key",
+        entityColumn = "messageKey",
     )
     val descriptionTranslation: List<TranslationEntity>
 )

@@ -4,14 +4,14 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * The exercise property holds a music row, and its title joins TranslationEntity.key.
+ * The exercise property holds a music row, and its title joins TranslationEntity.messageKey.
  */
 data class QuickReliefMusicWithTranslations(
     @Embedded val exercise: QuickReliefMusicEntity,
 
     @Relation(
         parentColumn = "title",
-        entityColumn = "key",
+        entityColumn = "messageKey",
     )
     val titleTranslation: List<TranslationEntity>,
 )
