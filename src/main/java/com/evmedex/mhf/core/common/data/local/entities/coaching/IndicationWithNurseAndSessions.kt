@@ -23,12 +23,12 @@ data class IndicationWithNurseAndSessions(
     val sessions: List<SessionWithNurses>,
     @Relation(
         parentColumn = "name",        // Indicationのname
-        entityColumn = "key"          // Translationのkey
+        entityColumn = "messageKey"   // TranslationのmessageKey
     )
     val nameKeyTranslation: List<TranslationEntity>,
     @Relation(
         parentColumn = "description", // Indicationのdescription
-        entityColumn = "key"          // Translationのkey
+        entityColumn = "messageKey"   // TranslationのmessageKey
     )
     val descriptionKeyTranslation: List<TranslationEntity>
 )

@@ -11,7 +11,7 @@ data class MessageWithTranslation(
     @Embedded val button: MessageEntity,
     @Relation(
         parentColumn = "text",
-        entityColumn = "key"
+        entityColumn = "messageKey"
     )
     val textKeyTranslation: List<TranslationEntity>,
 )

@@ -11,7 +11,7 @@ data class RedirectButtonWithTranslation(
     @Embedded val button: RedirectButtonEntity,
     @Relation(
         parentColumn = "label",
-        entityColumn = "key"
+        entityColumn = "messageKey"
     )
     val labelKeyTranslation: List<TranslationEntity>
 )

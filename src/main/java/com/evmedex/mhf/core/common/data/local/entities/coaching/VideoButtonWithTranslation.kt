@@ -17,7 +17,7 @@ data class VideoButtonWithTranslation(
     val videoEntity: VideoEntity?,
     @Relation(
         parentColumn = "label",
-        entityColumn = "key",
+        entityColumn = "messageKey",
         entity = TranslationEntity::class
     )
     val labelKeyTranslation: List<TranslationEntity>
