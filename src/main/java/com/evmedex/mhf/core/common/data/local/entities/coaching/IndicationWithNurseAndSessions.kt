@@ -18,7 +18,8 @@ data class IndicationWithNurseAndSessions(
     val nurse: NurseEntity?,
     @Relation(
         parentColumn = "id",          // IndicationのID
-        entityColumn = "indicationId" // SessionのindicationId
+        entityColumn = "indicationId", // SessionのindicationId
+        entity = SessionEntity::class
     )
     val sessions: List<SessionWithNurses>,
     @Relation(

@@ -28,13 +28,13 @@ data class SessionWithNurses(
 
     @Relation(
         parentColumn = "title",
-        entityColumn = "key"
+        entityColumn = "messageKey"
     )
     val titleKeyTranslation: List<TranslationEntity>,
 
     @Relation(
         parentColumn = "agenda",
-        entityColumn = "key"
+        entityColumn = "messageKey"
     )
     val agendaKeyTranslation: List<TranslationEntity>,
 
