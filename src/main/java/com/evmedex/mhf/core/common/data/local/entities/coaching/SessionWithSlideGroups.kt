@@ -14,8 +14,8 @@ data class SessionWithSlideGroups(
     val session: SessionEntity,
 
     @Relation(
-        parentColumn = "sessionId",
-        entityColumn = "slideGroupId",
+        parentColumn = "id",
+        entityColumn = "id",
         associateBy = Junction(
             value = SessionSlideGroupCrossRef::class,
             parentColumn = "sessionId",
