@@ -25,8 +25,8 @@ data class SessionWithSlideGroups(
     val groups: List<SlideGroupEntity>,
 
     @Relation(
-        parentColumn = "sessionId",
-        entityColumn = "nurseId",
+        parentColumn = "id",
+        entityColumn = "id",
         associateBy = Junction(
             value = SessionNurseEntity::class,
             parentColumn = "sessionId",
