@@ -4,8 +4,8 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * All three relations match their parentId against this day's id. Components must store the day id
- * there, and a day with none gets empty lists.
+ * All three relations match their nutritionProfileDayId against this day's id. Components must
+ * store the day id there, and a day with none gets empty lists.
  */
 data class NutritionDayWithComponents(
     @Embedded val day: NutritionDayEntity,
@@ -13,21 +13,21 @@ data class NutritionDayWithComponents(
     @Relation(
         entity = QuestionSliderEntity::class,
         parentColumn = "id",
-        entityColumn = "parentId",
+        entityColumn = "nutritionProfileDayId",
     )
     val sliders: List<QuestionSliderWithTranslationEntity>,
 
     @Relation(
         entity = QuestionChoiceEntity::class,
         parentColumn = "id",
-        entityColumn = "parentId",
+        entityColumn = "nutritionProfileDayId",
     )
     val choices: List<QuestionChoiceWithOptionsAndTranslation>,
 
     @Relation(
         entity = FicheConseilEntity::class,
         parentColumn = "id",
-        entityColumn = "parentId",
+        entityColumn = "nutritionProfileDayId",
     )
     val fiches: List<FicheConseilWithTranslationEntity>
 )
