@@ -14,6 +14,7 @@ import com.evmedex.mhf.core.common.data.local.entities.ElearningEntity
 import com.evmedex.mhf.core.common.data.local.entities.FicheConseilEntity
 import com.evmedex.mhf.core.common.data.local.entities.HydrationHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.IngredientEntity
+import com.evmedex.mhf.core.common.data.local.entities.NutritionAnswerEntity
 import com.evmedex.mhf.core.common.data.local.entities.NutritionDayEntity
 import com.evmedex.mhf.core.common.data.local.entities.NutritionDayHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.NutritionHistoryEntity
@@ -144,6 +145,7 @@ import com.evmedex.mhf.core.common.data.local.dao.UserDao
         SurveyQuestionEntity::class,
         VideoButtonEntity::class,
         VideoEntity::class,
+        NutritionAnswerEntity::class,
     ],
     version = 1,
     exportSchema = false,

@@ -4,9 +4,9 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Options, interpretations and history are all joined on this choice's id. The question text comes
- * from translations whose messageKey equals questionKey. Any of these lists may come back empty
- * when nothing matches.
+ * Options and history are joined on this choice's id, interpretations on its stringLiteral (their
+ * componentId). The question text comes from translations whose messageKey equals questionKey. Any
+ * of these lists may come back empty when nothing matches.
  */
 data class QuestionChoiceWithOptionsAndTranslation(
     @Embedded
@@ -15,21 +15,21 @@ data class QuestionChoiceWithOptionsAndTranslation(
     @Relation(
         entity = NutritionAnswerEntity::class,
         parentColumn = "id",
-        entityColumn = "questionChoiceId"
+        entityColumn = "question_choice_id"
     )
     val options: List<NutritionAnswerWithTranslationEntity>,
 
     @Relation(
         entity = NutritionProfileInterpretationEntity::class,
-        parentColumn = "id",
-        entityColumn = "questionChoiceId",
+        parentColumn = "stringLiteral",
+        entityColumn = "componentId",
     )
     val interpretations: List<NutritionProfileInterpretationWithTranslationEntity>,
 
     @Relation(
         entity = NutritionProfileDayAnswerHistoryEntity::class,
         parentColumn = "id",
-        entityColumn = "questionComponentId"
+        entityColumn = "questionChoiceId"
     )
     val history: List<NutritionProfileDayAnswerHistoryEntity>?,
 
