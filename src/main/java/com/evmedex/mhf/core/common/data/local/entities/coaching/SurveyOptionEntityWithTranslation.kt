@@ -5,14 +5,14 @@ import androidx.room.Relation
 import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
 
 /**
- * Room loads every translation whose translationKey equals the option's label; empty when none
+ * Room loads every translation whose messageKey equals the option's label; empty when none
  * match.
  */
 data class SurveyOptionEntityWithTranslation(
     @Embedded val option: SurveyOptionEntity,
     @Relation(
         parentColumn = "label",
-        entityColumn = "translationKey"
+        entityColumn = "messageKey"
     )
     val labelKeyTranslation: List<TranslationEntity>,
 ) {

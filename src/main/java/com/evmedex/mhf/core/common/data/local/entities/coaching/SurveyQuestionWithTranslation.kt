@@ -9,14 +9,14 @@ data class SurveyQuestionWithTranslation(
     @Embedded val question: SurveyQuestionEntity,
     @Relation(
         parentColumn = "label",
-        entityColumn = "translationKey"
+        entityColumn = "messageKey"
     ) val labelKeyTranslation: List<TranslationEntity>,
     @Relation(
         parentColumn = "topic",
-        entityColumn = "translationKey"
+        entityColumn = "messageKey"
     ) val topicKeyTranslation: List<TranslationEntity>,
     @Relation(
         parentColumn = "feedback",
-        entityColumn = "translationKey"
+        entityColumn = "messageKey"
     ) val feedbackKeyTranslation: List<TranslationEntity>
 )
