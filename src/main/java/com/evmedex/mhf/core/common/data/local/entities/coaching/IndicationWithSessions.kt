@@ -10,7 +10,8 @@ data class IndicationWithSessions(
     @Embedded val indication: IndicationEntity,
     @Relation(
         parentColumn = "id", // IndicationのID
-        entityColumn = "indicationId" // SessionのindicationID
+        entityColumn = "indicationId", // SessionのindicationID
+        entity = SessionEntity::class
     )
     val sessions: List<SessionWithNurses>
 )
