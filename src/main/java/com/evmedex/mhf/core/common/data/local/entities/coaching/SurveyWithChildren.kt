@@ -8,7 +8,7 @@ data class SurveyWithChildren(
     @Embedded val survey: SurveyEntity,
     @Relation(
         entity = SurveyQuestionEntity::class,
-        parentColumn = "survey_id",
+        parentColumn = "id",
         entityColumn = "surveyId"        // ⬅️ Feldname in SurveyQuestionEntity
     ) val questions: List<SurveyQuestionWithOptions>
 )
