@@ -54,6 +54,7 @@ import com.evmedex.mhf.core.common.data.local.entities.coaching.SessionSlideGrou
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SlideComponentCrossRef
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SlideEntity
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SlideGroupEntity
+import com.evmedex.mhf.core.common.data.local.entities.coaching.SurveyOptionEntity
 import com.evmedex.mhf.core.common.data.local.entities.coaching.SurveyQuestionEntity
 import com.evmedex.mhf.core.common.data.local.entities.coaching.VideoButtonEntity
 import com.evmedex.mhf.core.common.data.local.entities.coaching.VideoEntity
@@ -118,6 +119,7 @@ import com.evmedex.mhf.core.common.data.local.dao.UserDao
         QuestionEntity::class,
         QuestionSliderEntity::class,
         QuickReliefExerciseEntity::class,
+        SurveyOptionEntity::class,
         QuickReliefExerciseHistoryEntity::class,
         QuickReliefMusicEntity::class,
         QuickReliefRateEntity::class,

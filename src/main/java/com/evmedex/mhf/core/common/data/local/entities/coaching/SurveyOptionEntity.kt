@@ -1,10 +1,14 @@
 package com.evmedex.mhf.core.common.data.local.entities.coaching
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * minValue and maxValue are nullable but their labels are not; nextSurveyQuestionId may be null.
  */
+@Entity(tableName = "survey_options")
 data class SurveyOptionEntity(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val surveyQuestionId: Int,
     val label: String?,
     val minValue: Int?,
