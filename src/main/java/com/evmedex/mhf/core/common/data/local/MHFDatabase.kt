@@ -35,6 +35,7 @@ import com.evmedex.mhf.core.common.data.local.entities.QuickReliefMusicEntity
 import com.evmedex.mhf.core.common.data.local.entities.QuickReliefRateEntity
 import com.evmedex.mhf.core.common.data.local.entities.SleepActivityEntity
 import com.evmedex.mhf.core.common.data.local.entities.SleepHistoryEntity
+import com.evmedex.mhf.core.common.data.local.entities.SurveyAnswerHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.SurveyHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
 import com.evmedex.mhf.core.common.data.local.entities.UserEntity
@@ -120,6 +121,7 @@ import com.evmedex.mhf.core.common.data.local.dao.UserDao
         QuestionSliderEntity::class,
         QuickReliefExerciseEntity::class,
         SurveyOptionEntity::class,
+        SurveyAnswerHistoryEntity::class,
         QuickReliefExerciseHistoryEntity::class,
         QuickReliefMusicEntity::class,
         QuickReliefRateEntity::class,

@@ -10,7 +10,7 @@ data class SurveyHistoryWithAnswers(
     @Embedded val surveyHistory: SurveyHistoryEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "surveyHistoryId"
+        entityColumn = "survey_history_id"
     )
     val answers: List<SurveyAnswerHistoryEntity>
 )
