@@ -39,6 +39,7 @@ import com.evmedex.mhf.core.common.data.local.entities.SurveyAnswerHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.SurveyHistoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
 import com.evmedex.mhf.core.common.data.local.entities.UserEntity
+import com.evmedex.mhf.core.common.data.local.entities.bilan.BilanAnswerEntity
 import com.evmedex.mhf.core.common.data.local.entities.bilan.BilanCategoryEntity
 import com.evmedex.mhf.core.common.data.local.entities.bilan.BilanProgressEntity
 import com.evmedex.mhf.core.common.data.local.entities.bilan.BilanQuestionEntity
@@ -122,6 +123,7 @@ import com.evmedex.mhf.core.common.data.local.dao.UserDao
         QuickReliefExerciseEntity::class,
         SurveyOptionEntity::class,
         SurveyAnswerHistoryEntity::class,
+        BilanAnswerEntity::class,
         QuickReliefExerciseHistoryEntity::class,
         QuickReliefMusicEntity::class,
         QuickReliefRateEntity::class,

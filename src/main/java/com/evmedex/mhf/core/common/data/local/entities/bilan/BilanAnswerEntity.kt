@@ -1,11 +1,15 @@
 package com.evmedex.mhf.core.common.data.local.entities.bilan
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only id, questionId, messageKey, orderInQuestion and type must be given; every other field is
  * null when left out.
  */
+@Entity(tableName = "bilan_answers")
 data class BilanAnswerEntity(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val questionId: Long,
     val messageKey: String,
     val orderInQuestion: Int,

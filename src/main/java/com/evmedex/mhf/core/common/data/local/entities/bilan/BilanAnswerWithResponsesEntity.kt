@@ -1,5 +1,7 @@
 package com.evmedex.mhf.core.common.data.local.entities.bilan
 
+import androidx.room.Embedded
+import androidx.room.Relation
 import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
 
 /**
@@ -7,10 +9,15 @@ import com.evmedex.mhf.core.common.data.local.entities.TranslationEntity
  * entries.
  */
 data class BilanAnswerWithResponsesEntity(
-    val answer: BilanAnswerEntity,
+    @Embedded val answer: BilanAnswerEntity,
+    @Relation(parentColumn = "id", entityColumn = "answerId")
     val response: List<BilanResponseEntity>,
+    @Relation(parentColumn = "messageKey", entityColumn = "messageKey")
     val messageKeyTranslation: List<TranslationEntity>,
+    @Relation(parentColumn = "popupMessage", entityColumn = "messageKey")
     val popUpMessageTranslation: List<TranslationEntity>,
+    @Relation(parentColumn = "categoryKey", entityColumn = "messageKey")
     val categoryKeyTranslation: List<TranslationEntity>,
+    @Relation(parentColumn = "videoUrl", entityColumn = "messageKey")
     val videoTranslation: List<TranslationEntity>
 )
