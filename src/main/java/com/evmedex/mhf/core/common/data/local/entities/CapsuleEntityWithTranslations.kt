@@ -4,7 +4,8 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills each list with translation rows whose textKey equals the key; empty when none match.
+ * Room fills each list with translation rows whose messageKey equals the key; empty when none
+ * match.
  */
 data class CapsuleEntityWithTranslations(
 
@@ -13,13 +14,13 @@ data class CapsuleEntityWithTranslations(
 
     @Relation(
         parentColumn = "titleKey",
-        entityColumn = "textKey"
+        entityColumn = "messageKey"
     )
     val titleTranslations: List<TranslationEntity>,
 
     @Relation(
         parentColumn = "descriptionKey",
-        entityColumn = "textKey"
+        entityColumn = "messageKey"
     )
     val descriptionTranslations: List<TranslationEntity>
 )

@@ -4,7 +4,7 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Holds translation rows whose textKey equals titleKey; empty when none match.
+ * Holds translation rows whose messageKey equals titleKey; empty when none match.
  */
 data class ElearningEntityWithTranslation(
     @Embedded
@@ -12,7 +12,7 @@ data class ElearningEntityWithTranslation(
 
     @Relation(
         parentColumn = "titleKey",
-        entityColumn = "textKey"
+        entityColumn = "messageKey"
     )
     val nameTranslationEntity: List<TranslationEntity>
 )

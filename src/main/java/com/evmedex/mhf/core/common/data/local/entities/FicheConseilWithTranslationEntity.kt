@@ -4,7 +4,7 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills each list with every TranslationEntity whose keyName equals the matching fiche
+ * Room fills each list with every TranslationEntity whose messageKey equals the matching fiche
  * column. A key can therefore yield several rows, and a null or unmatched key yields an empty
  * list. The lists come from separate queries run after the fiche row is read.
  */
@@ -14,61 +14,61 @@ data class FicheConseilWithTranslationEntity(
 
     @Relation(
         parentColumn = "titleKey",
-        entityColumn = "keyName"
+        entityColumn = "messageKey"
     )
     val title: List<TranslationEntity>,
 
     @Relation(
         parentColumn = "descriptionKey",
-        entityColumn = "keyName"
+        entityColumn = "messageKey"
     )
     val description: List<TranslationEntity>,
 
     @Relation(
         parentColumn = "legumesSaison1",
-        entityColumn = "keyName"
+        entityColumn = "messageKey"
     )
     val legumesSaison1: List<TranslationEntity>,
 
     @Relation(
         parentColumn = "legumesSaison2",
-        entityColumn = "keyName"
+        entityColumn = "messageKey"
     )
     val legumesSaison2: List<TranslationEntity>,
 
     @Relation(
         parentColumn = "legumesSaison3",
-        entityColumn = "keyName"
+        entityColumn = "messageKey"
     )
     val legumesSaison3: List<TranslationEntity>,
 
     @Relation(
         parentColumn = "legumesSaison4",
-        entityColumn = "keyName"
+        entityColumn = "messageKey"
     )
     val legumesSaison4: List<TranslationEntity>,
 
     @Relation(
         parentColumn = "fruitsSaison1",
-        entityColumn = "keyName"
+        entityColumn = "messageKey"
     )
     val fruitsSaison1: List<TranslationEntity>,
 
     @Relation(
         parentColumn = "fruitsSaison2",
-        entityColumn = "keyName"
+        entityColumn = "messageKey"
     )
     val fruitsSaison2: List<TranslationEntity>,
 
     @Relation(
         parentColumn = "fruitsSaison3",
-        entityColumn = "keyName"
+        entityColumn = "messageKey"
     )
     val fruitsSaison3: List<TranslationEntity>,
 
     @Relation(
         parentColumn = "fruitsSaison4",
-        entityColumn = "keyName"
+        entityColumn = "messageKey"
     )
     val fruitsSaison4: List<TranslationEntity>
 )

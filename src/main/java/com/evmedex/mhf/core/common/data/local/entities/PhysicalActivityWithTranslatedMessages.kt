@@ -4,20 +4,20 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Each relation matches its key column against message_code and collects every matching
+ * Each relation matches its key column against messageKey and collects every matching
  * translation row; a null activityDescriptionKey gives an empty list.
  */
 data class PhysicalActivityWithTranslatedMessages(
     @Embedded val activity: PhysicalActivityEntity,
     @Relation(
         parentColumn = "activityDescriptionKey",
-        entityColumn = "message_code",
+        entityColumn = "messageKey",
         entity = TranslationEntity::class
     )
     val descriptionTranslations: List<TranslationEntity>,
     @Relation(
         parentColumn = "keyName",
-        entityColumn = "message_code",
+        entityColumn = "messageKey",
         entity = TranslationEntity::class
     )
     val name: List<TranslationEntity>

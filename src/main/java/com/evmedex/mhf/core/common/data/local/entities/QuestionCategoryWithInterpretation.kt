@@ -8,21 +8,21 @@ data class QuestionCategoryWithInterpretation(
 
     @Relation(
         parentColumn = "titleKey",
-        entityColumn = "message_code",
+        entityColumn = "messageKey",
         entity = TranslationEntity::class
     )
     val titleTranslation: List<TranslationEntity>,
 
     @Relation(
         parentColumn = "feedbackKey",
-        entityColumn = "message_code",
+        entityColumn = "messageKey",
         entity = TranslationEntity::class
     )
     val feedbackTranslation: List<TranslationEntity>,
 
     @Relation(
         parentColumn = "id",
-        entityColumn = "categoryId",
+        entityColumn = "questionCategoryId",
         entity = CategoryInterpretationEntity::class
     )
     val interpretations: List<CategoryInterpretationWithTranslatedMessage>

@@ -4,15 +4,15 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills titleTranslation with every translation whose entityId equals sleepActivityId, or an
- * empty list when there are none.
+ * Room fills titleTranslation with every translation whose messageKey equals the activity's
+ * name, or an empty list when there are none.
  */
 data class SleepActivityWithTranslations(
     @Embedded val sleepActivityEntity: SleepActivityEntity,
 
     @Relation(
-        parentColumn = "sleepActivityId",
-        entityColumn = "entityId",
+        parentColumn = "name",
+        entityColumn = "messageKey",
     )
     val titleTranslation: List<TranslationEntity>
 )
