@@ -18,13 +18,10 @@ import com.github.mikephil.charting.highlight.Highlight;
 public class MarkerView extends RelativeLayout implements IMarker {
     private Chart<?> mChart;
 
-    /** A layoutResource of 0 leaves the marker empty for the subclass to fill. */
     public MarkerView(Context context, int layoutResource) {
         super(context);
-        if (layoutResource != 0) {
-            View inflated = LayoutInflater.from(context).inflate(layoutResource, this);
-            inflated.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        }
+        View inflated = LayoutInflater.from(context).inflate(layoutResource, this);
+        inflated.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setChartView(Chart<?> chart) {

@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import com.cysaren.tavie.chartlib.R;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -19,8 +20,8 @@ public class XYMarkerViewFloat extends MarkerView {
     private final TextView tvContent;
 
     public XYMarkerViewFloat(Context context) {
-        super(context, 0);
-        tvContent = new TextView(context);
+        super(context, R.layout.xy_marker_view_float);
+        tvContent = findViewById(R.id.tvContent);
         tvContent.setTextColor(Color.WHITE);
         tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         int padding = (int) Utils.convertDpToPixel(6);
@@ -29,7 +30,6 @@ public class XYMarkerViewFloat extends MarkerView {
         background.setColor(Color.parseColor("#485465"));
         background.setCornerRadius(Utils.convertDpToPixel(8));
         tvContent.setBackground(background);
-        addView(tvContent);
     }
 
     @Override

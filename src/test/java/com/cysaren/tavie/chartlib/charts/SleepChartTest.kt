@@ -71,6 +71,8 @@ class SleepChartTest {
         chart.measure(800, 600)
         chart.layout(0, 0, 800, 600)
         chart.draw(Canvas(Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)))
+        // The library's line chart builds its value marker from the marker's layout.
+        TavieLineChart(RuntimeEnvironment.getApplication())
     }
 
     @Test
