@@ -159,18 +159,22 @@ class QuickReliefExerciseJobsTest {
         assertEquals(listOf(false, true, false, false), state.musicDuration.map { it.isSelected })
     }
 
-    @Test
-    fun audioExerciseCountsDownWhilePlayingAndFinishesAtZero() {
-        runBlocking { db.quickReliefExerciseDao().insertExercises(listOf(exercise(9, "NO_MUSIC", "3"))) }
+    private fun audioExerciseViewModel(exerciseId: Int): QuickReliefExerciseViewModel {
         val player = AudioPlayerRepositoryImpl(ExoAudioPlayerDataSource(context))
-        val viewModel = QuickReliefExerciseViewModel(
-            SavedStateHandle(mapOf("exerciseNavigationModel" to ExerciseNavigationModel(exerciseId = 9).toString())),
+        return QuickReliefExerciseViewModel(
+            SavedStateHandle(mapOf("exerciseNavigationModel" to ExerciseNavigationModel(exerciseId = exerciseId).toString())),
             GetQuickRelaxationExerciseByIdUseCase(exercises),
             GetMusicByIdUseCase(musics),
             GetCurrentLanguageUseCase(LanguageRepositoryImpl(language)),
             InitializeAudioUseCase(player), RestartAudioUseCase(player), PlayAudioUseCase(player),
             ReleaseAudioUseCase(player), StopAudioUseCase(player), PauseAudioUseCase(player)
         )
+    }
+
+    @Test
+    fun audioExerciseCountsDownWhilePlayingAndFinishesAtZero() {
+        runBlocking { db.quickReliefExerciseDao().insertExercises(listOf(exercise(9, "NO_MUSIC", "3"))) }
+        val viewModel = audioExerciseViewModel(9)
         waitUntil { viewModel.uiState.value.timeLeft == 3L }
         assertFalse(viewModel.uiState.value.isPreparingExercise)
         val events = mutableListOf<QuickReliefExerciseEvent>()
@@ -198,15 +202,7 @@ class QuickReliefExerciseJobsTest {
     fun audioExerciseThatFailsToLoadEndsPreparing() {
         // A duration that is no number makes the exercise lookup throw.
         runBlocking { db.quickReliefExerciseDao().insertExercises(listOf(exercise(11, "NO_MUSIC", ""))) }
-        val player = AudioPlayerRepositoryImpl(ExoAudioPlayerDataSource(context))
-        val viewModel = QuickReliefExerciseViewModel(
-            SavedStateHandle(mapOf("exerciseNavigationModel" to ExerciseNavigationModel(exerciseId = 11).toString())),
-            GetQuickRelaxationExerciseByIdUseCase(exercises),
-            GetMusicByIdUseCase(musics),
-            GetCurrentLanguageUseCase(LanguageRepositoryImpl(language)),
-            InitializeAudioUseCase(player), RestartAudioUseCase(player), PlayAudioUseCase(player),
-            ReleaseAudioUseCase(player), StopAudioUseCase(player), PauseAudioUseCase(player)
-        )
+        val viewModel = audioExerciseViewModel(11)
         waitUntil { !viewModel.uiState.value.isPreparingExercise }
         assertEquals(null, viewModel.uiState.value.exercise)
     }
